@@ -1,0 +1,5 @@
+package com.dorverio.onepiece;
+
+public final class BuildConfig {
+	public static final boolean DEBUG = false;
+}
