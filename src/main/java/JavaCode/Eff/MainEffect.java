@@ -1,0 +1,4 @@
+package JavaCode.Eff;
+
+public class MainEffect {
+}

@@ -1,0 +1,4 @@
+package JavaCode.Object;
+
+public class MainClan {
+}

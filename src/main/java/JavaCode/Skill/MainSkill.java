@@ -1,0 +1,4 @@
+package JavaCode.Skill;
+
+public class MainSkill {
+}
