@@ -1,0 +1,125 @@
+package com.dorverio.onepiece;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowSurfaceView;
+
+/**
+ * The device's screen, which Robolectric does not have: a SurfaceView whose holder draws into a
+ * bitmap. create(w, h) tells the view's callbacks that the surface exists, as the device would;
+ * each posted frame is kept for the host to read.
+ */
+@Implements(SurfaceView.class)
+public class ShadowBitmapSurfaceView extends ShadowSurfaceView {
+	private final BitmapHolder holder = new BitmapHolder();
+
+	@Implementation
+	@Override
+	protected SurfaceHolder getHolder() {
+		return holder;
+	}
+
+	public BitmapHolder bitmapHolder() {
+		return holder;
+	}
+
+	public static class BitmapHolder implements SurfaceHolder {
+		private final List<Callback> callbacks = new ArrayList<Callback>();
+		private Bitmap back;
+		private volatile Bitmap frame;
+		private volatile int frames;
+
+		public void create(int w, int h) {
+			back = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+			for (Callback c : new ArrayList<Callback>(callbacks)) {
+				c.surfaceCreated(this);
+				c.surfaceChanged(this, 0, w, h);
+			}
+		}
+
+		public void destroy() {
+			for (Callback c : new ArrayList<Callback>(callbacks))
+				c.surfaceDestroyed(this);
+		}
+
+		/** The last posted frame, or null before the first. */
+		public Bitmap frame() {
+			return frame;
+		}
+
+		public int frames() {
+			return frames;
+		}
+
+		@Override
+		public void addCallback(Callback callback) {
+			callbacks.add(callback);
+		}
+
+		@Override
+		public void removeCallback(Callback callback) {
+			callbacks.remove(callback);
+		}
+
+		@Override
+		public boolean isCreating() {
+			return false;
+		}
+
+		@Override
+		public void setType(int type) {
+		}
+
+		@Override
+		public void setFixedSize(int width, int height) {
+		}
+
+		@Override
+		public void setSizeFromLayout() {
+		}
+
+		@Override
+		public void setFormat(int format) {
+		}
+
+		@Override
+		public void setKeepScreenOn(boolean screenOn) {
+		}
+
+		@Override
+		public Canvas lockCanvas() {
+			return back == null ? null : new Canvas(back);
+		}
+
+		@Override
+		public Canvas lockCanvas(Rect dirty) {
+			return lockCanvas();
+		}
+
+		@Override
+		public void unlockCanvasAndPost(Canvas canvas) {
+			frame = back.copy(Bitmap.Config.ARGB_8888, false);
+			frames++;
+		}
+
+		@Override
+		public Rect getSurfaceFrame() {
+			return back == null ? null : new Rect(0, 0, back.getWidth(), back.getHeight());
+		}
+
+		@Override
+		public Surface getSurface() {
+			return null;
+		}
+	}
+}

@@ -1,0 +1,141 @@
+package standin;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+/**
+ * What the stand-in server knows: accounts and their characters, made through the clients. Handlers
+ * read and change it while holding its lock (the server calls them inside synchronized (world)).
+ */
+public class World {
+
+	public static class Account {
+		public String user;
+		public String pass;
+		/** Made by a quick login: its name was given by the server and it has no password. */
+		public boolean quick;
+		public final List<Char> chars = new ArrayList<Char>();
+
+		Account(String user, String pass, boolean quick) {
+			this.user = user;
+			this.pass = pass;
+			this.quick = quick;
+		}
+	}
+
+	public static class Char {
+		public final short id;
+		public final String name;
+		public final byte clazz;
+		public short lv = 1;
+		public short head, hair;
+		/** Item id worn in each slot, -1 for an empty slot. */
+		public short[] wearing = new short[] { -1, -1, -1, -1, -1, -1, -1, -1 };
+		public Account owner;
+		/** What the client keeps on the server (SAVE_RMS), by store id. */
+		public final Map<Integer, byte[]> stores = new HashMap<Integer, byte[]>();
+		/** When the asked deletion happens (System.currentTimeMillis()), 0 when none is asked. */
+		public long deleteAt;
+
+		Char(short id, String name, byte clazz, short head, short hair) {
+			this.id = id;
+			this.name = name;
+			this.clazz = clazz;
+			this.head = head;
+			this.hair = hair;
+		}
+	}
+
+	public static final int MAX_CHARS = 3;
+	/** How long a character waits between DEL_CHAR and its deletion; a second DEL_CHAR cancels. */
+	public int deleteWaitSeconds = 60;
+	public static final int NUM_CLASSES = 5;
+
+	public final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
+	private short nextCharId = 1;
+	private int nextQuick = 1;
+	private final Random random = new Random();
+
+	/**
+	 * Versions of the data blobs, in the order CHECK_DATA_VERSION sends them: monsters, potions,
+	 * attribute names, (unused), map names, quest potion names, map items, images, upgrades, clan
+	 * potions.
+	 */
+	public short[] dataVersions = new short[] { 1, 1, 1, 1, 1, 1, 1, 1, 1, 1 };
+
+	public Account account(String user) {
+		return accounts.get(user.toLowerCase());
+	}
+
+	/** A new account, or null when the name is taken. */
+	public Account register(String user, String pass) {
+		if (account(user) != null)
+			return null;
+		Account a = new Account(user, pass, false);
+		accounts.put(user.toLowerCase(), a);
+		return a;
+	}
+
+	public Account quickAccount() {
+		String user;
+		do {
+			user = "guest" + (nextQuick++);
+		} while (account(user) != null);
+		Account a = new Account(user, "", true);
+		accounts.put(user.toLowerCase(), a);
+		return a;
+	}
+
+	public Char charByName(String name) {
+		for (Account a : accounts.values())
+			for (Char c : a.chars)
+				if (c.name.equalsIgnoreCase(name))
+					return c;
+		return null;
+	}
+
+	public Char charById(int id) {
+		for (Account a : accounts.values())
+			for (Char c : a.chars)
+				if (c.id == id)
+					return c;
+		return null;
+	}
+
+	/** Removes the account's characters whose deletion time has come. */
+	public static void purgeDeleted(Account a) {
+		long now = System.currentTimeMillis();
+		for (int i = a.chars.size() - 1; i >= 0; i--) {
+			Char c = a.chars.get(i);
+			if (c.deleteAt != 0 && c.deleteAt <= now)
+				a.chars.remove(i);
+		}
+	}
+
+	public String newPassword() {
+		return "" + (100000 + random.nextInt(900000));
+	}
+
+	/** Turns a quick account into a named one with a password; false when the name is taken. */
+	public boolean rename(Account a, String user, String pass) {
+		if (!user.equalsIgnoreCase(a.user) && account(user) != null)
+			return false;
+		accounts.remove(a.user.toLowerCase());
+		a.user = user;
+		a.pass = pass;
+		a.quick = false;
+		accounts.put(user.toLowerCase(), a);
+		return true;
+	}
+
+	public Char createChar(Account a, String name, byte clazz, short head, short hair) {
+		Char c = new Char(nextCharId++, name, clazz, head, hair);
+		c.owner = a;
+		a.chars.add(c);
+		return c;
+	}
+}
