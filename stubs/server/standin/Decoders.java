@@ -85,6 +85,7 @@ public class Decoders {
 		form(Cmd_Message.CHEST_WANTED, "bs");
 		form(Cmd_Message.ROOM_WANTED, "b");
 		form(Cmd_Message.CMD_EVENT, "b");
+		form(Cmd_Message.ARCHI_DAILY, "bb");
 		// between players
 		form(Cmd_Message.CHAT_POPUP, "U");
 		form(Cmd_Message.CHAT_TAB, "UU");

@@ -115,7 +115,7 @@ public class LoginHandlers {
 					c.send(dialog("The name " + name + " is taken."));
 				} else if (c.account.chars.size() >= World.MAX_CHARS) {
 					c.send(dialog("An account holds at most " + World.MAX_CHARS + " characters."));
-				} else if (clazz < 0 || clazz >= World.NUM_CLASSES) {
+				} else if (clazz < 1 || clazz > World.NUM_CLASSES) {
 					c.send(dialog("Choose a class."));
 				} else {
 					w.createChar(c.account, name, (byte) clazz, (short) r.num(2), (short) r.num(3));

@@ -53,6 +53,7 @@ public class World {
 	public static final int MAX_CHARS = 3;
 	/** How long a character waits between DEL_CHAR and its deletion; a second DEL_CHAR cancels. */
 	public int deleteWaitSeconds = 60;
+	/** Character classes are 1..NUM_CLASSES. */
 	public static final int NUM_CLASSES = 5;
 
 	public final Map<String, Account> accounts = new LinkedHashMap<String, Account>();

@@ -255,6 +255,17 @@ public class MainTab extends AvMain {
 		return y;
 	}
 
+	/** Money with dots between thousands: 1234567 gives "1.234.567". */
+	public static String getDotNumber(long n) {
+		String s = "" + (n < 0 ? -n : n);
+		String r = "";
+		while (s.length() > 3) {
+			r = "." + s.substring(s.length() - 3) + r;
+			s = s.substring(0, s.length() - 3);
+		}
+		return (n < 0 ? "-" : "") + s + r;
+	}
+
 	/** Advances every ticket count-down and the cycle that alternates counts and timers. */
 	public static void updateTimeCountDownTicket() {
 		valuephantram = (valuephantram + 1) % 100;

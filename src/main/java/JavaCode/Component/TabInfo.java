@@ -5,6 +5,7 @@ import JavaCode.Model.Main_Attribute;
 import JavaCode.Model.T;
 import JavaCode.Object.MainInfoItem;
 import JavaCode.Object.MainItem;
+import JavaCode.Object.MainObject;
 import JavaCode.Object.Player;
 import JavaCode.Object.infoShow;
 import JavaCode.Screen.GameScreen;
@@ -193,7 +194,7 @@ public class TabInfo extends MainTab {
 	/** Name and value pairs of page 1. */
 	mVector getInfoPlayer() {
 		mVector vec = new mVector();
-		Player p = GameScreen.player;
+		MainObject p = GameScreen.player;
 		if (p == null)
 			return vec;
 		vec.addElement(new String[] { p.name, T.Lv + " " + p.Lv + " +" + MainItem.strGetPercent(p.percentLv, (byte) 1) });

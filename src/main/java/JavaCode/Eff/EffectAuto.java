@@ -1,6 +1,8 @@
 package JavaCode.Eff;
 
+import JavaCode.Main.GameCanvas;
 import JavaCode.Model.SaveRms;
+import JavaCode.Object.MainObject;
 
 import com.dorverio.onepiece.mGraphics;
 import com.dorverio.onepiece.mImage;
@@ -23,6 +25,10 @@ public class EffectAuto extends MainEffect {
 
 	public int idEff;
 	public boolean isLoop;
+	// when set, the effect stays on this object (at half its height)
+	public MainObject objTo;
+	// ms a looping effect lasts from timeBegin, 0: until removed
+	public int timeLive;
 	int[][] mFrame;
 	int delay = 1;
 
@@ -74,7 +80,7 @@ public class EffectAuto extends MainEffect {
 					}
 				}
 				hashEffAuto.put("" + id, frames);
-				hashDelay.put("" + id, new Integer(delay));
+				hashDelay.put("" + id, Integer.valueOf(delay));
 			}
 			input.close();
 			if (isSave) {
@@ -87,6 +93,18 @@ public class EffectAuto extends MainEffect {
 
 	public void update() {
 		if (isStop) {
+			return;
+		}
+		if (objTo != null) {
+			if (objTo.isRemove) {
+				isStop = true;
+				return;
+			}
+			x = objTo.x;
+			y = objTo.y - objTo.hOne / 2;
+		}
+		if (timeLive > 0 && GameCanvas.timeNow - timeBegin >= timeLive) {
+			isStop = true;
 			return;
 		}
 		f++;

@@ -18,6 +18,7 @@ public class Boat extends MainObject {
 	public short[] mPartImage = PART_DEFAULT;
 	public byte typeBoat;
 	public byte typePirateBoat;
+	public short idIconClan = -1;
 
 	public Boat(short ID, int x, int y, int typeBoat, byte dir) {
 		this.ID = ID;
@@ -39,6 +40,13 @@ public class Boat extends MainObject {
 			mPartImage = mPart;
 		}
 		typePirateBoat = typePirate;
+		setIconClan();
+	}
+
+	/** The sail shows the clan icon of the owner (none without a clan). */
+	public void setIconClan() {
+		MainObject owner = get_Object(ID, CAT_PLAYER);
+		idIconClan = owner != null && owner.clan != null ? owner.clan.idIcon : -1;
 	}
 
 	/** A carried boat keeps under its owner; a sailing one moves to toX. */
@@ -77,6 +85,12 @@ public class Boat extends MainObject {
 			MainImage img = ObjectData.getImageAll(mPartImage[i], ObjectData.hashImageBoat, (short) 8000);
 			if (img.img != null) {
 				g.drawRegion(img.img, 0, 0, img.w, img.h, trans, x, yp, 33);
+			}
+		}
+		if (idIconClan >= 0) {
+			MainImage icon = ObjectData.getImageAll(idIconClan, ObjectData.hashImageIconClan, (short) 7000);
+			if (icon.img != null) {
+				g.drawImage(icon.img, x, yp - hOne / 2, 3);
 			}
 		}
 		if (typePirateBoat > 0) {

@@ -78,6 +78,11 @@ public class Item extends MainItem {
 		setSizeInfo();
 	}
 
+	public void setVecInfo(int w) {
+		wInfo = w;
+		setInfoItem(mInfo);
+	}
+
 	public static int getValueAtt(MainInfoItem[] minfo, int id) {
 		int value = 0;
 		for (int i = 0; i < minfo.length; i++) {

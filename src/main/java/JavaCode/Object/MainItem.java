@@ -27,7 +27,7 @@ import java.util.Hashtable;
 public class MainItem {
 
 	public static final byte TYPE_ITEM = 3, TYPE_POTION = 4, TYPE_QUEST_POTION = 5, TYPE_MATERIAL = 7,
-			TYPE_POTION_CLAN = 8, TYPE_ICON = 100, TYPE_BOAT = 102, TYPE_HAIR = 103, TYPE_ICON_ITEM = 104,
+			TYPE_POTION_CLAN = 8, TYPE_BOAT = 102, TYPE_HAIR = 103, TYPE_ICON_ITEM = 104,
 			TYPE_FASHION = 105, TYPE_HEAD = 108;
 
 	// attribute names, read by LoadNameAttribute: index = attribute id
@@ -287,10 +287,6 @@ public class MainItem {
 		}
 	}
 
-	public void paint(mGraphics g, int x, int y) {
-		paint(g, x, y, 20);
-	}
-
 	/**
 	 * Background of the slot in the colour of the item's grade.
 	 */
@@ -304,7 +300,7 @@ public class MainItem {
 	}
 
 	/**
-	 * Icon and count in the bottom right corner.
+	 * The count in the bottom right corner, when more than one.
 	 */
 	public void paintPotion(mGraphics g, int x, int y, int w) {
 		if (numPotion > 1) {
@@ -396,7 +392,7 @@ public class MainItem {
 		if (wmax > wInfo) {
 			wInfo = wmax;
 		}
-		if (wInfo > GameCanvas.w - 16) {
+		if (GameCanvas.w > 0 && wInfo > GameCanvas.w - 16) {
 			wInfo = GameCanvas.w - 16;
 		}
 		hInfo = (vecInfo.size() + 1) * GameCanvas.hText + 8;

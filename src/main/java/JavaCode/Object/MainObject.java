@@ -88,6 +88,10 @@ public class MainObject extends AvMain {
 	public long timeBeginSafe, timeBeginItemDropEvent, timeLoadInfo;
 	public boolean isDie, isRemove, isSend, isTanHinh, isFlyDie, isInfo, isLoadTemplate = true, isPaintSpec;
 	public boolean isPlayStand, isPet, isBeginTrain, isMoveNor;
+	// a skill hides the weapon or the legs while it draws them itself
+	public boolean isPaintWeapon = true, isPaintLeg = true;
+	// dx: a shake of the drawn body; indexEff_1: the row of skill effects drawn for this object
+	public int dx, indexEff_1;
 	public MainClan clan;
 	public Boat boatSea;
 	public BigBossLittleGraden bossLittle;
@@ -182,7 +186,9 @@ public class MainObject extends AvMain {
 
 	@Override
 	public void paint(mGraphics g) {
-		if (Action != ACTION_DIE || !isDie) {
+		if (boatSea != null && boatSea.ID == ID) {
+			boatSea.paint(g);
+		} else if (Action != ACTION_DIE || !isDie) {
 			g.drawImage(imgShadow, x, y - dySea / 10, 3);
 		}
 		if (!isTanHinh || this == GameScreen.player) {
@@ -209,7 +215,17 @@ public class MainObject extends AvMain {
 			step = mFrameChar[act][(f / TIME_STEP) % mFrameChar[act].length];
 		}
 		int trans = type_left_right == 2 ? 2 : 0;
-		paintParts(g, step, x, y - dy - dySea / 10, trans);
+		paintParts(g, step, x + dx, y - dy - dySea / 10, trans);
+	}
+
+	/** The character at (x, y) in frame of its current Action, facing right for dir 2. */
+	public void paintBody(mGraphics g, int x, int y, int frame, int dir, boolean isWeapon) {
+		int act = Action < 0 || Action >= mFrameChar.length ? 0 : Action;
+		int[] step = mFrameChar[act][(frame < 0 ? 0 : frame) % mFrameChar[act].length];
+		boolean w = isPaintWeapon;
+		isPaintWeapon = isWeapon;
+		paintParts(g, step, x, y, dir == 2 ? 2 : 0);
+		isPaintWeapon = w;
 	}
 
 	public void paintParts(mGraphics g, int[] step, int xp, int yp, int trans) {
@@ -217,14 +233,18 @@ public class MainObject extends AvMain {
 		if (weaponFashion >= 0 && isDonotShowWeaponF == 0) {
 			w = weaponFashion;
 		}
-		paintPart(g, getPart(leg), step[2], xp, yp, trans);
+		if (isPaintLeg) {
+			paintPart(g, getPart(leg), step[2], xp, yp, trans);
+		}
 		paintPart(g, getPart(body), step[1], xp, yp, trans);
 		paintPart(g, getPart(head), step[0], xp, yp, trans);
 		paintPart(g, getPart(hair), 0, xp, yp, trans);
 		if (isDonotShowHat == 0) {
 			paintPart(g, getPart(hat), 0, xp, yp, trans);
 		}
-		paintPart(g, getPart(w), step[3], xp, yp, trans);
+		if (isPaintWeapon) {
+			paintPart(g, getPart(w), step[3], xp, yp, trans);
+		}
 	}
 
 	/** One PartImage of part p, placed by its dx, dy from the foot point (mirrored with trans 2). */
@@ -359,6 +379,9 @@ public class MainObject extends AvMain {
 		}
 		if (timeBeFire > 0) {
 			timeBeFire--;
+		}
+		if (boatSea != null) {
+			boatSea.update();
 		}
 	}
 
@@ -501,6 +524,23 @@ public class MainObject extends AvMain {
 			vySea = -vySea;
 		}
 		dySea += vySea;
+	}
+
+	/** A jump of a skill falls back to the ground. */
+	public void updateDy() {
+		if (dy > 0) {
+			dy -= 20;
+			if (dy < 0) {
+				dy = 0;
+			}
+		}
+	}
+
+	/** A chat bubble; isStop false keeps it up until another replaces it. */
+	public void addChat(String text, boolean isStop) {
+		chat = new PopupChat();
+		chat.setChat(text, isStop);
+		chat.updatePos(x, y - dy - hOne - 20 - dhCharPopup - dySea / 10);
 	}
 
 	public void updateChatPopup(int dh) {
@@ -813,10 +853,14 @@ public class MainObject extends AvMain {
 		return null;
 	}
 
+	/** A tap on another player, when already the target, opens its profile. */
 	public void setTouchPoint() {
-		setFireObject(0);
+		if (this != GameScreen.player && typeObject == CAT_PLAYER) {
+			GameCanvas.gameScr.ShowInfoOtherPlayer(name);
+		}
 	}
 
+	/** A hotkey used with this player as the target (the server decides whether it may be hit). */
 	public void setFireObject(int value) {
 		if (this != GameScreen.player && typeObject == CAT_PLAYER && Action != ACTION_DIE) {
 			GameScreen.player.beginPlayerFire(value);

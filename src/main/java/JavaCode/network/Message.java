@@ -15,7 +15,6 @@ public class Message {
 
 	private ByteArrayOutputStream os;
 	private DataOutputStream dos;
-	private ByteArrayInputStream is;
 	private DataInputStream dis;
 	private byte[] data;
 
@@ -29,8 +28,7 @@ public class Message {
 	public Message(byte command, byte[] data) {
 		this.command = command;
 		this.data = data;
-		is = new ByteArrayInputStream(data);
-		dis = new DataInputStream(is);
+		dis = new DataInputStream(new ByteArrayInputStream(data));
 	}
 
 	/** The bytes written so far, or the payload of a received message. */
@@ -41,11 +39,8 @@ public class Message {
 	}
 
 	public DataInputStream reader() {
-		if (dis == null) {
-			data = getData();
-			is = new ByteArrayInputStream(data);
-			dis = new DataInputStream(is);
-		}
+		if (dis == null)
+			dis = new DataInputStream(new ByteArrayInputStream(getData()));
 		return dis;
 	}
 

@@ -453,6 +453,14 @@ public class GlobalService extends Cmd_Message {
 		send();
 	}
 
+	/** type 1: take the reward of row index. */
+	public void Archi_Daily(byte type, byte index) {
+		init(ARCHI_DAILY);
+		writeByte(type);
+		writeByte(index);
+		send();
+	}
+
 	// --- between players ---
 
 	public void chatPopup(String text) {

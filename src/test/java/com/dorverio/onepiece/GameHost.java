@@ -12,6 +12,8 @@ import android.view.inputmethod.EditorInfo;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import JavaCode.Main.GameCanvas;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
@@ -27,9 +29,17 @@ public class GameHost {
 	public final GameMidlet midlet;
 	public final ShadowBitmapSurfaceView.BitmapHolder screen;
 
+	/** The game as started on a device, with the server that its settings name. */
 	public GameHost() {
+		this(-1);
+	}
+
+	/** The game pointed at the stand-in server on port (a test's own), unless port is -1. */
+	public GameHost(int port) {
 		controller = Robolectric.buildActivity(GameMidlet.class).setup();
 		midlet = controller.get();
+		if (port != -1)
+			GameCanvas.port = port;
 		screen = ((ShadowBitmapSurfaceView) Shadow.extract(GameMidlet.gameCanvas)).bitmapHolder();
 		screen.create(MotherCanvas.w * mGraphics.zoomLevel, MotherCanvas.h * mGraphics.zoomLevel);
 	}
