@@ -17,6 +17,14 @@ public class Client {
 	public World.Account account;
 	/** Set by SELECT_CHAR; null before. */
 	public World.Char ch;
+	/** The character's entry into the world (data, MAIN_CHAR_INFO, first CHANGE_MAP) was sent. */
+	public boolean entered;
+	/** The client has the map ch.map loaded (changeMapOk came): it sees and is seen there. */
+	public boolean inMap;
+	/** The exit the character stands at, offered with OK_CHANGE_MAP_LINK; null when none. */
+	public WorldData.Exit exitOffered;
+	/** The client got the body-part catalog (GET_DATA 23). */
+	public boolean hasParts;
 
 	Client(int id, StandInServer server, Socket socket) throws IOException {
 		this.id = id;
@@ -45,6 +53,7 @@ public class Client {
 
 	public void send(Out m) {
 		byte[] payload = m.payload();
+		boolean failed = false;
 		synchronized (out) {
 			if (!open)
 				return;
@@ -54,9 +63,12 @@ public class Client {
 				out.write(payload);
 				out.flush();
 			} catch (IOException e) {
-				close();
+				failed = true;
 			}
 		}
+		// closed outside the lock of the stream: closing tells the others on the map
+		if (failed)
+			close();
 	}
 
 	public boolean isOpen() {

@@ -27,8 +27,10 @@ public class LoginHandlers {
 			public void handle(Client c, Request r) {
 				World.Account a = w.quickAccount();
 				c.account = a;
+				GameHandlers.left(s, c);
 				c.ch = null;
 				c.send(new Out(Cmd_Message.FRIST_LOGIN).utf(a.user));
+				GameHandlers.sendParts(w, c);
 				c.send(listChar(a));
 			}
 		});
@@ -97,7 +99,9 @@ public class LoginHandlers {
 						return;
 					}
 				c.account = a;
+				GameHandlers.left(s, c);
 				c.ch = null;
+				GameHandlers.sendParts(w, c);
 				c.send(listChar(a));
 			}
 		});
@@ -119,6 +123,7 @@ public class LoginHandlers {
 					c.send(dialog("Choose a class."));
 				} else {
 					w.createChar(c.account, name, (byte) clazz, (short) r.num(2), (short) r.num(3));
+					GameHandlers.sendParts(w, c);
 					c.send(listChar(c.account));
 				}
 			}
@@ -149,6 +154,7 @@ public class LoginHandlers {
 				World.Char ch = ownChar(c, r.num(0));
 				if (ch == null)
 					return;
+				GameHandlers.left(s, c);
 				c.ch = ch;
 				c.send(new Out(Cmd_Message.LOGIN));
 			}

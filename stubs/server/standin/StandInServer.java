@@ -62,6 +62,13 @@ public class StandInServer {
 		t.setDaemon(true);
 		s.acceptThread = t;
 		t.start();
+		Thread ticker = new Thread(new Runnable() {
+			public void run() {
+				s.tickLoop();
+			}
+		}, "standin-ticker");
+		ticker.setDaemon(true);
+		ticker.start();
 		return s;
 	}
 
@@ -71,6 +78,25 @@ public class StandInServer {
 		listener.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port));
 		LoginHandlers.register(this);
 		StoreHandlers.register(this);
+		GameHandlers.register(this);
+	}
+
+	/** The world's clock: monsters walk and come back (GameHandlers.tick). */
+	private void tickLoop() {
+		while (running) {
+			try {
+				Thread.sleep(GameHandlers.TICK_MS);
+			} catch (InterruptedException e) {
+				return;
+			}
+			synchronized (world) {
+				try {
+					GameHandlers.tick(this);
+				} catch (RuntimeException e) {
+					e.printStackTrace();
+				}
+			}
+		}
 	}
 
 	public int port() {
@@ -145,6 +171,9 @@ public class StandInServer {
 		synchronized (clients) {
 			clients.remove(c);
 			clients.notifyAll();
+		}
+		synchronized (world) {
+			GameHandlers.left(this, c);
 		}
 	}
 

@@ -40,6 +40,17 @@ public class World {
 		public final Map<Integer, byte[]> stores = new HashMap<Integer, byte[]>();
 		/** When the asked deletion happens (System.currentTimeMillis()), 0 when none is asked. */
 		public long deleteAt;
+		/** Where the character is: map id (WorldData.MAPS) and foot point in pixels. */
+		public int map = WorldData.START_MAP, x = WorldData.START_X, y = WorldData.START_Y;
+		public int hp, mp;
+		/** Experience into the current level, and money: beli, gems. */
+		public int exp;
+		public long beli = 500;
+		public int gem;
+		/** Points to raise stats (STAT_NAMES) and skills, the stats raised, skill levels by skill id. */
+		public int pointAttribute, pointSkill;
+		public int[] stats = new int[WorldData.STAT_NAMES.length];
+		public final Map<Integer, Integer> skillLv = new HashMap<Integer, Integer>();
 
 		Char(short id, String name, byte clazz, short head, short hair) {
 			this.id = id;
@@ -47,7 +58,67 @@ public class World {
 			this.clazz = clazz;
 			this.head = head;
 			this.hair = hair;
+			for (WorldData.Skill sk : WorldData.skillsOf(clazz))
+				if (sk.learnLv > 0)
+					skillLv.put(Integer.valueOf(sk.id), Integer.valueOf(1));
+			hp = maxHp();
+			mp = maxMp();
 		}
+
+		public int maxHp() {
+			return 100 + 20 * (lv - 1) + 10 * stats[2];
+		}
+
+		public int maxMp() {
+			return 50 + 5 * (lv - 1) + 5 * stats[3];
+		}
+
+		/** Experience a level needs. */
+		public int expToLevel() {
+			return 100 * lv;
+		}
+	}
+
+	/** A monster on a map: where it stands now, its home point (it walks near it) and its HP. */
+	public static class Monster {
+		public final short id;
+		public final WorldData.MonsterKind kind;
+		public final int map, homeX, homeY;
+		public int x, y, hp;
+		/** When a dead monster comes back (System.currentTimeMillis()), 0 while alive. */
+		public long reviveAt;
+
+		Monster(short id, WorldData.MonsterKind kind, int map, int x, int y) {
+			this.id = id;
+			this.kind = kind;
+			this.map = map;
+			this.homeX = x;
+			this.homeY = y;
+			this.x = x;
+			this.y = y;
+			this.hp = kind.maxHp;
+		}
+
+		public boolean alive() {
+			return hp > 0;
+		}
+	}
+
+	/** The monsters of every map, made from the spawns of WorldData. */
+	public final List<Monster> monsters = new ArrayList<Monster>();
+
+	public World() {
+		short id = 1;
+		for (int m = 0; m < WorldData.MAPS.length; m++)
+			for (WorldData.Spawn sp : WorldData.MAPS[m].spawns)
+				monsters.add(new Monster(id++, WorldData.monsterKind(sp.kind), m, sp.x, sp.y));
+	}
+
+	public Monster monster(int id) {
+		for (Monster m : monsters)
+			if (m.id == id)
+				return m;
+		return null;
 	}
 
 	public static final int MAX_CHARS = 3;

@@ -56,15 +56,9 @@ public class MainTab extends AvMain {
 		imgLvDevilSkill = mImage.createImage("/interface/lvdevil.png");
 	}
 
+	/** A sheet that is missing still gives a FrameImage, which then draws nothing. */
 	static FrameImage loadFrame(String path, int w, int h) {
-		try {
-			mImage img = mImage.createImage(path);
-			if (img != null && img.image != null)
-				return new FrameImage(img, w, h);
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		return null;
+		return new FrameImage(mImage.createImage(path), w, h);
 	}
 
 	/**
@@ -293,7 +287,7 @@ public class MainTab extends AvMain {
 			g.setColor(0xffe9d3a4);
 			g.fillRect(xp - 17, yp - hItemTab / 2 + 1, 40, hItemTab - 2);
 		}
-		if (fraIconTab != null)
+		if (fraIconTab.imgFrame != null && fraIconTab.imgFrame.image != null)
 			fraIconTab.drawFrame(indexIconTab, xp, yp, 0, 3, g);
 		else {
 			g.setColor(isSelect ? 0xffffcc33 : 0xff8a5f39);

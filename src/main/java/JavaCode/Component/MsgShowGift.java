@@ -26,7 +26,8 @@ public class MsgShowGift extends MsgDialog {
 		if (maxCol < 1)
 			maxCol = 1;
 		int rows = (mItem.length + maxCol - 1) / maxCol;
-		hItems = rows * (wItem + GameCanvas.hText);
+		// a line for the name of the chosen item, then the rows of icons with their counts
+		hItems = GameCanvas.hText + rows * (wItem + GameCanvas.hText);
 		hDia += hItems;
 		if (hDia > GameCanvas.h - 10)
 			hDia = GameCanvas.h - 10;
@@ -38,7 +39,7 @@ public class MsgShowGift extends MsgDialog {
 	public void paint(mGraphics g) {
 		super.paint(g);
 		GameCanvas.resetTrans(g);
-		int yBegin = yCmd - hItems - 2;
+		int yBegin = yCmd - hItems - 2 + GameCanvas.hText;
 		for (int i = 0; i < mItem.length; i++) {
 			Item_Drop it = mItem[i];
 			int n = mItem.length - i / maxCol * maxCol;
@@ -59,7 +60,7 @@ public class MsgShowGift extends MsgDialog {
 	@Override
 	public void updatePointer() {
 		if (GameCanvas.isPointerSelect) {
-			int yBegin = yCmd - hItems - 2;
+			int yBegin = yCmd - hItems - 2 + GameCanvas.hText;
 			for (int i = 0; i < mItem.length; i++) {
 				int n = mItem.length - i / maxCol * maxCol;
 				if (n > maxCol)

@@ -64,22 +64,15 @@ public class MapOff_RedLine {
 			tickSendDie++;
 		}
 		xOffline += v;
-		// the waves scroll to the left and come back in on the right
-		int wAll = (GameCanvas.w / 24 + 4) * 24;
+		// the columns stay where LoadRedLine put them (the slope of the line); xOffline scrolls
+		// their drawing, and the waves roll
 		for (int i = 0; i < vecSongTuong.size(); i++) {
 			Point p = (Point) vecSongTuong.elementAt(i);
-			p.x -= v;
-			if (p.x < -24)
-				p.x += wAll;
 			if (GameCanvas.gameTick % 3 == 0)
 				p.frame = (p.frame + 1) % 7;
 		}
-		int wSea = (GameCanvas.w / 24 + 2) * 24;
 		for (int i = 0; i < vecSongBien.size(); i++) {
 			Point p = (Point) vecSongBien.elementAt(i);
-			p.x -= v / 2 + 1;
-			if (p.x < -24)
-				p.x += wSea;
 			if (GameCanvas.gameTick % 4 == 0)
 				p.frame = (p.frame + 1) % 7;
 		}
@@ -118,21 +111,27 @@ public class MapOff_RedLine {
 	/** Drawn in screen coordinates (the camera stays at 0, 0 on this map). */
 	public static void paint(mGraphics g) {
 		g.setColor(0x7ec8f0);
-		g.fillRect(0, 0, GameCanvas.w, yOffline);
-		// the red wall of the line, above the waves
-		g.setColor(0xa02020);
-		g.fillRect(0, 0, GameCanvas.w, yOffline - 30);
-		g.setColor(0x1e5fa0);
-		g.fillRect(0, yOffline, GameCanvas.w, GameCanvas.h - yOffline);
+		g.fillRect(0, 0, GameCanvas.w, GameCanvas.h);
+		int dx = xOffline % 24;
+		for (int i = 0; i < vecSongTuong.size(); i++) {
+			Point p = (Point) vecSongTuong.elementAt(i);
+			int yLine = yOffline + p.y;
+			// the red wall above the line, the sea below it
+			g.setColor(0xa02020);
+			g.fillRect(p.x, 0, 24, yLine - 30);
+			g.setColor(0x1e5fa0);
+			g.fillRect(p.x, yLine, 24, GameCanvas.h - yLine);
+		}
+		int dxSea = (xOffline / 2) % 24;
 		for (int i = 0; i < vecSongBien.size(); i++) {
 			Point p = (Point) vecSongBien.elementAt(i);
 			g.setColor(p.isSmall ? 0x2f7fc0 : 0x2a70b0);
-			g.fillRect(p.x, yOffline + p.y + p.frame % 3, p.isSmall ? 12 : 20, 3);
+			g.fillRect(p.x - dxSea, yOffline + p.y + p.frame % 3, p.isSmall ? 12 : 20, 3);
 		}
 		for (int i = 0; i < vecSongTuong.size(); i++) {
 			Point p = (Point) vecSongTuong.elementAt(i);
 			g.setColor(0xe8f4ff);
-			g.fillRoundRect(p.x, yOffline + p.y - 8 - p.frame % 4, 22, 10, 8, 8);
+			g.fillRoundRect(p.x - dx, yOffline + p.y - 8 - p.frame % 4, 22, 10, 8, 8);
 		}
 		for (int i = 0; i < vecEffSongTuong.size(); i++) {
 			Point p = (Point) vecEffSongTuong.elementAt(i);

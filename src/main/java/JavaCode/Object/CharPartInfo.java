@@ -1,5 +1,7 @@
 package JavaCode.Object;
 
+import JavaCode.Model.SaveRms;
+
 import com.dorverio.onepiece.MyHashTable;
 
 import java.io.DataInputStream;
@@ -15,6 +17,14 @@ public class CharPartInfo {
 	public static final byte PART_HEAD = 0, PART_BODY = 1, PART_LEG = 2, PART_WEAPON = 3, PART_HAIR = 4, PART_HAT = 5;
 
 	public static MyHashTable hashMyPart = new MyHashTable();
+
+	static {
+		// the catalog kept from the last time (ReadMessenge saves it as "dataCharPart")
+		DataInputStream dis = SaveRms.loadData("dataCharPart");
+		if (dis != null) {
+			LoadDataCharPart(dis, 0);
+		}
+	}
 
 	/**
 	 * Blob: short count, then per part: short index, byte type, and for each of the PartImage

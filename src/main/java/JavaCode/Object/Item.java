@@ -58,7 +58,7 @@ public class Item extends MainItem {
 		vecInfo.removeAllElements();
 		byte colorLv = 0;
 		if (GameScreen.player != null && GameScreen.player.Lv < Lv_RQ) {
-			colorLv = 6;
+			colorLv = 4;
 		}
 		vecInfo.addElement(new infoShow(-1, Lv_RQ, T.LvItem + Lv_RQ, colorLv, infoShow.HARDCODE_CHECK_LVRQ));
 		if (charClass >= 0 && T.mClazz != null && charClass < T.mClazz.length) {
@@ -70,10 +70,10 @@ public class Item extends MainItem {
 			vecInfo.addElement(new infoShow(att.id, att.value, getStrAttribute(att.id, att.value), color, att.colorMain));
 		}
 		if (numHoleEmpty > 0 || mDaKham.length > 0) {
-			vecInfo.addElement(new infoShow(-1, mDaKham.length, T.cmdDaKham + ": " + mDaKham.length + "/" + (mDaKham.length + numHoleEmpty), (byte) 4, (byte) -1));
+			vecInfo.addElement(new infoShow(-1, mDaKham.length, T.cmdDaKham + ": " + mDaKham.length + "/" + (mDaKham.length + numHoleEmpty), (byte) 3, (byte) -1));
 		}
 		if (typelock == 1) {
-			vecInfo.addElement(new infoShow(-1, 0, T.strlock, (byte) 6, (byte) -1));
+			vecInfo.addElement(new infoShow(-1, 0, T.strlock, (byte) 5, (byte) -1));
 		}
 		setSizeInfo();
 	}

@@ -36,8 +36,8 @@ public class MainItem {
 	public static Hashtable hashMaterialTem = new Hashtable();
 	// clan potion templates by "" + id
 	public static Hashtable hashPotionClan = new Hashtable();
-	// background colours of the slot by colorName
-	public static int[] mColorItem = { 0x3c3c3c, 0x2f6f2f, 0x2c4f9a, 0x7a2f9a, 0xa8781c, 0x9a2c2c, 0x5a5a5a };
+	// background of the slot by colorName, dark tints of the name colours (AvMain.colorText)
+	public static int[] mColorItem = { 0x3c3c3c, 0x6a5a10, 0x1f5a1f, 0x1c3a70, 0x6a1c1c, 0x6a3a08, 0x4a2a6a };
 
 	public short ID;
 	public byte typeObject;
@@ -204,7 +204,7 @@ public class MainItem {
 
 	/**
 	 * Comparison lines of an equipment item against the one worn in the same slot: for each
-	 * attribute, the difference (green up, red down). Empty when nothing is worn there.
+	 * attribute, the difference (colour 2 up, 4 down). Empty when nothing is worn there.
 	 */
 	public static mVector getInfoSS(MainItem item) {
 		mVector vec = new mVector();
@@ -227,12 +227,12 @@ public class MainItem {
 		for (int i = 0; i < mine.length; i++) {
 			int value = mine[i].value - Item.getValueAtt(other, mine[i].id);
 			if (value != 0) {
-				vec.addElement(new infoShow(mine[i].id, value, getStrAttribute(mine[i].id, value), (byte) (value > 0 ? 1 : 6), (byte) -1));
+				vec.addElement(new infoShow(mine[i].id, value, getStrAttribute(mine[i].id, value), (byte) (value > 0 ? 2 : 4), (byte) -1));
 			}
 		}
 		for (int i = 0; i < other.length; i++) {
 			if (Item.getValueAtt(mine, other[i].id) == 0 && other[i].value != 0) {
-				vec.addElement(new infoShow(other[i].id, -other[i].value, getStrAttribute(other[i].id, -other[i].value), (byte) 6, (byte) -1));
+				vec.addElement(new infoShow(other[i].id, -other[i].value, getStrAttribute(other[i].id, -other[i].value), (byte) 4, (byte) -1));
 			}
 		}
 		return vec;
@@ -320,11 +320,11 @@ public class MainItem {
 	 * Blinking frame of a good (colour above 2) item.
 	 */
 	public void paintEffSub(mGraphics g, int x, int y, int w, int type) {
-		if (colorName < 3 || colorName >= mColorItem.length) {
+		if (colorName < 3 || colorName >= AvMain.colorText.length) {
 			return;
 		}
 		if (GameCanvas.gameTick / 4 % 2 == 0) {
-			g.setColor(mColorItem[colorName]);
+			g.setColor(AvMain.colorText[colorName]);
 			g.drawRect(x - w / 2, y - w / 2, w - 1, w - 1);
 		}
 	}

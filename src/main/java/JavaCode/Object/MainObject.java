@@ -55,9 +55,27 @@ public class MainObject extends AvMain {
 	/** Attack rows for the plash: the frame index inside mFrameChar[2]. */
 	public static int[] mFireFrame = { 0, 0, 1, 1, 2, 2, 3, 3, 3 };
 	public static final int TIME_STEP = 3;
+	public static final int TIME_HURT = 6;
 
 	public static mImage imgShadow, imgShadowSmall, imgCombo;
 	public static FrameImage fraEffBoss, fraEventMoon;
+
+	static {
+		loadImageObject();
+	}
+
+	/** The shared images of map objects (and of their chat bubbles). */
+	public static void loadImageObject() {
+		imgShadow = mImage.createImage("/interface/shadow.png");
+		imgShadowSmall = mImage.createImage("/interface/shadowsmall.png");
+		imgCombo = mImage.createImage("/interface/namenpc.png");
+		fraEffBoss = new FrameImage(mImage.createImage("/interface/effboss.png"), 40, 40);
+		fraEventMoon = new FrameImage(mImage.createImage("/interface/eventmoon.png"), 24, 24, 3);
+		if (PopupChat.mPopup[0] == null) {
+			PopupChat.mPopup[0] = mImage.createImage("/interface/popup0.png");
+			PopupChat.mPopup[1] = mImage.createImage("/interface/popup1.png");
+		}
+	}
 	public static String[] strHelp = new String[0];
 	public static int StepHelp;
 	public static int[][] mPosMapTrain;
@@ -80,7 +98,8 @@ public class MainObject extends AvMain {
 	public short head = -1, hair = -1, hat = -1, body = -1, leg = -1, weapon = -1, weaponFashion = -1;
 	public short IdIcon, IDMainShiper;
 	public short[] myBoat, mSkillMapTrain, mWearing;
-	public int hOne = 52, wOne = 26, hAvatar, wAvatar, wNameNPC, dhCharPopup, vXEffAva;
+	// size of one frame: 0 until known (NPC things and monsters measure their image), characters 52 x 26
+	public int hOne, wOne, hAvatar, wAvatar, wNameNPC, dhCharPopup, vXEffAva;
 	public int dySea, vySea, vxDie, vyDie, xAnchor, yAnchor, ysai;
 	public int timeDie, timeRevice, timeSafe, timeItemDropEvent, timeEffRemoveChar, timeBeginUpdateMove = -1;
 	public int timeFreeFire, timeInviMove, timeBeFire, countAutoMove, xStopMove, yStopMove, typeMoveGotoSky;
@@ -123,6 +142,8 @@ public class MainObject extends AvMain {
 		this.y = y;
 		this.toX = x;
 		this.toY = y;
+		this.hOne = 52;
+		this.wOne = 26;
 	}
 
 	// ------------------------------------------------------------------ lookups
@@ -318,19 +339,18 @@ public class MainObject extends AvMain {
 		paintHeadEveryWhere(g, head, hair, hat, xp, yp + 38, type_left_right);
 	}
 
+	/** The NPC's kind (shop, smith...) as an icon left of its name: image 9000 + typeIconNPC. */
 	public void paintIconNPC(mGraphics g, int xp) {
-		FrameImage fra = AvMain.fraQuest;
-		int ypaint = y - dy - hOne - 18;
-		if (fra != null) {
-			fra.drawFrame(typeIconNPC + 3, xp - wNameNPC / 2 - 4, ypaint + 6, 0, 3, g);
+		MainImage img = ObjectData.getImageAll((short) typeIconNPC, ObjectData.hashImageItemOther, (short) 9000);
+		if (img.img != null) {
+			g.drawImage(img.img, xp, y - dy - hOne - 28 - dySea / 10, 3);
 		}
 	}
 
+	/** The quest mark (AvMain.fraQuest frame typeQuest: 1 new, 2 running, 3 done) above the name. */
 	public void paintIconQuest(mGraphics g, int xp) {
-		FrameImage fra = AvMain.fraQuest;
-		int ypaint = y - dy - hOne - 32;
-		if (fra != null) {
-			fra.drawFrame(typeQuest - 1, xp, ypaint, 0, 3, g);
+		if (AvMain.fraQuest != null) {
+			AvMain.fraQuest.drawFrame(typeQuest, xp, y - dy - hOne - 28 - dySea / 10, 0, 3, g);
 		}
 	}
 
@@ -360,7 +380,11 @@ public class MainObject extends AvMain {
 			}
 		}
 		if (Action == ACTION_FIRE) {
+			updateVxVy();
 			updateActionFire();
+		} else if (Action == ACTION_HURT) {
+			updateVxVy();
+			updateHurt();
 		} else if (Action != ACTION_DIE) {
 			move_to_XY();
 		}
@@ -379,6 +403,9 @@ public class MainObject extends AvMain {
 		}
 		if (timeBeFire > 0) {
 			timeBeFire--;
+		}
+		if (typeActionBoat > 0 && x == toX) {
+			typeActionBoat = 0;
 		}
 		if (boatSea != null) {
 			boatSea.update();
@@ -460,15 +487,13 @@ public class MainObject extends AvMain {
 		setDirFromMove(dx, dy);
 	}
 
+	/** Faces the way of a move: Dir and type_left_right 0 left, 2 right (a straight up or down move keeps them). */
 	public void setDirFromMove(int dx, int dy) {
-		if (CRes.abs(dx) >= CRes.abs(dy)) {
-			Dir = dx > 0 ? 2 : 0;
-		} else {
-			Dir = dy > 0 ? 3 : 1;
-		}
 		if (dx > 0) {
+			Dir = 2;
 			type_left_right = 2;
 		} else if (dx < 0) {
+			Dir = 0;
 			type_left_right = 0;
 		}
 	}
@@ -501,11 +526,29 @@ public class MainObject extends AvMain {
 		}
 	}
 
+	/** A push or dash that a skill effect gives (vx, vy) while the object fires or is hit; it stays where it ends. */
+	public void updateVxVy() {
+		if (vx != 0 || vy != 0) {
+			x += vx;
+			y += vy;
+			toX = x;
+			toY = y;
+		}
+	}
+
+	/** A hit shows the hurt frames for TIME_HURT updates, then the object stands again. */
+	public void updateHurt() {
+		if (f >= TIME_HURT) {
+			Action = ACTION_STAND;
+			f = 0;
+		}
+	}
+
+	/** Steps the attack frames; when they are played the object stands (the played plash stays for the effects that still hold it). */
 	public void updateActionFire() {
 		if (plashNow != null) {
 			int t = plashNow.update();
 			if (t == -1) {
-				plashNow = null;
 				Action = ACTION_STAND;
 				resetAction();
 			} else {
@@ -568,12 +611,11 @@ public class MainObject extends AvMain {
 		}
 	}
 
-	/** Special states (stun, freeze...) count down their ticks: {id, ticks left}. */
+	/** Special states (stun, freeze...) end at their time: {id, end in ms}. */
 	public void updateEffSpec() {
 		for (int i = 0; i < vecEffspec.size(); i++) {
-			int[] spec = (int[]) vecEffspec.elementAt(i);
-			spec[1]--;
-			if (spec[1] <= 0) {
+			long[] spec = (long[]) vecEffspec.elementAt(i);
+			if (GameCanvas.timeNow >= spec[1]) {
 				vecEffspec.removeElementAt(i);
 				i--;
 			}
@@ -603,6 +645,8 @@ public class MainObject extends AvMain {
 
 	/** Starts the attack frames of skill against the objects in vec. */
 	public void setDataBeginSkill(MainSkill skill, mVector vec) {
+		vx = 0;
+		vy = 0;
 		Action = ACTION_FIRE;
 		f = 0;
 		frame = 0;
@@ -668,35 +712,27 @@ public class MainObject extends AvMain {
 		for (int i = 0; i < vecBuffCur.size(); i++) {
 			MainBuff b = (MainBuff) vecBuffCur.elementAt(i);
 			if (b.isDevil) {
-				addEffBuff((byte) 2, b.idDevil, (short) (b.getTimeLeft() / 1000));
+				addEffBuff((byte) 2, b.idDevil, (short) Math.min(b.getTimeLeft(), Short.MAX_VALUE));
 			}
 		}
 	}
 
-	/** Effect idEff following this object (type is its sub type); time in seconds, 0 = its own length. */
+	/** Effect idEff following this object (type is its sub type) for time ms, 0 = its own length. */
 	public void addEffBuff(byte type, short idEff, short time) {
-		GameScreen.addEffectEnd_Time(idEff, type, x, y, ID, typeObject, Dir, this, time * 1000);
+		GameScreen.addEffectEnd_Time(idEff, type, x, y, ID, typeObject, Dir, this, time);
 	}
 
-	/** A special state idEff for time ticks. */
+	/** A special state idEff for time ms; the same state again restarts it. */
 	public void addEffSpec(short idEff, short time) {
+		long end = GameCanvas.timeNow + time;
 		for (int i = 0; i < vecEffspec.size(); i++) {
-			int[] spec = (int[]) vecEffspec.elementAt(i);
+			long[] spec = (long[]) vecEffspec.elementAt(i);
 			if (spec[0] == idEff) {
-				spec[1] = time;
+				spec[1] = end;
 				return;
 			}
 		}
-		vecEffspec.addElement(new int[] { idEff, time });
-	}
-
-	public boolean isEffSpec(int idEff) {
-		for (int i = 0; i < vecEffspec.size(); i++) {
-			if (((int[]) vecEffspec.elementAt(i))[0] == idEff) {
-				return true;
-			}
-		}
-		return false;
+		vecEffspec.addElement(new long[] { idEff, end });
 	}
 
 	/** Body parts from the worn slots: 0 weapon, 1 body, 2 leg, 3 hat; an empty slot wears the class default. */
@@ -773,16 +809,19 @@ public class MainObject extends AvMain {
 		}
 	}
 
+	/** The quest mark of this NPC: statusQuest + 1 of its quests, a finished one first, then a new one. */
 	public void setTypeQuest() {
 		typeQuest = 0;
 		for (int i = 0; i < Player.vecQuest.size(); i++) {
 			MainQuest q = (MainQuest) Player.vecQuest.elementAt(i);
-			if (q.idNPC == ID || (q.idNPC_Sub == ID && q.statusQuest == MainQuest.STATUSQUEST_FINISH)) {
-				if (q.statusQuest == MainQuest.STATUSQUEST_FINISH) {
-					typeQuest = 2;
-				} else if (typeQuest == 0) {
-					typeQuest = 1;
-				}
+			boolean isMine = q.idNPC == ID || (q.idNPC_Sub == ID && q.statusQuest == MainQuest.STATUSQUEST_FINISH);
+			if (!isMine) {
+				continue;
+			}
+			byte t = (byte) (q.statusQuest + 1);
+			if (q.statusQuest == MainQuest.STATUSQUEST_FINISH || typeQuest == 0
+					|| (q.statusQuest == MainQuest.STATUSQUEST_ADD && typeQuest != MainQuest.STATUSQUEST_FINISH + 1)) {
+				typeQuest = t;
 			}
 		}
 	}
@@ -807,13 +846,13 @@ public class MainObject extends AvMain {
 		return -1;
 	}
 
-	/** Sea action: the object sails from xFrom toward xTo. */
+	/** Sea action type: the object sails from xFrom to xTo on its line; typeActionBoat is 0 again once there. */
 	public void setActionSea(byte type, int xFrom, int xTo) {
 		typeActionBoat = (byte) (type + 1);
+		x = xFrom;
 		toX = xTo;
-		if (boatSea != null) {
-			boatSea.toX = xTo;
-		}
+		toY = y;
+		posTransRoad = null;
 	}
 
 	public void setUseMana(int mana) {
@@ -825,7 +864,9 @@ public class MainObject extends AvMain {
 
 	// ------------------------------------------------------------------ touch
 
+	/** The talk command on a target that is no NPC works like touching it. */
 	public void Giaotiep() {
+		setTouchPoint();
 	}
 
 	/**

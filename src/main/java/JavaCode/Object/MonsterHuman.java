@@ -67,6 +67,9 @@ public class MonsterHuman extends MainMonster {
 			}
 		} else if (Action == 2) {
 			updateActionFire();
+		} else if (Action == 3) {
+			f++;
+			updateHurt();
 		} else {
 			if (isRunAttack || skillCurrent != null) {
 				Move_to_Focus();

@@ -130,6 +130,8 @@ public class MonsterWalk extends MainMonster {
 				frame = mActionMonSter[2][0];
 			}
 			updateActionFire();
+		} else if (Action == 3) {
+			updateHurt();
 		} else if (isRunAttack || skillCurrent != null) {
 			Move_to_Focus();
 		} else if (typeMoveMonster != MONSTER_MOVE_0MOVE && typeMoveMonster != MONSTER_MOVE_BUNHIN) {
@@ -139,7 +141,7 @@ public class MonsterWalk extends MainMonster {
 		if (Action != 2 && mActionMonSter != null) {
 			int act = Action < mActionMonSter.length ? Action : 0;
 			f++;
-			if (f > mActionMonSter[act].length - 1) {
+			if (f > mActionMonSter[act].length - 1 && Action != 3) {
 				f = 0;
 			}
 		}
@@ -167,7 +169,7 @@ public class MonsterWalk extends MainMonster {
 				framePaint = frame;
 			} else {
 				int act = Action < mActionMonSter.length ? Action : 0;
-				int ff = f < mActionMonSter[act].length ? f : 0;
+				int ff = f < mActionMonSter[act].length ? f : mActionMonSter[act].length - 1;
 				framePaint = mActionMonSter[act][ff];
 			}
 			if (framePaint >= nFrame) {

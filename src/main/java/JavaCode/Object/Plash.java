@@ -21,6 +21,9 @@ public class Plash {
 	}
 
 	public int update() {
+		if (index >= mFrame.length) {
+			return -1;
+		}
 		if (isHold) {
 			return mFrame[index];
 		}

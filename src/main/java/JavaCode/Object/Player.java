@@ -80,11 +80,12 @@ public class Player extends MainObject {
 	// auto fire: typeAutoFireMain the mode picked (MsgAutoFire), AutoFireCur the mode running (0 off)
 	public static int typeAutoFireMain = 1, AutoFireCur, AutoRevice;
 
-	public int vySea;
 	public int timeAutoFire;
 
 	public Player() {
 		typeObject = CAT_PLAYER;
+		hOne = 52;
+		wOne = 26;
 		setSpeed(7, 7);
 	}
 
@@ -176,7 +177,11 @@ public class Player extends MainObject {
 			}
 		}
 		if (Action == ACTION_FIRE) {
+			updateVxVy();
 			updateActionFire();
+		} else if (Action == ACTION_HURT) {
+			updateVxVy();
+			updateHurt();
 		} else {
 			walk();
 			// arrived where the skill wanted it: try again (it fires or steps closer)
@@ -202,6 +207,9 @@ public class Player extends MainObject {
 			if (timeInviMove == 0) {
 				isTanHinh = false;
 			}
+		}
+		if (typeActionBoat > 0 && x == toX) {
+			typeActionBoat = 0;
 		}
 		if (boatSea != null) {
 			boatSea.update();

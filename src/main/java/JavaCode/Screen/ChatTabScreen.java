@@ -32,16 +32,9 @@ public class ChatTabScreen extends MainScreen {
 	public iCommand cmdCloseChat, cmdSend;
 
 	static {
+		// Clan_Screen draws these unguarded: a missing file still gives an image that draws nothing
 		imgTabClan = mImage.createImage("/interface/tabclan.png");
-		if (imgTabClan != null && imgTabClan.image == null)
-			imgTabClan = null;
-		try {
-			mImage img = mImage.createImage("/interface/iconclan.png");
-			if (img != null && img.image != null)
-				fraIconClan = new FrameImage(img, 16, 16);
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
+		fraIconClan = new FrameImage(mImage.createImage("/interface/iconclan.png"), 16, 16);
 	}
 
 	public ChatTabScreen() {
@@ -218,7 +211,7 @@ public class ChatTabScreen extends MainScreen {
 			ChatDetail tab = (ChatDetail) vecTabChat.elementAt(i);
 			int xp = xBe - miniItem + wPaintTab * (i - indexBeginTab);
 			boolean sel = i == idSelect;
-			if (imgTabClan != null) {
+			if (imgTabClan.image != null) {
 				int w1 = sel ? 1 : 0;
 				g.drawRegion(imgTabClan, 0, 19 * w1, 25, 19, 0, xp, y + wItem - 18, 0);
 				g.drawRegion(imgTabClan, 0, 19 * w1, 25, 19, 2, xp + wPaintTab - 25, y + wItem - 18, 0);
@@ -270,7 +263,8 @@ public class ChatTabScreen extends MainScreen {
 			if (tabCur.tfchat != null)
 				tabCur.tfchat.update();
 			tabCur.update();
-		}
+		}		// keys and taps of this tick (AvMain.update runs updatekey and updatePointer once)
+		super.update();
 	}
 
 	/** The current tab's commands become the soft keys; chat tabs send with the centre key. */

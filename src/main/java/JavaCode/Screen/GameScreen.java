@@ -4,6 +4,7 @@ import JavaCode.Component.ChatTextField;
 import JavaCode.Component.InputDialog;
 import JavaCode.Component.MsgAutoFire;
 import JavaCode.Component.iCommand;
+import JavaCode.Eff.EffectAuto;
 import JavaCode.Eff.EffectNum;
 import JavaCode.Eff.Effect_Map;
 import JavaCode.Eff.Effect_Skill;
@@ -17,6 +18,7 @@ import JavaCode.Model.FrameImage;
 import JavaCode.Model.MainHelp;
 import JavaCode.Model.Point;
 import JavaCode.Model.T;
+import JavaCode.Object.BigBossLittleGraden;
 import JavaCode.Object.Boat;
 import JavaCode.Object.MainObject;
 import JavaCode.Object.ObjMove;
@@ -400,34 +402,51 @@ public class GameScreen extends MainScreen {
 	}
 
 	public static void addEffectEnd(int type, int subType, int x, int y, int dir, MainObject objMain) {
-		vecEffect.addElement(new EffectEnd(type, subType, x, y, 0, dir, objMain));
+		vecEffect.addElement(newEffectEnd(type, subType, x, y, 0, dir, objMain, null, x, y));
 	}
 
 	public static void addEffectEnd(int type, int subType, int x, int y, int time, int dir, MainObject objMain) {
-		vecEffect.addElement(new EffectEnd(type, subType, x, y, time, dir, objMain));
+		vecEffect.addElement(newEffectEnd(type, subType, x, y, time, dir, objMain, null, x, y));
 	}
 
 	public static void addEffectEnd_ToX_ToY(int type, int subType, int x, int y, int toX, int toY, int dir,
 			MainObject objMain) {
-		EffectEnd eff = new EffectEnd(type, subType, x, y, 0, dir, objMain);
-		eff.setTo(toX, toY);
-		vecEffect.addElement(eff);
+		vecEffect.addElement(newEffectEnd(type, subType, x, y, 0, dir, objMain, null, toX, toY));
 	}
 
 	/** An end effect that follows the object idTo of category catTo. */
 	public static void addEffectEnd_ObjTo(int type, int subType, int x, int y, int idTo, int catTo, int dir,
 			MainObject objMain) {
-		EffectEnd eff = new EffectEnd(type, subType, x, y, 0, dir, objMain);
-		eff.objTo = MainObject.get_Object((short) idTo, (byte) catTo);
-		vecEffect.addElement(eff);
+		MainObject objTo = MainObject.get_Object(idTo, (byte) catTo);
+		vecEffect.addElement(newEffectEnd(type, subType, x, y, 0, dir, objMain, objTo, x, y));
 	}
 
 	/** Like addEffectEnd_ObjTo, kept for time ms. */
 	public static void addEffectEnd_Time(int type, int subType, int x, int y, int idTo, int catTo, int dir,
 			MainObject objMain, int time) {
+		MainObject objTo = MainObject.get_Object(idTo, (byte) catTo);
+		vecEffect.addElement(newEffectEnd(type, subType, x, y, time, dir, objMain, objTo, x, y));
+	}
+
+	/**
+	 * The effect of an end type: a server-defined one (EffectAuto) when its data came, else an
+	 * EffectEnd. time (ms) > 0 keeps it that long; objTo makes it follow that object.
+	 */
+	static MainEffect newEffectEnd(int type, int subType, int x, int y, int time, int dir, MainObject objMain,
+			MainObject objTo, int toX, int toY) {
+		if (EffectAuto.isHaveData(type)) {
+			EffectAuto e = new EffectAuto(type, x, y, time > 0);
+			e.objTo = objTo;
+			if (time > 0)
+				e.timeLive = time;
+			e.Dir = dir;
+			e.objMainEff = objMain;
+			return e;
+		}
 		EffectEnd eff = new EffectEnd(type, subType, x, y, time, dir, objMain);
-		eff.objTo = MainObject.get_Object((short) idTo, (byte) catTo);
-		vecEffect.addElement(eff);
+		eff.objTo = objTo;
+		eff.setTo(toX, toY);
+		return eff;
 	}
 
 	// ------------------------------------------------------------------ update
@@ -457,6 +476,8 @@ public class GameScreen extends MainScreen {
 		}
 		for (int i = 0; i < vecBoat.size(); i++)
 			((Boat) vecBoat.elementAt(i)).update();
+		for (int i = 0; i < vecBigBossLittleGraden.size(); i++)
+			((BigBossLittleGraden) vecBigBossLittleGraden.elementAt(i)).update();
 		for (int i = 0; i < vecEffect.size(); i++) {
 			MainEffect eff = (MainEffect) vecEffect.elementAt(i);
 			eff.update();
@@ -488,6 +509,8 @@ public class GameScreen extends MainScreen {
 		if (tickPvP > 0 && GameCanvas.gameTick % 20 == 0)
 			tickPvP--;
 		updateFocus();
+		if (!GameCanvas.isTouch)
+			center = objFocus != null ? objFocus.getCenterCmd() : null;
 		updateSendMove();
 		interfaceGame.update();
 	}
@@ -765,6 +788,8 @@ public class GameScreen extends MainScreen {
 			paintEffect(g);
 			GameCanvas.resetTrans(g);
 		}
+		for (int i = 0; i < vecBigBossLittleGraden.size(); i++)
+			((BigBossLittleGraden) vecBigBossLittleGraden.elementAt(i)).paint(g);
 		if (!getIsOffAdmin((byte) 2))
 			interfaceGame.paint(g);
 		if (tickPvP > 0)

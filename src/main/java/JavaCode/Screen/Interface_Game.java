@@ -183,7 +183,7 @@ public class Interface_Game extends AvMain {
 		}
 		for (int i = vecEventShow.size() - 1; i >= 0; i--) {
 			InfoMemList mem = (InfoMemList) vecEventShow.elementAt(i);
-			if (Player.vecEvent.indexOf(mem) < 0)
+			if (!mem.isNew || Player.vecEvent.indexOf(mem) < 0)
 				vecEventShow.removeElementAt(i);
 		}
 	}

@@ -1,6 +1,7 @@
 package JavaCode.Screen;
 
 import JavaCode.Component.MainTab;
+import JavaCode.Component.TabInfo;
 import JavaCode.Component.TabInventory;
 import JavaCode.Component.iCommand;
 import JavaCode.Eff.EffectNum;
@@ -139,7 +140,9 @@ public class TabScreen extends MainScreen {
 			}
 		}
 		if (tabCurrent != null) {
-			mFont.tahoma_7b_white.drawString(g, tabCurrent.nameTab, x + w / 2 + 20, y + 8, 2);
+			// the character tab has its page headers where the title goes
+			if (!(tabCurrent instanceof TabInfo))
+				mFont.tahoma_7b_white.drawString(g, tabCurrent.nameTab, x + w / 2 + 20, y + 8, 2);
 			paintMoney(g);
 			GameCanvas.resetTrans(g);
 			tabCurrent.paint(g);
@@ -197,7 +200,8 @@ public class TabScreen extends MainScreen {
 				vecEffNum.removeElementAt(i);
 				i--;
 			}
-		}
+		}		// keys and taps of this tick (AvMain.update runs updatekey and updatePointer once)
+		super.update();
 	}
 
 	/**

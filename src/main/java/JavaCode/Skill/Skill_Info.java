@@ -141,7 +141,7 @@ public class Skill_Info extends MainItem {
 	public void setVecInfo(int w) {
 		wInfo = w;
 		vecInfo.removeAllElements();
-		vecInfo.addElement(new infoShow(-1, typeSkill, getStrType(), (byte) 4, (byte) -1));
+		vecInfo.addElement(new infoShow(-1, typeSkill, getStrType(), (byte) 2, (byte) -1));
 		if (Lv_RQ > 0) {
 			vecInfo.addElement(new infoShow(-1, Lv_RQ, T.Lv + ": " + Lv_RQ, (byte) 0, (byte) -1));
 		}

@@ -75,11 +75,11 @@ public class mSound {
 	private static int[] soundIds = new int[soundNames.length];
 	private static float[] pendingVolume = new float[soundNames.length];
 
-	public static String getMusicPath(int id) {
+	private static String getMusicPath(int id) {
 		return "sound/music_" + musicNames[id] + ".ogg";
 	}
 
-	public static String getSoundPath(int id) {
+	private static String getSoundPath(int id) {
 		return "sound/eff_" + soundNames[id] + ".ogg";
 	}
 
@@ -125,7 +125,7 @@ public class mSound {
 		}
 	}
 
-	public static synchronized void stopMusic() {
+	private static synchronized void stopMusic() {
 		if (music != null) {
 			try {
 				music.stop();

@@ -32,13 +32,12 @@ public class Graphics {
 	public static final int TRANS_MIRROR_ROT90 = 7;
 
 	/** Text size of drawString without a Paint of its own. */
-	public static int defaultTextSize = 12;
+	private static final int defaultTextSize = 12;
 
 	private Canvas canvas;
 	private Paint paint = new Paint();
 	private Paint bitmapPaint = new Paint();
 	private Paint textPaint = new Paint();
-	private int color = 0xff000000;
 	private int translateX, translateY;
 	private int saveCount = -1;
 	private Rect srcRect = new Rect();
@@ -72,7 +71,7 @@ public class Graphics {
 	}
 
 	public void setColor(int RGB) {
-		color = 0xff000000 | (RGB & 0xffffff);
+		int color = 0xff000000 | (RGB & 0xffffff);
 		paint.setColor(color);
 		textPaint.setColor(color);
 	}

@@ -1,0 +1,315 @@
+package standin;
+
+import java.util.List;
+
+import JavaCode.networklogic.Cmd_Message;
+
+/**
+ * The messages of the way into the game and of the world around the player, written from World
+ * and WorldData in exactly the order the client's readers read them (ReadMessenge, and the blob
+ * parsers it calls: CatalogyMonster.LoadDataMon, Potion.LoadDataPotion, MainItem.LoadNameAttribute,
+ * LoadMap.LoadNameMap / load_Table_Map / loadmap / loadItemMap, MainQuest.LoadNamePotionQuest,
+ * MainDataUpgrade.LoadDataUpgrade, CharPartInfo.LoadDataCharPart).
+ */
+public class WorldForms {
+
+	// indexes of World.dataVersions (the order of CHECK_DATA_VERSION)
+	static final int VER_MON = 0, VER_POTION = 1, VER_ATTRI = 2, VER_NAME_MAP = 4, VER_QUEST_ITEM = 5,
+			VER_ITEM_MAP = 6, VER_UPGRADE = 8, VER_POTION_CLAN = 9;
+
+	// ------------------------------------------------------------------ GET_DATA tables
+
+	/**
+	 * The answer to get_DATA(type): GET_DATA(byte type, then the table), or null for a type the
+	 * stand-in does not keep. Saved tables end with their version (read when isSave).
+	 */
+	public static Out getData(World w, int type) {
+		Out m = new Out(Cmd_Message.GET_DATA).b(type);
+		short[] ver = w.dataVersions;
+		switch (type) {
+		case 1: // potions: short n, templates, short version
+			potions(m, WorldData.POTIONS).s(ver[VER_POTION]);
+			return m;
+		case 18: // crew potions, same form
+			potions(m, WorldData.CLAN_POTIONS).s(ver[VER_POTION_CLAN]);
+			return m;
+		case 2: // attribute names: short n, (UTF name, byte colour, byte isPercent), short version
+			m.s(WorldData.ATTRIBUTE_NAMES.length);
+			for (int i = 0; i < WorldData.ATTRIBUTE_NAMES.length; i++)
+				m.utf(WorldData.ATTRIBUTE_NAMES[i]).b(WorldData.ATTRIBUTE_COLOUR[i]).b(WorldData.ATTRIBUTE_PERCENT[i]);
+			m.s(ver[VER_ATTRI]);
+			return m;
+		case 3:
+			return null; // skills depend on the character: skills(Char)
+		case 6: // map names by map id: short n, UTF names (LoadMap.LoadNameMap), version
+			m.s(WorldData.MAPS.length);
+			for (int i = 0; i < WorldData.MAPS.length; i++)
+				m.utf(WorldData.MAPS[i].name);
+			m.s(ver[VER_NAME_MAP]);
+			return m;
+		case 7: // quest item names (MainQuest.LoadNamePotionQuest): short n, UTF names, version
+			m.s(WorldData.QUEST_ITEM_NAMES.length);
+			for (int i = 0; i < WorldData.QUEST_ITEM_NAMES.length; i++)
+				m.utf(WorldData.QUEST_ITEM_NAMES[i]);
+			m.s(ver[VER_QUEST_ITEM]);
+			return m;
+		case 9: // map-object table (LoadMap.load_Table_Map): short n, (short image, byte layer, wBlock, hBlock)
+			m.s(WorldData.MAP_OBJECTS.length);
+			for (int i = 0; i < WorldData.MAP_OBJECTS.length; i++) {
+				int[] o = WorldData.MAP_OBJECTS[i];
+				m.s(o[0]).b(o[1]).b(o[2]).b(o[3]);
+			}
+			m.s(ver[VER_ITEM_MAP]);
+			return m;
+		case 12: // upgrade table (MainDataUpgrade.LoadDataUpgrade), version
+			upgrades(m).s(ver[VER_UPGRADE]);
+			return m;
+		case 15: // monster catalog (CatalogyMonster.LoadDataMon), version
+			m.s(WorldData.MONSTERS.length);
+			for (int i = 0; i < WorldData.MONSTERS.length; i++)
+				monsterKind(m, WorldData.MONSTERS[i]);
+			m.s(ver[VER_MON]);
+			return m;
+		case 23: // body parts (CharPartInfo.LoadDataCharPart)
+			m.s(WorldData.PARTS.size());
+			for (WorldData.Part p : WorldData.PARTS) {
+				m.s(p.index).b(p.type);
+				for (int j = 0; j < p.frames.length; j++)
+					m.s(p.frames[j][0]).b(p.frames[j][1]).b(p.frames[j][2]);
+			}
+			return m;
+		case 11: // materials: byte n, (byte id, UTF name, byte type, byte icon, int price, short ruby, byte isTrade)
+			m.b(WorldData.MATERIALS.length);
+			for (int i = 0; i < WorldData.MATERIALS.length; i++) {
+				WorldData.Material t = WorldData.MATERIALS[i];
+				m.b(t.id).utf(t.name).b(t.type).b(t.icon).i(t.price).s(0).b(1);
+			}
+			return m;
+		case 8: // selling prices: one item, the most for an item, a potion
+			m.s(5).s(500).s(2);
+			return m;
+		case 10: // towns: byte n, short map ids
+			int towns = 0;
+			for (int i = 0; i < WorldData.MAPS.length; i++)
+				if (WorldData.MAPS[i].town)
+					towns++;
+			m.b(towns);
+			for (int i = 0; i < WorldData.MAPS.length; i++)
+				if (WorldData.MAPS[i].town)
+					m.s(i);
+			return m;
+		case 13: // sea routes: none
+			m.b(0);
+			return m;
+		case 17: // the server's clock
+			m.l(System.currentTimeMillis());
+			return m;
+		}
+		return null;
+	}
+
+	static Out potions(Out m, WorldData.Potion[] list) {
+		m.s(list.length);
+		for (int i = 0; i < list.length; i++)
+			potionTemplate(m, list[i]);
+		return m;
+	}
+
+	/** Potion.readTemplate: id, icon, name, info, isTrade, price, ruby, value, timeActive, delay, hp/mp, use name. */
+	static Out potionTemplate(Out m, WorldData.Potion p) {
+		return m.s(p.id).s(p.icon).utf(p.name).utf(p.info).b(1).i(p.price).s(0).i(p.value).i(p.timeActive)
+				.s(p.delay).b(p.hpMp).utf(p.useName);
+	}
+
+	/** One CatalogyMonster record: id, name, lv, hOne, maxHp, typeMove, isHuman 0, typeMonster 0, icon. */
+	static Out monsterKind(Out m, WorldData.MonsterKind k) {
+		return m.s(k.id).utf(k.name).s(k.lv).s(k.height).i(k.maxHp).b(k.typeMove).b(0).b(0).s(k.id);
+	}
+
+	/** Upgrade levels +1..+5: lv, per, preLv, beli, beli white/green, ruby, perAtt, materials (count, type, id). */
+	static Out upgrades(Out m) {
+		m.b(5);
+		for (int lv = 1; lv <= 5; lv++) {
+			m.b(lv).s(100 - 15 * (lv - 1)).b(lv - 1).i(100 * lv).i(50 * lv).s(lv).s(10 * lv);
+			m.b(1).b(lv).b(7).s(0); // lv pieces of iron ore (material 0)
+		}
+		return m;
+	}
+
+	/** CMD_GET_TEMPLATE answer: type 4 potion (byte 4, byte 1, template), type 1 monster (byte 1, record). */
+	public static Out template(int type, int id) {
+		if (type == 4) {
+			WorldData.Potion p = WorldData.potion(id);
+			if (p == null)
+				return null;
+			return potionTemplate(new Out(Cmd_Message.CMD_GET_TEMPLATE).b(4).b(1), p);
+		}
+		if (type == 1) {
+			WorldData.MonsterKind k = WorldData.monsterKind(id);
+			if (k == null)
+				return null;
+			return monsterKind(new Out(Cmd_Message.CMD_GET_TEMPLATE).b(1), k);
+		}
+		return null;
+	}
+
+	// ------------------------------------------------------------------ the character
+
+	/** GET_DATA 3: the class's skills (readSkillInfo each), in the order mLvSkill follows. */
+	public static Out skills(World.Char ch) {
+		List<WorldData.Skill> list = WorldData.skillsOf(ch.clazz);
+		Out m = new Out(Cmd_Message.GET_DATA).b(3).b(list.size());
+		for (WorldData.Skill s : list) {
+			m.s(s.id).s(s.delay).s(s.mana).b(s.type).b(0).utf(s.name).s(s.icon).s(s.range);
+			// classNeed, Lv_RQ (level, -1 can be learnt), exp, lvNext, gold, target, info, colour,
+			// effect (0 plain hit), time the effect shows
+			m.b(s.clazz).s(skillLevel(ch, s)).i(0).s(s.learnLv > 0 ? s.learnLv : 2).i(0).b(s.target).utf(s.info).b(0)
+					.s(0).b(0);
+			m.b(1).b(0).s(s.damage); // attributes: attack + damage
+			m.b(0); // no special effect
+			m.b(0).b(0); // not a devil fruit skill
+		}
+		return m;
+	}
+
+	static int skillLevel(World.Char ch, WorldData.Skill s) {
+		Integer lv = ch.skillLv.get(Integer.valueOf(s.id));
+		return lv == null ? -1 : lv.intValue();
+	}
+
+	/** The character's totals by attribute id (0 attack ... 6 hit, 7 MP). */
+	static int[] totals(World.Char ch) {
+		int[] t = new int[WorldData.ATTRIBUTE_NAMES.length];
+		t[0] = 10 + 2 * ch.lv + 2 * ch.stats[0];
+		t[1] = 5 + ch.lv;
+		t[2] = ch.maxHp();
+		t[3] = 0;
+		t[4] = 5;
+		t[5] = 3 + ch.stats[1];
+		t[6] = 90;
+		t[7] = ch.maxMp();
+		return t;
+	}
+
+	/** MAIN_CHAR_INFO as Main_char_Info (and readAttribute) read it. */
+	public static Out mainCharInfo(World.Char ch) {
+		Out m = new Out(Cmd_Message.MAIN_CHAR_INFO);
+		m.s(ch.id).utf(ch.name).i(ch.maxHp()).i(ch.maxMp()).i(ch.hp).i(ch.mp).s(ch.lv)
+				.s(ch.exp * 100 / ch.expToLevel()).s(0).s(0).i(0).b(ch.clazz).i(0).s(ch.pointAttribute).b(0).b(0)
+				.b(0);
+		// raised stats: name, value, value with equipment, what one point gives
+		m.b(WorldData.STAT_NAMES.length);
+		for (int i = 0; i < WorldData.STAT_NAMES.length; i++)
+			m.utf(WorldData.STAT_NAMES[i]).s(ch.stats[i]).s(ch.stats[i]).b(1).b(WorldData.STAT_GIVES[i]).i(1);
+		m.s(ch.pointSkill);
+		List<WorldData.Skill> list = WorldData.skillsOf(ch.clazz);
+		m.b(list.size());
+		for (WorldData.Skill s : list)
+			m.b(Math.max(0, skillLevel(ch, s)));
+		for (int i = 0; i < list.size(); i++)
+			m.b(0);
+		int[] t = totals(ch);
+		m.b(t.length);
+		for (int i = 0; i < t.length; i++)
+			m.b(i).i(t[i]);
+		return m;
+	}
+
+	/** CHAR_WEARING: id, cat, head, hair, slots (flag 0, part index; -1 = the class's own part). */
+	public static Out charWearing(World.Char ch) {
+		Out m = new Out(Cmd_Message.CHAR_WEARING).s(ch.id).b(0).s(ch.head).s(ch.hair);
+		m.b(ch.wearing.length);
+		for (int i = 0; i < ch.wearing.length; i++)
+			m.b(0).s(ch.wearing[i]);
+		return m;
+	}
+
+	/** CHAR_INFO of another player (typePlayer 0) as char_info reads it. */
+	public static Out charInfo(World.Char ch) {
+		Out m = new Out(Cmd_Message.CHAR_INFO).s(ch.id).b(0);
+		m.b(0).b(0).b(0).b(-1).b(0).utf(ch.name).s(ch.lv).i(ch.maxHp()).i(ch.hp).s(0).i(0);
+		m.b(ch.clazz).b(-1);
+		return m;
+	}
+
+	// ------------------------------------------------------------------ maps
+
+	/** The map blob: short w, short h, w*h tile ids, w*h tile kinds. */
+	static byte[] mapBlob(WorldData.MapDef d) {
+		return new Out(0).s(d.w).s(d.h).bytes(d.tiles).bytes(d.kinds).payload();
+	}
+
+	/** The map's objects: short n, (short template, short x, short y). */
+	static byte[] objectBlob(WorldData.MapDef d) {
+		Out o = new Out(0).s(d.objects.size());
+		for (int[] ob : d.objects)
+			o.s(ob[0]).s(ob[1]).s(ob[2]);
+		return o.payload();
+	}
+
+	/** CHANGE_MAP with the map's data (typeMap 1) as ChangeMap / readChangeMapNew read it. */
+	public static Out changeMap(World.Char ch) {
+		WorldData.MapDef d = WorldData.map(ch.map);
+		Out m = new Out(Cmd_Message.CHANGE_MAP).s(d.id);
+		m.b(0).b(0); // area, view
+		m.s(ch.x).s(ch.y).i(ch.maxHp()).i(ch.hp).i(ch.maxMp()).i(ch.mp);
+		m.b(1).b(0); // typeMap 1 (data follows), specMap 0 (plain)
+		byte[] map = mapBlob(d);
+		m.i(map.length).bytes(map);
+		byte[] objects = objectBlob(d);
+		m.i(objects.length).bytes(objects);
+		m.b(d.exits.size());
+		for (WorldData.Exit e : d.exits)
+			m.utf(WorldData.map(e.toMap).name).s(e.x).s(e.y);
+		m.b(-1).s(0); // no background strip
+		m.b(d.weather).b(d.weatherLevel).b(0);
+		m.utf(d.name);
+		return m;
+	}
+
+	/** LIST_NPC: the NPCs of the map as List_NPC reads them. */
+	public static Out listNpc(WorldData.MapDef d) {
+		Out m = new Out(Cmd_Message.LIST_NPC).b(d.npcs.size());
+		for (WorldData.Npc n : d.npcs) {
+			m.s(n.id).utf(n.name).utf(n.talkName).utf(n.chat).s(n.x).s(n.y).b(n.isPerson).b(n.icon).b(1).b(1)
+					.b(n.typeNpc);
+			if (n.typeNpc != 0) {
+				m.s(n.head).s(n.hair).b(n.wearing.length);
+				for (int j = 0; j < n.wearing.length; j++) {
+					if (n.wearing[j] >= 0)
+						m.b(1).s(n.wearing[j]);
+					else
+						m.b(0);
+				}
+			} else {
+				m.b(n.image).b(n.nFrame);
+			}
+		}
+		return m;
+	}
+
+	/** MONSTER_INFO: id, kind, x, y, lv, hp, maxHp, skill effect, revive time, type. */
+	public static Out monsterInfo(World.Monster mo) {
+		return new Out(Cmd_Message.MONSTER_INFO).s(mo.id).s(mo.kind.id).s(mo.x).s(mo.y).s(mo.kind.lv).i(mo.hp)
+				.i(mo.kind.maxHp).s(0).s(5).b(0);
+	}
+
+	/** One OBJ_MOVE record (more may follow in the same message): cat, id, x, y. */
+	public static Out objMove(Out m, int cat, int id, int x, int y) {
+		return m.b(cat).s(id).s(x).s(y);
+	}
+
+	/** REMOVE_CHAR: id, how it leaves (2 walks off at an edge, 0 plain). */
+	public static Out removeChar(int id, int how) {
+		return new Out(Cmd_Message.REMOVE_CHAR).s(id).b(how);
+	}
+
+	/** EFF_AUTO: one definition, the level-up effect 28: 4 frames of image 28 (/effauto/eff_28.png) rising. */
+	public static Out effAuto() {
+		Out m = new Out(Cmd_Message.EFF_AUTO).s(1);
+		m.s(28).b(3).b(4);
+		for (int f = 0; f < 4; f++)
+			m.b(1).s(28).s(0).s(-30 - 6 * f);
+		return m;
+	}
+}
