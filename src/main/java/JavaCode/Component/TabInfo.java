@@ -21,8 +21,6 @@ import com.dorverio.onepiece.mVector;
  * page 1 shows the character's figures.
  */
 public class TabInfo extends MainTab {
-	/** The attributes the server last sent (MAIN_CHAR_INFO). */
-	public static Main_Attribute[] mAttri = new Main_Attribute[0];
 	public static TabInfo instance;
 
 	public byte typePage = 0;
@@ -39,11 +37,12 @@ public class TabInfo extends MainTab {
 		instance = this;
 	}
 
+	/** The attributes the server sent (MAIN_CHAR_INFO); Player.mAttribute is the one array they live in. */
 	public static void updateTabAttri(Main_Attribute[] att) {
-		mAttri = att;
+		Player.mAttribute = att;
 		if (instance != null) {
-			if (instance.IdSelect >= mAttri.length)
-				instance.IdSelect = mAttri.length - 1;
+			if (instance.IdSelect >= att.length)
+				instance.IdSelect = att.length - 1;
 			instance.getInfoAttri();
 		}
 	}
@@ -71,9 +70,9 @@ public class TabInfo extends MainTab {
 		left = null;
 		center = null;
 		okCMD = null;
-		if (typePage != 0 || IdSelect < 0 || IdSelect >= mAttri.length)
+		if (typePage != 0 || IdSelect < 0 || IdSelect >= Player.mAttribute.length)
 			return;
-		Main_Attribute att = mAttri[IdSelect];
+		Main_Attribute att = Player.mAttribute[IdSelect];
 		if (att.minfo != null) {
 			for (int i = 0; i < att.minfo.length; i++) {
 				MainInfoItem in = att.minfo[i];
@@ -102,21 +101,21 @@ public class TabInfo extends MainTab {
 	public void commandPointer(int index, int subIndex) {
 		switch (index) {
 		case 0: // cong diem
-			if (IdSelect < 0 || IdSelect >= mAttri.length)
+			if (IdSelect < 0 || IdSelect >= Player.mAttribute.length)
 				break;
 			if (Player.pointAttribute <= 0)
 				GameCanvas.Start_Normal_Only_CmdClose_DiaLog(T.nullPointAttribute);
 			else if (Player.pointAttribute == 1)
-				GameCanvas.Start_Normal_DiaLog(T.nhaptiemnang + mAttri[IdSelect].name + "? (1)",
+				GameCanvas.Start_Normal_DiaLog(T.nhaptiemnang + Player.mAttribute[IdSelect].name + "? (1)",
 						new iCommand(T.congDiem, 2, this), true);
 			else {
-				input = GameCanvas.Start_Input_Dialog(T.nhaptiemnang + mAttri[IdSelect].name,
+				input = GameCanvas.Start_Input_Dialog(T.nhaptiemnang + Player.mAttribute[IdSelect].name,
 						new iCommand(T.cmdSetPoint, 1, this), true, T.congDiem);
 				GameCanvas.subDialog = input;
 			}
 			break;
 		case 1:
-			if (input != null && IdSelect >= 0 && IdSelect < mAttri.length) {
+			if (input != null && IdSelect >= 0 && IdSelect < Player.mAttribute.length) {
 				int t = 0;
 				try {
 					t = Integer.parseInt(input.tfInput.getText().trim());
@@ -125,13 +124,13 @@ public class TabInfo extends MainTab {
 				if (t > Player.pointAttribute)
 					t = Player.pointAttribute;
 				if (t > 0)
-					GlobalService.gI().Add_Point_Attribute(mAttri[IdSelect].type, (short) t);
+					GlobalService.gI().Add_Point_Attribute(Player.mAttribute[IdSelect].type, (short) t);
 			}
 			GameCanvas.end_Dialog();
 			break;
 		case 2:
-			if (IdSelect >= 0 && IdSelect < mAttri.length)
-				GlobalService.gI().Add_Point_Attribute(mAttri[IdSelect].type, (short) 1);
+			if (IdSelect >= 0 && IdSelect < Player.mAttribute.length)
+				GlobalService.gI().Add_Point_Attribute(Player.mAttribute[IdSelect].type, (short) 1);
 			GameCanvas.end_Dialog();
 			break;
 		}
@@ -153,8 +152,8 @@ public class TabInfo extends MainTab {
 		if (typePage == 0) {
 			mFont.tahoma_7b_yellow.drawString(g, T.pointAttribute + ": " + Player.pointAttribute, xp, yp, 0);
 			yp += wItemCur;
-			for (int i = 0; i < mAttri.length; i++) {
-				Main_Attribute att = mAttri[i];
+			for (int i = 0; i < Player.mAttribute.length; i++) {
+				Main_Attribute att = Player.mAttribute[i];
 				if (i == IdSelect && GameCanvas.currentScreen.setCurTypetab((byte) 1)) {
 					g.setColor(-1);
 					g.drawRect(xCurBegin + 2, yp - 2, wCur - 5, wItemCur - 1);
@@ -183,8 +182,8 @@ public class TabInfo extends MainTab {
 		GameCanvas.resetTrans(g);
 		if (GameCanvas.currentScreen.setCurTypetab((byte) 1) && !GameCanvas.menuCur.isShowMenu
 				&& GameCanvas.currentDialog == null) {
-			if (isShowInfo && typePage == 0 && vecInfoAttri.size() > 0 && IdSelect >= 0 && IdSelect < mAttri.length)
-				paintInfoBox(g, mAttri[IdSelect].name, (byte) 0, vecInfoAttri, null, xInfo, yInfo, wInfoCur, hInfoCur);
+			if (isShowInfo && typePage == 0 && vecInfoAttri.size() > 0 && IdSelect >= 0 && IdSelect < Player.mAttribute.length)
+				paintInfoBox(g, Player.mAttribute[IdSelect].name, (byte) 0, vecInfoAttri, null, xInfo, yInfo, wInfoCur, hInfoCur);
 			if (GameCanvas.isTouch && okCMD != null && GameCanvas.getShowCmd() && Player.pointAttribute > 0)
 				okCMD.paint(g, okCMD.xCmd, okCMD.yCmd);
 			super.paint(g);
@@ -249,7 +248,7 @@ public class TabInfo extends MainTab {
 			GameCanvas.ClearkeyMove(2);
 		}
 		if (iskey && typePage == 0) {
-			IdSelect = MainScreen.resetSelect(IdSelect, mAttri.length - 1, false);
+			IdSelect = MainScreen.resetSelect(IdSelect, Player.mAttribute.length - 1, false);
 			isShowInfo = false;
 			getInfoAttri();
 		}
@@ -269,7 +268,7 @@ public class TabInfo extends MainTab {
 			okCMD.updatePointer();
 		if (GameCanvas.isPointerSelect && typePage == 0 && GameCanvas.isPoint(xCurBegin, yCurBegin, wCur, hCur)) {
 			int id = (GameCanvas.py - yCurBegin - miniItem) / wItemCur - 1;
-			if (id >= 0 && id < mAttri.length) {
+			if (id >= 0 && id < Player.mAttribute.length) {
 				// the plus box adds a point at once
 				if (Player.pointAttribute > 0 && GameCanvas.px >= xCurBegin + wCur - miniItem - 16) {
 					IdSelect = id;

@@ -108,8 +108,10 @@ public class LoadMap {
 	 * short x, short y. Each object blocks the tiles its template names at its foot.
 	 */
 	public void loadItemMap(byte[] data) {
-		for (int i = 0; i < mItemMap.length; i++)
-			mItemMap[i].removeAllElements();
+		for (int i = 0; i < mItemMap.length; i++) {
+			if (i != LAYER_SORT)
+				mItemMap[i].removeAllElements();
+		}
 		if (data == null)
 			return;
 		try {

@@ -454,7 +454,7 @@ public class Clan_Chat extends ChatDetail
 	 */
 	public void checkRemoveChat() {
 		int dem = 0;
-		for(int i = vecDetail.size(); i >= 0; i--) {
+		for(int i = vecDetail.size() - 1; i >= 0; i--) {
 			MainTextChat t = (MainTextChat)vecDetail.elementAt(i);
 			if(t != null) {
 				if(dem > 30)

@@ -72,7 +72,7 @@ public class GameScreen extends MainScreen {
 	public static int numMess;
 	// seconds shown before a PvP map starts
 	public static int tickPvP;
-	// 1: only the effects are drawn over a dark screen (isPaintNormal brings it back)
+	// 1: a dark screen with only the player, the isPaintSpec objects and the effects (isPaintNormal ends it)
 	public static byte typePaintGameScreen;
 	// 1: a match map seen from the side, teams placed by indexPaintView
 	public static byte typeViewPlayer;
@@ -87,8 +87,8 @@ public class GameScreen extends MainScreen {
 	public static final int MENU_LIST = 0, MENU_ENEMY = 1, MENU_SETTING = 2, MENU_FLAG = 3, MENU_DOSAT = 4,
 			MENU_TOUCH = 5, MENU_PARTY = 6, MENU_CHAT = 7, MENU_EXIT = 8, MENU_WORLD = 9, MENU_CLAN = 10,
 			MENU_CARD = 11, MENU_TRADE = 12;
-	public static final int CMD_GIAOTIEP = 20, CMD_FLAG = 21, CMD_DOSAT_OK = 22, CMD_TABALL = 23, CMD_SETTING = 24, CMD_AUTOFIRE = 25, CMD_WORLD_SEND = 26,
-			CMD_CHECK_SERVER = 46;
+	public static final int CMD_GIAOTIEP = 20, CMD_FLAG = 21, CMD_DOSAT_OK = 22, CMD_TABALL = 23, CMD_SETTING = 24,
+			CMD_AUTOFIRE = 25, CMD_WORLD_SEND = 26, CMD_CHECK_SERVER = 46;
 
 	public GameScreen() {
 		cmdGiaoTiep = new iCommand(T.Giaotiep, CMD_GIAOTIEP, this);
