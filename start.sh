@@ -4,5 +4,6 @@
 # src/main/assets/server.properties). It reads tap/drag/key/text/wait/shot/quit lines on stdin.
 set -euo pipefail
 cd "$(dirname "$0")"
-mvn -q -B -ntp test-compile dependency:build-classpath -Dmdep.outputFile=target/cp.txt -Dmdep.includeScope=test </dev/null
-exec java -Drobolectric.usePreinstrumentedJars=false -cp "target/test-classes:target/classes:$(cat target/cp.txt)" com.dorverio.onepiece.Start
+out=${BUILD_DIR:-$PWD/target}
+mvn -q -B -ntp -Dbuild.dir="$out" test-compile dependency:build-classpath -Dmdep.outputFile="$out/cp.txt" -Dmdep.includeScope=test </dev/null
+exec java -Drobolectric.usePreinstrumentedJars=false -cp "$out/test-classes:$out/classes:$(cat "$out/cp.txt")" com.dorverio.onepiece.Start

@@ -134,7 +134,7 @@ public class GameHandlers {
 				for (Client o : onMap(s, c.ch.map, c))
 					if (o.ch.id == r.num(0)) {
 						c.send(WorldForms.charInfo(o.ch));
-						c.send(WorldForms.charWearing(o.ch));
+						c.send(WorldForms.charWearing(o.ch, false));
 					}
 			}
 		});
@@ -168,7 +168,11 @@ public class GameHandlers {
 		c.send(WorldForms.getData(w, 17));
 		c.send(WorldForms.effAuto());
 		c.send(WorldForms.mainCharInfo(c.ch));
-		c.send(WorldForms.charWearing(c.ch));
+		c.send(WorldForms.charWearing(c.ch, true));
+		c.send(WorldForms.pk(c.ch));
+		for (Out m : WorldForms.inventory(c.ch))
+			c.send(m);
+		c.send(WorldForms.quests(c.ch));
 		c.send(WorldForms.changeMap(c.ch));
 	}
 

@@ -79,6 +79,7 @@ public class StandInServer {
 		LoginHandlers.register(this);
 		StoreHandlers.register(this);
 		GameHandlers.register(this);
+		ItemHandlers.register(this);
 	}
 
 	/** The world's clock: monsters walk and come back (GameHandlers.tick). */

@@ -43,6 +43,8 @@ public class World {
 		/** Where the character is: map id (WorldData.MAPS) and foot point in pixels. */
 		public int map = WorldData.START_MAP, x = WorldData.START_X, y = WorldData.START_Y;
 		public int hp, mp;
+		/** PK state as the client reads it (update_PK): -1 off, 0 fights everyone, 1..4 a flag. */
+		public byte typePk = -1;
 		/** Experience into the current level, and money: beli, gems. */
 		public int exp;
 		public long beli = 500;
@@ -51,6 +53,17 @@ public class World {
 		public int pointAttribute, pointSkill;
 		public int[] stats = new int[WorldData.STAT_NAMES.length];
 		public final Map<Integer, Integer> skillLv = new HashMap<Integer, Integer>();
+		/** The bag: potions, quest items and materials by id (count), equipment pieces. */
+		public final Map<Integer, Integer> potions = new LinkedHashMap<Integer, Integer>();
+		public final Map<Integer, Integer> questItems = new LinkedHashMap<Integer, Integer>();
+		public final Map<Integer, Integer> materials = new LinkedHashMap<Integer, Integer>();
+		public final List<ItemInst> items = new ArrayList<ItemInst>();
+		/** The pieces worn, by wearing slot (their parts are in wearing). */
+		public final ItemInst[] worn = new ItemInst[8];
+		public int maxInventory = 30;
+		/** Quests taken (id -> progress: kills or items so far) and quests done (ids). */
+		public final Map<Integer, Integer> quests = new LinkedHashMap<Integer, Integer>();
+		public final List<Integer> questsDone = new ArrayList<Integer>();
 
 		Char(short id, String name, byte clazz, short head, short hair) {
 			this.id = id;
@@ -77,6 +90,24 @@ public class World {
 		public int expToLevel() {
 			return 100 * lv;
 		}
+	}
+
+	/** One piece of equipment in a bag: its own id (ItemInst ids are unique in the world) and what it is. */
+	public static class ItemInst {
+		public final short id;
+		public final WorldData.Equip equip;
+		public int upgrade;
+
+		ItemInst(short id, WorldData.Equip equip) {
+			this.id = id;
+			this.equip = equip;
+		}
+	}
+
+	private short nextItemId = 1;
+
+	public ItemInst newItem(WorldData.Equip e) {
+		return new ItemInst(nextItemId++, e);
 	}
 
 	/** A monster on a map: where it stands now, its home point (it walks near it) and its HP. */
@@ -208,6 +239,12 @@ public class World {
 		Char c = new Char(nextCharId++, name, clazz, head, hair);
 		c.owner = a;
 		a.chars.add(c);
+		// the start kit
+		for (int i = 0; i < WorldData.START_POTIONS.length; i++)
+			c.potions.put(Integer.valueOf(WorldData.START_POTIONS[i][0]), Integer.valueOf(WorldData.START_POTIONS[i][1]));
+		for (int i = 0; i < WorldData.START_EQUIPS.length; i++)
+			c.items.add(newItem(WorldData.EQUIPS[WorldData.START_EQUIPS[i]]));
+		c.materials.put(Integer.valueOf(0), Integer.valueOf(2));
 		return c;
 	}
 }

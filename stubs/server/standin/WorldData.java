@@ -433,6 +433,13 @@ public class WorldData {
 		return id >= 0 && id < MAPS.length ? MAPS[id] : null;
 	}
 
+	/** The NPC that keeps the shop (its talk opens the shop menu). */
+	public static final int SHOP_NPC = 1;
+
+	/** A new character's bag: potions {id, count}, equipment (EQUIPS indexes). */
+	public static final int[][] START_POTIONS = { { 0, 5 }, { 1, 3 } };
+	public static final int[] START_EQUIPS = { 0, 1 };
+
 	/** Where a new character starts. */
 	public static final int START_MAP = 0, START_X = 360, START_Y = 300;
 

@@ -85,8 +85,8 @@ public class WorldForms {
 				m.b(t.id).utf(t.name).b(t.type).b(t.icon).i(t.price).s(0).b(1);
 			}
 			return m;
-		case 8: // selling prices: one item, the most for an item, a potion
-			m.s(5).s(500).s(2);
+		case 8: // selling prices: an item per level, the most for an item, a potion (ItemHandlers pays these)
+			m.s(ItemHandlers.SELL_ITEM).s(ItemHandlers.SELL_ITEM_MAX).s(ItemHandlers.SELL_POTION);
 			return m;
 		case 10: // towns: byte n, short map ids
 			int towns = 0;
@@ -215,21 +215,191 @@ public class WorldForms {
 		return m;
 	}
 
-	/** CHAR_WEARING: id, cat, head, hair, slots (flag 0, part index; -1 = the class's own part). */
-	public static Out charWearing(World.Char ch) {
+	/**
+	 * CHAR_WEARING: id, cat, head, hair, slots (flag, [the worn piece's record when the flag is 1:
+	 * only to the player itself], part index; -1 = the class's own part).
+	 */
+	public static Out charWearing(World.Char ch, boolean own) {
 		Out m = new Out(Cmd_Message.CHAR_WEARING).s(ch.id).b(0).s(ch.head).s(ch.hair);
 		m.b(ch.wearing.length);
-		for (int i = 0; i < ch.wearing.length; i++)
-			m.b(0).s(ch.wearing[i]);
+		for (int i = 0; i < ch.wearing.length; i++) {
+			if (own && ch.worn[i] != null)
+				item(m.b(1), ch.worn[i]);
+			else
+				m.b(0);
+			m.s(ch.wearing[i]);
+		}
 		return m;
+	}
+
+	/** PK (update_PK): id, PK state, pirate type, hat hidden, (unused short), fashion weapon hidden. */
+	public static Out pk(World.Char ch) {
+		return new Out(Cmd_Message.PK).s(ch.id).b(ch.typePk).b(0).b(0).s(0).b(0);
 	}
 
 	/** CHAR_INFO of another player (typePlayer 0) as char_info reads it. */
 	public static Out charInfo(World.Char ch) {
 		Out m = new Out(Cmd_Message.CHAR_INFO).s(ch.id).b(0);
-		m.b(0).b(0).b(0).b(-1).b(0).utf(ch.name).s(ch.lv).i(ch.maxHp()).i(ch.hp).s(0).i(0);
+		m.b(0).b(0).b(ch.typePk).b(-1).b(0).utf(ch.name).s(ch.lv).i(ch.maxHp()).i(ch.hp).s(0).i(0);
 		m.b(ch.clazz).b(-1);
 		return m;
+	}
+
+	/** One equipment record as readUpdateItem reads it. */
+	static Out item(Out m, World.ItemInst it) {
+		WorldData.Equip e = it.equip;
+		m.s(it.id).utf(e.name).b(e.clazz).b(e.slot).s(e.icon).s(e.lv).b(it.upgrade).b(0).b(1).b(0).b(0).i(0);
+		m.b(e.attributes.length);
+		for (int i = 0; i < e.attributes.length; i++)
+			m.b(e.attributes[i][0]).s(e.attributes[i][1]);
+		m.b(0); // no extra attributes
+		m.b(0).b(0); // no holes, no gems set
+		return m;
+	}
+
+	/**
+	 * The bag as UPDATE_INVENTORY messages (update_InVen_Or_Chest): action 0 lists of potions (4),
+	 * equipment (3), quest items (5), materials (7); action 3 money; action 6 the bag's size.
+	 */
+	public static List<Out> inventory(World.Char ch) {
+		List<Out> l = new java.util.ArrayList<Out>();
+		Out m = new Out(Cmd_Message.UPDATE_INVENTORY).b(0).b(4).b(ch.potions.size());
+		for (java.util.Map.Entry<Integer, Integer> e : ch.potions.entrySet())
+			m.s(e.getKey().intValue()).s(e.getValue().intValue());
+		l.add(m);
+		m = new Out(Cmd_Message.UPDATE_INVENTORY).b(0).b(3).b(ch.items.size());
+		for (World.ItemInst it : ch.items)
+			item(m, it);
+		l.add(m);
+		m = new Out(Cmd_Message.UPDATE_INVENTORY).b(0).b(5).b(ch.questItems.size());
+		for (java.util.Map.Entry<Integer, Integer> e : ch.questItems.entrySet())
+			m.s(e.getKey().intValue()).utf(WorldData.QUEST_ITEM_NAMES[e.getKey().intValue()]).s(e.getValue().intValue());
+		l.add(m);
+		m = new Out(Cmd_Message.UPDATE_INVENTORY).b(0).b(7).b(ch.materials.size());
+		for (java.util.Map.Entry<Integer, Integer> e : ch.materials.entrySet())
+			m.b(e.getKey().intValue()).s(e.getValue().intValue());
+		l.add(m);
+		l.add(money(ch));
+		l.add(new Out(Cmd_Message.UPDATE_INVENTORY).b(6).b(0).s(ch.maxInventory));
+		return l;
+	}
+
+	/** UPDATE_INVENTORY action 3: beli, gems, tickets (now, most), PvP tickets, boss keys, vnd. */
+	public static Out money(World.Char ch) {
+		return new Out(Cmd_Message.UPDATE_INVENTORY).b(3).b(0).l(ch.beli).i(ch.gem).s(0).s(0).b(0).b(0).b(0).b(0).i(0);
+	}
+
+	// ------------------------------------------------------------------ quests
+
+	/** 0 offered, 1 taken, 2 ready to turn in, -1 done (not listed). */
+	public static int questStatus(World.Char ch, WorldData.Quest q) {
+		Integer id = Integer.valueOf(q.id);
+		if (ch.questsDone.contains(id))
+			return -1;
+		Integer got = ch.quests.get(id);
+		if (got == null)
+			return 0;
+		return got.intValue() >= q.count ? 2 : 1;
+	}
+
+	/** QUEST action 0: the quests offered, taken and ready, as List_Quest reads them. */
+	public static Out quests(World.Char ch) {
+		Out m = new Out(Cmd_Message.QUEST).b(0);
+		for (int status = 0; status <= 2; status++) {
+			int n = 0;
+			for (int i = 0; i < WorldData.QUESTS.length; i++)
+				if (questStatus(ch, WorldData.QUESTS[i]) == status)
+					n++;
+			m.b(n);
+			for (int i = 0; i < WorldData.QUESTS.length; i++)
+				if (questStatus(ch, WorldData.QUESTS[i]) == status)
+					quest(m, ch, WorldData.QUESTS[i], status);
+		}
+		return m;
+	}
+
+	/** QUEST action 1: one quest changed (status 0, 1 or 2). */
+	public static Out questUpdate(World.Char ch, WorldData.Quest q) {
+		int status = questStatus(ch, q);
+		return quest(new Out(Cmd_Message.QUEST).b(1).b(status), ch, q, status);
+	}
+
+	static String questGoal(WorldData.Quest q) {
+		if (q.monsterKind >= 0)
+			return "Beat " + q.count + " " + WorldData.monsterKind(q.monsterKind).name + ".";
+		return "Bring " + q.count + " " + WorldData.QUEST_ITEM_NAMES[q.questItem] + ".";
+	}
+
+	/** One quest record in the form of its status (QuestAdd, QuestCurrent, QuestFinish). */
+	static Out quest(Out m, World.Char ch, WorldData.Quest q, int status) {
+		int type = q.monsterKind >= 0 ? 1 : 2; // kill monsters / bring items
+		WorldData.Npc npc = WorldData.npc(0, q.npc);
+		String where = npc.name + " - " + WorldData.map(0).name;
+		String show = q.name + ": " + questGoal(q) + " Reward: " + q.rewardXp + " xp, " + q.rewardBeli + " beli.";
+		m.s(q.id).b(1).b(type).utf(q.name).s(q.npc);
+		if (status == 0) {
+			// talk lines split by '>', each led by its speaker (1 the NPC, 0 the player)
+			m.utf("1" + q.talk + ">0I will see to it.").b(type).utf(show).utf(where).s(1);
+		} else if (status == 1) {
+			Integer got = ch.quests.get(Integer.valueOf(q.id));
+			m.utf(questGoal(q)).utf(show).b(1).b(type).s(type == 1 ? q.monsterKind : q.questItem).s(q.count)
+					.s(got == null ? 0 : got.intValue());
+			m.utf(where).s(0);
+		} else {
+			m.s(-1).utf("1" + q.doneTalk).b(type).utf(show).utf(where).utf("Tell " + npc.name + " it is done.");
+		}
+		return m;
+	}
+
+	// ------------------------------------------------------------------ NPCs, shops
+
+	/** DYNAMIC_MENU type 0: menu id, title and entries of an NPC. */
+	public static Out menu(int npc, int menuId, String title, String[] entries) {
+		Out m = new Out(Cmd_Message.DYNAMIC_MENU).b(0).s(npc).b(menuId).utf(title).b(entries.length);
+		for (int i = 0; i < entries.length; i++)
+			m.utf(entries[i]);
+		return m;
+	}
+
+	/** SHOP_NPC of potions (typeItem 4): the potion ids with count 1 each. */
+	public static Out potionShop(int typeShop, String name) {
+		Out m = new Out(Cmd_Message.SHOP_NPC).b(typeShop).utf(name).b(4).s(WorldData.POTIONS.length);
+		for (int i = 0; i < WorldData.POTIONS.length; i++)
+			m.s(WorldData.POTIONS[i].id).s(1);
+		return m;
+	}
+
+	/** SHOP_NPC of equipment (typeItem 3): item records (id = EQUIPS index), price in beli. */
+	public static Out gearShop(World w, int typeShop, String name) {
+		Out m = new Out(Cmd_Message.SHOP_NPC).b(typeShop).utf(name).b(3).s(WorldData.EQUIPS.length);
+		for (int i = 0; i < WorldData.EQUIPS.length; i++) {
+			World.ItemInst shown = new World.ItemInst((short) i, WorldData.EQUIPS[i]);
+			item(m, shown).b(0).i(WorldData.EQUIPS[i].price);
+		}
+		return m;
+	}
+
+	/** UPDATE_INVENTORY action 1 (added or changed) of a potion stack. */
+	public static Out potionUpdate(int id, int num) {
+		return new Out(Cmd_Message.UPDATE_INVENTORY).b(1).b(4).s(id).s(num);
+	}
+
+	public static Out itemAdded(World.ItemInst it) {
+		return item(new Out(Cmd_Message.UPDATE_INVENTORY).b(1).b(3), it);
+	}
+
+	public static Out questItemUpdate(int id, int num) {
+		return new Out(Cmd_Message.UPDATE_INVENTORY).b(1).b(5).s(id).utf(WorldData.QUEST_ITEM_NAMES[id]).s(num);
+	}
+
+	/** UPDATE_INVENTORY action 2: an entry of a section (4, 3, 5, 7) is gone. */
+	public static Out removed(int section, int id) {
+		return new Out(Cmd_Message.UPDATE_INVENTORY).b(2).b(section).s(id);
+	}
+
+	/** UPDATE_XP: id, percent of the level, the xp gained (shown). */
+	public static Out xp(World.Char ch, int gained) {
+		return new Out(Cmd_Message.UPDATE_XP).s(ch.id).s(ch.exp * 100 / ch.expToLevel()).i(gained);
 	}
 
 	// ------------------------------------------------------------------ maps

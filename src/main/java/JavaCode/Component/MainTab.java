@@ -6,7 +6,6 @@ import JavaCode.Model.FrameImage;
 import JavaCode.Model.TimeCountDown;
 import JavaCode.Object.MainItem;
 import JavaCode.Object.infoShow;
-import JavaCode.Skill.Skill_Info;
 
 import com.dorverio.onepiece.mFont;
 import com.dorverio.onepiece.mGraphics;
@@ -89,8 +88,11 @@ public class MainTab extends AvMain {
 		xMoney = xTab + wTab + 8;
 		yMoney = yTab + 10;
 		if (xMoney + 60 > GameCanvas.w) {
-			xMoney = xTab + 48;
-			yMoney = yTab + hTab - 14;
+			// no room on the right: one row under the window, or along its bottom edge
+			xMoney = xTab + 10;
+			yMoney = yTab + hTab + 4;
+			if (yMoney + 14 > GameCanvas.h - GameCanvas.hCommand)
+				yMoney = yTab + hTab - 14;
 		}
 	}
 
@@ -164,16 +166,11 @@ public class MainTab extends AvMain {
 		}
 	}
 
+	/** Info box of an item (skills are items too) at (xbe, ybe), kept on the screen. */
 	public void setPosInfo(MainItem item, int xbe, int ybe) {
 		if (item == null)
 			return;
 		setPosInfo(xbe, ybe, item.wInfo, item.hInfo);
-	}
-
-	public void setPosInfo(Skill_Info skill, int xbe, int ybe) {
-		if (skill == null)
-			return;
-		setPosInfo(xbe, ybe, skill.wInfo, skill.hInfo);
 	}
 
 	/** Keeps the box on the screen with an 8 px margin and above the command bar. */
@@ -196,12 +193,6 @@ public class MainTab extends AvMain {
 		if (item == null)
 			return;
 		paintInfoEveryWhere(g, item, vecInfoSS, type, x, y, item.wInfo, item.hInfo, isSkill);
-	}
-
-	public void ShowInfo(mGraphics g, Skill_Info skill, mVector vecInfoSS, byte type, int x, int y, boolean isSkill) {
-		if (skill == null)
-			return;
-		paintInfoBox(g, skill.name, (byte) 0, skill.vecInfo, vecInfoSS, x, y, skill.wInfo, skill.hInfo);
 	}
 
 	/**

@@ -95,6 +95,7 @@ public class GameCanvas extends MotherCanvas {
 	// server address, read once from the settings asset server.properties
 	public static String host = "127.0.0.1";
 	public static int port = 19128;
+	static boolean isConnectStart;
 
 	// keys: keyMyHold is indexed like a phone pad (2 up, 8 down, 4 left, 6 right, 5 fire),
 	// KEY_LEFT_SOFT and KEY_RIGHT_SOFT are the soft keys; moves are 0 left, 1 up, 2 right, 3 down.
@@ -217,6 +218,11 @@ public class GameCanvas extends MotherCanvas {
 					gameTick = 0;
 				}
 				timeNow = System.currentTimeMillis();
+				if (!isConnectStart) {
+					// the link opens on the first tick, once the host may have set the port
+					isConnectStart = true;
+					connectServer();
+				}
 				saveImage.update();
 				boolean isInputTaken = true;
 				if (menu.isShowMenu) {
@@ -228,16 +234,22 @@ public class GameCanvas extends MotherCanvas {
 				} else {
 					isInputTaken = false;
 				}
-				if (currentScreen != null) {
+				MainScreen scr = currentScreen;
+				if (scr != null) {
 					if (isInputTaken) {
 						// the screen runs on, but the keys and the pointer belong to what is over it
 						boolean down = isPointerDown, move = isPointerMove;
 						clearAll();
-						currentScreen.update();
+						scr.update();
 						isPointerDown = down;
 						isPointerMove = move;
 					} else {
-						currentScreen.update();
+						scr.update();
+						// then the screen's keys and taps, unless its update already read them
+						if (!scr.isInputDone()) {
+							scr.updatekey();
+							scr.updatePointer();
+						}
 					}
 				}
 				MsgDialog.updateEff();
@@ -297,8 +309,19 @@ public class GameCanvas extends MotherCanvas {
 
 	// ------------------------------------------------------------------ pointer
 
+	/** Keys go to the focused view: the canvas takes the focus once it is shown. */
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		requestFocus();
+	}
+
 	@Override
 	protected void onPointerPressed(int x, int y) {
+		// a touch gives the keys back to the canvas once no text box is open
+		if (GameMidlet.currentEditText == null && !hasFocus()) {
+			requestFocus();
+		}
 		synchronized (Session_ME.gI()) {
 			px = pxFirst = pxLast = x;
 			py = pyFirst = pyLast = y;

@@ -47,11 +47,22 @@ public class AvMain {
 	/** Tick whose input this object already handled (subclasses often handle it before super.update). */
 	int tickInput = -1;
 
+	/** Dialogs, tabs and the chat box read their keys and taps here, once a tick. */
 	public void update() {
 		if (tickInput != GameCanvas.gameTick) {
 			updatekey();
 			updatePointer();
 		}
+	}
+
+	/** True when updatekey or updatePointer already ran this tick. */
+	public boolean isInputDone() {
+		return tickInput == GameCanvas.gameTick;
+	}
+
+	/** Marks this tick's input as handled (by this object or on its behalf), so it is not read again. */
+	public void setInputDone() {
+		tickInput = GameCanvas.gameTick;
 	}
 
 	/** Soft keys and fire run the left, right and center commands. */

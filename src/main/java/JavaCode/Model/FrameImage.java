@@ -9,9 +9,10 @@ import com.dorverio.onepiece.mImage;
 /**
  * A sprite sheet of frames frameWidth x frameHeight. drawFrame takes frame i from a single column
  * (i * frameHeight down). drawFrameNew takes it from columns of maxNumFrame frames: column
- * i / maxNumFrame, row i % maxNumFrame. A sheet given by id is an effect image of the server
+ * i / maxNumFrame, row i % maxNumFrame; without a maxNumFrame of its own a column is the whole
+ * image height (maxNumFrame = nFrame). A sheet given by id is an effect image of the server
  * (ObjectData, id + 24000, or the low-graphic one at id + 25000 with its own frame size), fetched
- * when first drawn; until it arrives nothing is drawn and nFrame is 1.
+ * when first drawn; until it arrives nothing is drawn and nFrame (and maxNumFrame) is 1.
  */
 public class FrameImage {
 
@@ -21,6 +22,7 @@ public class FrameImage {
 	public int maxNumFrame = 1;
 	public int idImage = -1;
 	private boolean isLow;
+	private boolean isMaxNumFrame;
 
 	public FrameImage(mImage img, int w, int h) {
 		frameWidth = w;
@@ -30,7 +32,7 @@ public class FrameImage {
 
 	public FrameImage(mImage img, int w, int h, int maxNumFrame) {
 		this(img, w, h);
-		this.maxNumFrame = maxNumFrame;
+		setMaxNumFrame(maxNumFrame);
 	}
 
 	public FrameImage(int idImage, int w, int h) {
@@ -42,7 +44,7 @@ public class FrameImage {
 
 	public FrameImage(int idImage, int w, int h, int maxNumFrame) {
 		this(idImage, w, h);
-		this.maxNumFrame = maxNumFrame;
+		setMaxNumFrame(maxNumFrame);
 	}
 
 	/** wLow x hLow is the frame size of the low-graphic sheet. */
@@ -60,7 +62,12 @@ public class FrameImage {
 
 	public FrameImage(int idImage, int w, int h, int wLow, int hLow, int maxNumFrame) {
 		this(idImage, w, h, wLow, hLow);
-		this.maxNumFrame = maxNumFrame;
+		setMaxNumFrame(maxNumFrame);
+	}
+
+	private void setMaxNumFrame(int max) {
+		maxNumFrame = max;
+		isMaxNumFrame = true;
 	}
 
 	private void setImage(mImage img) {
@@ -69,6 +76,8 @@ public class FrameImage {
 			nFrame = mImage.getImageHeight(img.image) / frameHeight;
 			if (nFrame < 1)
 				nFrame = 1;
+			if (!isMaxNumFrame)
+				maxNumFrame = nFrame;
 		}
 	}
 

@@ -255,16 +255,16 @@ public class ChatTabScreen extends MainScreen {
 
 	@Override
 	public void update() {
-		if (lastScreen != null && lastScreen != this && lastScreen == GameCanvas.gameScr)
-			lastScreen.update();
 		if (tabCur != null) {
 			if (tabCur.CamDetailChat != null)
 				tabCur.CamDetailChat.moveCamera();
 			if (tabCur.tfchat != null)
 				tabCur.tfchat.update();
 			tabCur.update();
-		}		// keys and taps of this tick (AvMain.update runs updatekey and updatePointer once)
+		}
+		// keys and taps of this tick (AvMain.update runs updatekey and updatePointer once)
 		super.update();
+		TabScreen.updateLastScreen(this);
 	}
 
 	/** The current tab's commands become the soft keys; chat tabs send with the centre key. */

@@ -536,17 +536,14 @@ public class GameScreen extends MainScreen {
 		}
 	}
 
-	/** Drops a target that left or died, and keeps the list of targets near the player. */
+	/** Drops a target that left the map. */
 	void updateFocus() {
 		if (objFocus != null && (objFocus.isRemove || vecPlayers.indexOf(objFocus) < 0))
 			objFocus = null;
-		Interface_Game.vecfocus.removeAllElements();
-		for (int i = 0; i < vecPlayers.size(); i++) {
-			MainObject obj = (MainObject) vecPlayers.elementAt(i);
-			if (obj == player || obj.isRemove)
-				continue;
-			if (CRes.abs(obj.x - player.x) < GameCanvas.hw && CRes.abs(obj.y - player.y) < GameCanvas.hh)
-				Interface_Game.vecfocus.addElement(obj);
+		for (int i = Interface_Game.vecfocus.size() - 1; i >= 0; i--) {
+			MainObject obj = (MainObject) Interface_Game.vecfocus.elementAt(i);
+			if (obj.isRemove || vecPlayers.indexOf(obj) < 0)
+				Interface_Game.vecfocus.removeElementAt(i);
 		}
 	}
 
@@ -618,10 +615,9 @@ public class GameScreen extends MainScreen {
 		player.toY = y;
 	}
 
-	/** The object under the world point (x, y), the nearest one first. */
-	public static MainObject getObjectAt(int x, int y) {
-		MainObject best = null;
-		int bestDis = 0;
+	/** The objects under the world point (x, y), the nearest one first. */
+	public static mVector getObjectsAt(int x, int y) {
+		mVector vec = new mVector();
 		for (int i = 0; i < vecPlayers.size(); i++) {
 			MainObject obj = (MainObject) vecPlayers.elementAt(i);
 			if (obj == player || obj.isRemove)
@@ -630,18 +626,49 @@ public class GameScreen extends MainScreen {
 			int h = Math.max(obj.hOne, 24);
 			if (x >= obj.x - w && x <= obj.x + w && y >= obj.y - h && y <= obj.y + 6) {
 				int dis = CRes.abs(obj.x - x) + CRes.abs(obj.y - h / 2 - y);
-				if (best == null || dis < bestDis) {
-					best = obj;
-					bestDis = dis;
+				int j = 0;
+				while (j < vec.size()) {
+					MainObject o = (MainObject) vec.elementAt(j);
+					if (CRes.abs(o.x - x) + CRes.abs(o.y - Math.max(o.hOne, 24) / 2 - y) > dis)
+						break;
+					j++;
 				}
+				vec.insertElementAt(obj, j);
 			}
 		}
-		return best;
+		return vec;
 	}
 
-	/** Next target among those near the player. */
+	/**
+	 * Targets the object and acts on it (talk, attack, pick up). With vecfocus holding more
+	 * than this one, NPCs wait for a pick from the list instead.
+	 */
+	public static void setFocusAndTouch(MainObject obj) {
+		objFocus = obj;
+		Interface_Game.vecfocus.removeAllElements();
+		Interface_Game.vecfocus.addElement(obj);
+		obj.setTouchPoint();
+	}
+
+	/** Next target among the objects near the player, the nearest first. */
 	public static void nextFocus() {
-		mVector vec = Interface_Game.vecfocus;
+		mVector vec = new mVector();
+		for (int i = 0; i < vecPlayers.size(); i++) {
+			MainObject obj = (MainObject) vecPlayers.elementAt(i);
+			if (obj == player || obj.isRemove)
+				continue;
+			if (CRes.abs(obj.x - player.x) < GameCanvas.hw && CRes.abs(obj.y - player.y) < GameCanvas.hh) {
+				int dis = CRes.abs(obj.x - player.x) + CRes.abs(obj.y - player.y);
+				int j = 0;
+				while (j < vec.size()) {
+					MainObject o = (MainObject) vec.elementAt(j);
+					if (CRes.abs(o.x - player.x) + CRes.abs(o.y - player.y) > dis)
+						break;
+					j++;
+				}
+				vec.insertElementAt(obj, j);
+			}
+		}
 		if (vec.size() == 0) {
 			objFocus = null;
 			return;
@@ -650,7 +677,8 @@ public class GameScreen extends MainScreen {
 		if (index >= vec.size())
 			index = 0;
 		objFocus = (MainObject) vec.elementAt(index);
-		Interface_Game.timeShowNear = 30;
+		Interface_Game.vecfocus.removeAllElements();
+		Interface_Game.vecfocus.addElement(objFocus);
 	}
 
 	@Override
@@ -662,7 +690,7 @@ public class GameScreen extends MainScreen {
 		if (GameCanvas.keyMyHold[5]) {
 			GameCanvas.clearKeyHold(5);
 			if (objFocus != null)
-				objFocus.setTouchPoint();
+				setFocusAndTouch(objFocus);
 			return;
 		}
 		if (GameCanvas.keyMyHold[GameCanvas.KEY_STAR]) {
@@ -711,6 +739,8 @@ public class GameScreen extends MainScreen {
 
 	@Override
 	public void updatePointer() {
+		if (interfaceGame.updatePad())
+			return;
 		if (!GameCanvas.isPointerSelect)
 			return;
 		if (interfaceGame.checkPointer())
@@ -718,14 +748,15 @@ public class GameScreen extends MainScreen {
 		GameCanvas.isPointerSelect = false;
 		int wx = GameCanvas.px + GameCanvas.loadmap.xCam;
 		int wy = GameCanvas.py + GameCanvas.loadmap.yCam;
-		MainObject obj = getObjectAt(wx, wy);
-		if (obj != null) {
-			if (obj == objFocus) {
-				obj.setTouchPoint();
-			} else {
-				objFocus = obj;
-				Interface_Game.timeShowNear = 30;
-			}
+		mVector vec = getObjectsAt(wx, wy);
+		if (vec.size() == 1) {
+			setFocusAndTouch((MainObject) vec.elementAt(0));
+			return;
+		}
+		if (vec.size() > 1) {
+			// several under the finger: a list to pick from (Interface_Game)
+			Interface_Game.vecfocus = vec;
+			Interface_Game.setShowNear(GameCanvas.px, GameCanvas.py);
 			return;
 		}
 		moveTo(wx, wy);

@@ -40,8 +40,10 @@ public class Interface_Game extends AvMain {
 	public static mVector vecInfoServer = new mVector();
 	public static mVector vecInfoNormal = new mVector();
 	public static mVector vecEventShow = new mVector();
-	// near objects that can be targeted
+	// the objects of the last pick: one when targeted, several while the pick list is shown
 	public static mVector vecfocus = new mVector();
+	public static int xShowNear, yShowNear;
+	public static final int H_ROW_NEAR = 16, W_LIST_NEAR = 90;
 	public static InfoShowNotify infoNormal, infoSpec;
 	public static int timeInfoNormal, xInfoSpec;
 
@@ -102,6 +104,13 @@ public class Interface_Game extends AvMain {
 		if (vecEventShow.indexOf(mem) < 0)
 			vecEventShow.addElement(mem);
 		GameScreen.setNumMess();
+	}
+
+	/** Shows the pick list of vecfocus near the screen point (x, y) for a while. */
+	public static void setShowNear(int x, int y) {
+		timeShowNear = 80;
+		xShowNear = Math.min(x, GameCanvas.w - W_LIST_NEAR - 2);
+		yShowNear = Math.min(y, GameCanvas.h - vecfocus.size() * H_ROW_NEAR - 2);
 	}
 
 	public static void setTypePvP(byte type) {
@@ -193,6 +202,16 @@ public class Interface_Game extends AvMain {
 		if (!GameCanvas.isPointerSelect)
 			return false;
 		int b = W_BUTTON;
+		if (timeShowNear > 0 && vecfocus.size() > 1) {
+			for (int i = 0; i < vecfocus.size(); i++) {
+				if (GameCanvas.isPointSelect(xShowNear, yShowNear + i * H_ROW_NEAR, W_LIST_NEAR, H_ROW_NEAR)) {
+					GameCanvas.isPointerSelect = false;
+					timeShowNear = 0;
+					GameScreen.setFocusAndTouch((MainObject) vecfocus.elementAt(i));
+					return true;
+				}
+			}
+		}
 		for (int i = 0; i < mPosKillCur.length; i++) {
 			if (GameCanvas.isPointSelect(mPosKillCur[i][0], mPosKillCur[i][1], b, b)) {
 				GameCanvas.isPointerSelect = false;
@@ -229,14 +248,25 @@ public class Interface_Game extends AvMain {
 			GameCanvas.eventScr.Show(GameCanvas.gameScr);
 			return true;
 		}
-		if (typeTouch == 0 && GameCanvas.isPointSelect(xPointMove - 36, yPointMove - 36, 72, 72)) {
-			GameCanvas.isPointerSelect = false;
-			int dx = GameCanvas.px - xPointMove, dy = GameCanvas.py - yPointMove;
-			MainObject p = GameScreen.player;
-			GameCanvas.gameScr.moveTo(p.x + dx * 2, p.y + dy * 2);
-			return true;
-		}
 		return false;
+	}
+
+	/** The move pad (typeTouch 0): while the finger is on it the player walks that way. */
+	public boolean updatePad() {
+		if (typeTouch != 0 || !GameCanvas.isTouch)
+			return false;
+		boolean isOn = (GameCanvas.isPointerDown || GameCanvas.isPointerSelect)
+				&& GameCanvas.isPoint(xPointMove - 36, yPointMove - 36, 72, 72);
+		if (!isOn)
+			return false;
+		GameCanvas.isPointerSelect = false;
+		int dx = GameCanvas.px - xPointMove, dy = GameCanvas.py - yPointMove;
+		if (dx != 0 || dy != 0) {
+			MainObject p = GameScreen.player;
+			int d = Math.max(Math.abs(dx), Math.abs(dy));
+			GameCanvas.gameScr.moveTo(p.x + dx * LoadMap.wTile / d, p.y + dy * LoadMap.wTile / d);
+		}
+		return true;
 	}
 
 	@Override
@@ -305,6 +335,15 @@ public class Interface_Game extends AvMain {
 			paintNumMess(g, 0, 0);
 		paintEffShowMoney(g, GameCanvas.hw - wMoneyEff / 2, GameCanvas.h - 30, true, 0);
 		paintButtons(g);
+		if (timeShowNear > 0 && vecfocus.size() > 1) {
+			for (int i = 0; i < vecfocus.size(); i++) {
+				MainObject obj = (MainObject) vecfocus.elementAt(i);
+				int y = yShowNear + i * H_ROW_NEAR;
+				g.setColor(i % 2 == 0 ? 0x3b2a1a : 0x5a4028);
+				g.fillRect(xShowNear, y, W_LIST_NEAR, H_ROW_NEAR);
+				mFont.tahoma_7_white.drawString(g, obj.name == null ? "" : obj.name, xShowNear + 4, y + 2, 0);
+			}
+		}
 	}
 
 	void paintButtons(mGraphics g) {

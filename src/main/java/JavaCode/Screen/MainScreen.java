@@ -24,6 +24,15 @@ public class MainScreen extends AvMain {
 	/** Which part of a tab screen has the keys: 0 the tab row, 1 the content. */
 	public byte typeTab = 0;
 
+	/**
+	 * A screen reads its keys and taps in updatekey and updatePointer, which GameCanvas calls after
+	 * update while no menu or dialog is over it; so update (also of a screen drawn under another)
+	 * reads none.
+	 */
+	@Override
+	public void update() {
+	}
+
 	public void Show() {
 		GameCanvas.currentScreen = this;
 		GameCanvas.clearAll();

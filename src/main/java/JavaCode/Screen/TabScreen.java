@@ -9,7 +9,6 @@ import JavaCode.Main.GameCanvas;
 import JavaCode.Model.AvMain;
 import JavaCode.Model.FrameImage;
 import JavaCode.Model.T;
-import JavaCode.Object.Player;
 
 import com.dorverio.onepiece.mFont;
 import com.dorverio.onepiece.mGraphics;
@@ -158,7 +157,7 @@ public class TabScreen extends MainScreen {
 
 	/** Beli, gem and market money beside the window. */
 	public void paintMoney(mGraphics g) {
-		if (Player.vecInventory == null || GameScreen.player == null)
+		if (GameScreen.player == null)
 			return;
 		int xm = MainTab.xMoney;
 		int ym = MainTab.yMoney;
@@ -166,7 +165,7 @@ public class TabScreen extends MainScreen {
 		int[] mframe = { 0, 1, 7 };
 		for (int i = 0; i < mstr.length; i++) {
 			if (MainTab.xMoney < MainTab.xTab + MainTab.wTab) {
-				// narrow screens: one row along the bottom of the window
+				// narrow screens: one row under the window
 				int xp = xm + i * 60;
 				if (AvMain.fraMoney != null)
 					AvMain.fraMoney.drawFrame(mframe[i], xp, ym + 5, 0, 3, g);
@@ -182,8 +181,6 @@ public class TabScreen extends MainScreen {
 
 	@Override
 	public void update() {
-		if (lastScreen != null && lastScreen != this && lastScreen == GameCanvas.gameScr)
-			lastScreen.update();
 		if (isRefresh) {
 			isRefresh = false;
 			if (tabCurrent != null)
@@ -200,8 +197,24 @@ public class TabScreen extends MainScreen {
 				vecEffNum.removeElementAt(i);
 				i--;
 			}
-		}		// keys and taps of this tick (AvMain.update runs updatekey and updatePointer once)
+		}
+		// keys and taps of this tick (AvMain.update runs updatekey and updatePointer once)
 		super.update();
+		updateLastScreen(this);
+	}
+
+	/**
+	 * The game behind a window runs on, but the keys and taps of this tick belong to the window:
+	 * they are hidden from it (a drag in progress is kept).
+	 */
+	public static void updateLastScreen(MainScreen scr) {
+		if (scr.lastScreen == null || scr.lastScreen == scr || scr.lastScreen != GameCanvas.gameScr)
+			return;
+		boolean down = GameCanvas.isPointerDown, move = GameCanvas.isPointerMove;
+		GameCanvas.clearAll();
+		scr.lastScreen.update();
+		GameCanvas.isPointerDown = down;
+		GameCanvas.isPointerMove = move;
 	}
 
 	/**
