@@ -262,8 +262,9 @@ public class ChatTabScreen extends MainScreen {
 				tabCur.tfchat.update();
 			tabCur.update();
 		}
-		// keys and taps of this tick (AvMain.update runs updatekey and updatePointer once)
-		super.update();
+		// this tick's keys and taps are the window's, then the game behind it runs on
+		updatekey();
+		updatePointer();
 		TabScreen.updateLastScreen(this);
 	}
 
@@ -324,5 +325,6 @@ public class ChatTabScreen extends MainScreen {
 				tabCur.tfchat.updatePointer();
 			tabCur.updatePointer();
 		}
+		super.updatePointer();
 	}
 }

@@ -198,14 +198,16 @@ public class TabScreen extends MainScreen {
 				i--;
 			}
 		}
-		// keys and taps of this tick (AvMain.update runs updatekey and updatePointer once)
-		super.update();
+		// this tick's keys and taps are the window's (they are marked done for the loop), then
+		// the game behind it runs on without them
+		updatekey();
+		updatePointer();
 		updateLastScreen(this);
 	}
 
 	/**
-	 * The game behind a window runs on, but the keys and taps of this tick belong to the window:
-	 * they are hidden from it (a drag in progress is kept).
+	 * The game behind a window runs on, but the keys and taps of this tick belong to the window,
+	 * which has read them already: they are hidden from it (a drag in progress is kept).
 	 */
 	public static void updateLastScreen(MainScreen scr) {
 		if (scr.lastScreen == null || scr.lastScreen == scr || scr.lastScreen != GameCanvas.gameScr)
@@ -255,10 +257,8 @@ public class TabScreen extends MainScreen {
 		} else {
 			tabCurrent.updatekey();
 			updateCmd();
-			if (GameCanvas.keyMyHold[GameCanvas.KEY_RIGHT_SOFT]) {
-				GameCanvas.clearKeyHold(GameCanvas.KEY_RIGHT_SOFT);
-				close();
-			}
+			// the right soft key closes
+			super.updatekey();
 		}
 	}
 
@@ -275,9 +275,8 @@ public class TabScreen extends MainScreen {
 				setTabSelect();
 			}
 			GameCanvas.isPointerSelect = false;
-			return;
-		}
-		if (tabCurrent != null)
+		} else if (tabCurrent != null)
 			tabCurrent.updatePointer();
+		super.updatePointer();
 	}
 }
