@@ -23,8 +23,12 @@ public class Client {
 	public boolean inMap;
 	/** The exit the character stands at, offered with OK_CHANGE_MAP_LINK; null when none. */
 	public WorldData.Exit exitOffered;
+	/** The area of the map the client is in (CHANGE_AREA): it sees only the players there. */
+	public int area;
 	/** The client got the body-part catalog (GET_DATA 23). */
 	public boolean hasParts;
+	/** Told to go (DISCONNECT_WHY): the link closes when the client answers. */
+	public boolean kicked;
 
 	Client(int id, StandInServer server, Socket socket) throws IOException {
 		this.id = id;

@@ -84,6 +84,9 @@ public class GameHandlers {
 				if (n > 0)
 					c.send(others);
 				sendToMap(s, c.ch.map, c, WorldForms.objMove(new Out(Cmd_Message.OBJ_MOVE), 0, c.ch.id, c.ch.x, c.ch.y));
+				c.send(CombatHandlers.numPlayers(s, c));
+				// the PK state of the player (the one sent at entry came before the player was on a map)
+				c.send(WorldForms.pk(c.ch));
 			}
 		});
 
@@ -173,6 +176,7 @@ public class GameHandlers {
 		for (Out m : WorldForms.inventory(c.ch))
 			c.send(m);
 		c.send(WorldForms.quests(c.ch));
+		CombatHandlers.firstEntry(s, c);
 		c.send(WorldForms.changeMap(c.ch));
 	}
 
@@ -194,6 +198,7 @@ public class GameHandlers {
 
 	/** The character is no longer played (link gone, or another character chosen). */
 	static void left(StandInServer s, Client c) {
+		MarketHandlers.left(s, c);
 		leaveMap(s, c, 0);
 		c.entered = false;
 	}
@@ -205,11 +210,15 @@ public class GameHandlers {
 		return null;
 	}
 
-	/** The other clients that have map id loaded. */
+	/**
+	 * The other clients that have map id loaded; with a client given (except), only those in its
+	 * area (CHANGE_AREA), since players see only their own area. Monsters are the same in all areas.
+	 */
 	static List<Client> onMap(StandInServer s, int map, Client except) {
 		List<Client> l = new ArrayList<Client>();
 		for (Client o : s.clients())
-			if (o != except && o.ch != null && o.inMap && o.ch.map == map)
+			if (o != except && o.ch != null && o.inMap && o.ch.map == map
+					&& (except == null || o.area == except.area))
 				l.add(o);
 		return l;
 	}
@@ -230,6 +239,7 @@ public class GameHandlers {
 		for (Client c : s.clients())
 			if (c.inMap && c.exitOffered != null)
 				c.send(new Out(Cmd_Message.OK_CHANGE_MAP_LINK));
+		CombatHandlers.tick(s);
 		if (++ticks % WALK_TICKS != 0)
 			return;
 		World w = s.world;
@@ -255,7 +265,7 @@ public class GameHandlers {
 					}
 					continue;
 				}
-				if (random.nextInt(3) != 0)
+				if (random.nextInt(3) != 0 || CombatHandlers.hunting(w, mo))
 					continue;
 				int x = mo.homeX + random.nextInt(2 * WALK_RANGE + 1) - WALK_RANGE;
 				int y = mo.homeY + random.nextInt(2 * WALK_RANGE + 1) - WALK_RANGE;

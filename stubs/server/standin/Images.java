@@ -79,6 +79,8 @@ public class Images {
 			return icon(20, 0xf080c0, 0);
 		if (id >= 10000)
 			return part(id - 10000);
+		if (id >= 9050 && id <= 9063)
+			return eventPiece(id - 9050);
 		if (id >= 9000)
 			return icon(16, 0xffffff, 1);
 		if (id >= 8000)
@@ -128,6 +130,45 @@ public class Images {
 	}
 
 	/** A column of n frames of w x h, the shape bobbing a little from frame to frame. */
+	/**
+	 * The festival tree of the event board (MsgDialogEvent, ids 9050..9063): 0 the tree, 1..12 its
+	 * pieces (frame 0 bare, frame 1 decorated), 13 the sparkle over the full tree (3 frames).
+	 */
+	static BufferedImage eventPiece(int piece) {
+		int w = 90, h = 112;
+		if (piece == 0 || piece == 13) {
+			int n = piece == 0 ? 1 : 3;
+			BufferedImage img = new BufferedImage(w, h * n, BufferedImage.TYPE_INT_ARGB);
+			Graphics2D g = img.createGraphics();
+			for (int i = 0; i < n; i++) {
+				if (piece == 0) {
+					g.setColor(new Color(0x6a4a2a));
+					g.fillRect(w / 2 - 6, h - 14, 12, 14);
+					g.setColor(new Color(0x2f7a3a));
+					g.fillPolygon(new int[] { w / 2, w - 2, 2 }, new int[] { 4, h - 14, h - 14 }, 3);
+				} else {
+					for (int k = 0; k < 6; k++)
+						shape(g, 8 + ((k * 37 + i * 23) % (w - 20)), i * h + 10 + ((k * 29 + i * 17) % (h - 30)), 6, 6,
+								0xfff8a0, 2);
+				}
+			}
+			g.dispose();
+			return img;
+		}
+		int[] lit = { 0xff3030, 0xffd020, 0x30a0ff, 0xff60d0 };
+		return frames2(12, 12, piece == 12 ? 0xc0c0c0 : 0x507050, piece == 12 ? 0xfff060 : lit[piece % 4], piece == 12 ? 2 : 1);
+	}
+
+	/** Two frames of one shape, in two colours (bare, decorated). */
+	static BufferedImage frames2(int w, int h, int colour0, int colour1, int shape) {
+		BufferedImage img = new BufferedImage(w, h * 2, BufferedImage.TYPE_INT_ARGB);
+		Graphics2D g = img.createGraphics();
+		shape(g, 1, 1, w - 2, h - 2, colour0, shape);
+		shape(g, 1, h + 1, w - 2, h - 2, colour1, shape);
+		g.dispose();
+		return img;
+	}
+
 	static BufferedImage frames(int w, int h, int n, int colour, int shape) {
 		BufferedImage img = new BufferedImage(w, h * n, BufferedImage.TYPE_INT_ARGB);
 		Graphics2D g = img.createGraphics();

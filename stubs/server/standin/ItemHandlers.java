@@ -17,6 +17,18 @@ public class ItemHandlers {
 	/** What the shop pays back (as GET_DATA 8 tells the client): a potion, a piece per level, at most. */
 	static final int SELL_POTION = 2, SELL_ITEM = 5, SELL_ITEM_MAX = 500;
 
+	/** The shop keeper's menu; the chest window is SHOP_NPC typeShop 99 (the client's chest). */
+	static final String[] MENU_ENTRIES = { "Potions", "Gear", "Chest", "Boat", "Training" };
+	static final int SHOP_CHEST = 99, SHOP_BOAT = 3;
+	/** Boat parts (typeItem 102): {id, boat slot, part image, icon, price}; price 0 = everyone has it. */
+	static final int[][] BOAT_PARTS = { { 0, 0, 0, 0, 0 }, { 1, 0, 1, 1, 300 }, { 2, 1, 0, 2, 0 }, { 3, 1, 1, 3, 200 } };
+	static final String[] BOAT_NAMES = { "Raft hull", "Oak hull", "Plain sail", "Red sail" };
+	/** Max-level attributes (ids of the attribute table: attack, defence, HP) and the most each takes. */
+	static final int[] MAX_LEVEL_ATTR = { 0, 1, 2 };
+	static final int MAX_LEVEL_MOST = 10;
+	/** Skill levels end here (the client's Skill_Info.maxLv). */
+	static final int SKILL_MAX_LV = 10;
+
 	static int sellPrice(World.ItemInst it) {
 		return Math.min(SELL_ITEM_MAX, SELL_ITEM * Math.max(1, it.equip.lv));
 	}
@@ -34,7 +46,7 @@ public class ItemHandlers {
 				if (n == null)
 					return;
 				if (n.id == WorldData.SHOP_NPC)
-					c.send(WorldForms.menu(n.id, MENU_SHOP, n.name, new String[] { "Potions", "Gear" }));
+					c.send(WorldForms.menu(n.id, MENU_SHOP, n.name, MENU_ENTRIES));
 				else if (n.isPerson == 0)
 					c.send(LoginHandlers.dialog(n.chat));
 			}
@@ -47,8 +59,19 @@ public class ItemHandlers {
 					return;
 				if (r.num(2) == 0)
 					c.send(WorldForms.potionShop(SHOP_POTIONS, "Potions"));
-				else
+				else if (r.num(2) == 1)
 					c.send(WorldForms.gearShop(w, SHOP_GEAR, "Gear"));
+				else if (r.num(2) == 2) {
+					// the chest's lists first, then the window (SHOP_NPC 99 shows Player.vecChest)
+					for (Out m : chest(c.ch))
+						c.send(m);
+					c.send(new Out(Cmd_Message.SHOP_NPC).b(SHOP_CHEST).utf("Chest").b(4).s(0));
+				} else if (r.num(2) == 3)
+					c.send(boatShop(c.ch));
+				else if (r.num(2) == 4) {
+					c.send(maxLevel(c.ch, 0));
+					c.send(new Out(Cmd_Message.ONE_POINT_MAX_LEVEL).b(2).s(c.ch.pointMaxLevel));
+				}
 			}
 		});
 
@@ -174,13 +197,223 @@ public class ItemHandlers {
 					ch.quests.remove(Integer.valueOf(q.id));
 					ch.questsDone.add(Integer.valueOf(q.id));
 					c.send(new Out(Cmd_Message.QUEST).b(2).s(q.id));
+					for (int i = 0; i < WorldData.QUESTS.length; i++)
+						if (WorldData.QUESTS[i].after == q.id) // offered now
+							c.send(WorldForms.questUpdate(ch, WorldData.QUESTS[i]));
 					ch.beli += q.rewardBeli;
 					c.send(WorldForms.money(ch));
-					gainXp(s, c, q.rewardXp);
+					// the thanks first: a level reached next may show a new skill's info over it
 					c.send(LoginHandlers.dialog(q.doneTalk + " (+" + q.rewardXp + " xp, +" + q.rewardBeli + " beli)"));
+					gainXp(s, c, q.rewardXp);
 				}
 			}
 		});
+		register2(s);
+	}
+
+	static void register2(final StandInServer s) {
+		// type (0 bag -> chest, 1 chest -> bag, 2 all of a kind in, 3 all of a kind out), id,
+		// typeObject, num. Potions (4) move by number, equipment (3) by piece.
+		s.on(Cmd_Message.CHEST, new StandInServer.Handler() {
+			public void handle(Client c, Request r) {
+				World.Char ch = c.ch;
+				if (ch == null)
+					return;
+				int type = r.num(0), id = r.num(1), cat = r.num(2), num = Math.max(1, r.num(3));
+				boolean in = type == 0;
+				if (type > 1 || (cat != 4 && cat != 3))
+					return;
+				if (cat == 4) {
+					java.util.Map<Integer, Integer> from = in ? ch.potions : ch.chestPotions;
+					java.util.Map<Integer, Integer> to = in ? ch.chestPotions : ch.potions;
+					Integer have = from.get(Integer.valueOf(id));
+					if (have == null)
+						return;
+					if (!in && !to.containsKey(Integer.valueOf(id)) && used(ch) >= ch.maxInventory) {
+						c.send(LoginHandlers.dialog("The bag is full."));
+						return;
+					}
+					num = Math.min(num, have.intValue());
+					int left = add(from, id, -num), now = add(to, id, num);
+					c.send(in ? bagPotion(id, left) : chestPotion(id, left));
+					c.send(in ? chestPotion(id, now) : bagPotion(id, now));
+				} else {
+					java.util.List<World.ItemInst> from = in ? ch.items : ch.chestItems;
+					World.ItemInst it = null;
+					for (World.ItemInst x : from)
+						if (x.id == id)
+							it = x;
+					if (it == null)
+						return;
+					if (!in && used(ch) >= ch.maxInventory) {
+						c.send(LoginHandlers.dialog("The bag is full."));
+						return;
+					}
+					from.remove(it);
+					(in ? ch.chestItems : ch.items).add(it);
+					c.send(in ? WorldForms.removed(3, it.id) : new Out(Cmd_Message.CHEST).b(2).b(3).s(it.id));
+					c.send(in ? WorldForms.item(new Out(Cmd_Message.CHEST).b(1).b(3), it) : WorldForms.itemAdded(it));
+				}
+			}
+		});
+
+		// typeShop, id, typeObject: a one-of good. Boat parts: bought once, then worn (a part
+		// already owned is only worn).
+		s.on(Cmd_Message.BUY_ITEM_SHOP, new StandInServer.Handler() {
+			public void handle(Client c, Request r) {
+				World.Char ch = c.ch;
+				int id = r.num(1);
+				if (ch == null || r.num(0) != SHOP_BOAT || r.num(2) != 102 || id < 0 || id >= BOAT_PARTS.length)
+					return;
+				int[] p = BOAT_PARTS[id];
+				if (!ownsPart(ch, id)) {
+					if (ch.beli < p[4]) {
+						c.send(LoginHandlers.dialog("Not enough beli."));
+						return;
+					}
+					ch.beli -= p[4];
+					ch.boatOwned.add(Integer.valueOf(id));
+					c.send(WorldForms.money(ch));
+				}
+				ch.boat[p[1]] = (short) p[2];
+				c.send(new Out(Cmd_Message.BUY_ITEM_SHOP).s(id).b(102));
+				c.send(boatParts(ch));
+			}
+		});
+
+		// the boat shop asks for the parts the player's boat has
+		s.on(Cmd_Message.UPDATE_PART_BOAT, new StandInServer.Handler() {
+			public void handle(Client c, Request r) {
+				if (c.ch != null)
+					c.send(boatParts(c.ch));
+			}
+		});
+
+		// indexHotKey (the skill's place in GET_DATA 3), points to put in.
+		s.on(Cmd_Message.ADD_POINT_SKILL, new StandInServer.Handler() {
+			public void handle(Client c, Request r) {
+				World.Char ch = c.ch;
+				java.util.List<WorldData.Skill> list = ch == null ? null : WorldData.skillsOf(ch.clazz);
+				if (list == null || r.num(0) < 0 || r.num(0) >= list.size())
+					return;
+				WorldData.Skill sk = list.get(r.num(0));
+				int lv = WorldForms.skillLevel(ch, sk);
+				if (lv < 1) {
+					c.send(LoginHandlers.dialog("Learn " + sk.name + " first."));
+					return;
+				}
+				if (lv >= SKILL_MAX_LV) {
+					c.send(LoginHandlers.dialog(sk.name + " is at its highest level."));
+					return;
+				}
+				if (ch.pointSkill <= 0) {
+					c.send(LoginHandlers.dialog("No skill points left."));
+					return;
+				}
+				int n = Math.min(Math.min(r.num(1), ch.pointSkill), SKILL_MAX_LV - lv);
+				if (n <= 0)
+					return;
+				ch.skillLv.put(Integer.valueOf(sk.id), Integer.valueOf(lv + n));
+				ch.pointSkill -= n;
+				c.send(skillRecord(new Out(Cmd_Message.LEARN_SKILL).b(1), ch, sk));
+				c.send(WorldForms.mainCharInfo(ch));
+			}
+		});
+
+		// type 0, attribute id: one max-level point into it.
+		s.on(Cmd_Message.ONE_POINT_MAX_LEVEL, new StandInServer.Handler() {
+			public void handle(Client c, Request r) {
+				World.Char ch = c.ch;
+				if (ch == null || r.num(0) != 0)
+					return;
+				for (int i = 0; i < MAX_LEVEL_ATTR.length; i++)
+					if (MAX_LEVEL_ATTR[i] == r.num(1)) {
+						if (ch.pointMaxLevel <= 0 || ch.maxLevelAttr[i] >= MAX_LEVEL_MOST)
+							return;
+						ch.pointMaxLevel--;
+						ch.maxLevelAttr[i]++;
+						c.send(new Out(Cmd_Message.ONE_POINT_MAX_LEVEL).b(1).s(ch.pointMaxLevel).s(r.num(1))
+								.s(ch.maxLevelAttr[i]));
+					}
+			}
+		});
+	}
+
+	/** ONE_POINT_MAX_LEVEL action 0: points left, then the attributes (id, name, value, most). */
+	static Out maxLevel(World.Char ch, int action) {
+		Out m = new Out(Cmd_Message.ONE_POINT_MAX_LEVEL).b(action).s(ch.pointMaxLevel).b(MAX_LEVEL_ATTR.length);
+		for (int i = 0; i < MAX_LEVEL_ATTR.length; i++)
+			m.s(MAX_LEVEL_ATTR[i]).utf(WorldData.ATTRIBUTE_NAMES[MAX_LEVEL_ATTR[i]]).s(ch.maxLevelAttr[i]).s(MAX_LEVEL_MOST);
+		return m;
+	}
+
+	/** One skill as readSkillInfo reads it (the GET_DATA 3 record), at the character's level. */
+	static Out skillRecord(Out m, World.Char ch, WorldData.Skill s) {
+		m.s(s.id).s(s.delay).s(s.mana).b(s.type).b(0).utf(s.name).s(s.icon).s(s.range);
+		m.b(s.clazz).s(WorldForms.skillLevel(ch, s)).i(0).s(s.learnLv > 0 ? s.learnLv : 2).i(0).b(s.target).utf(s.info)
+				.b(0).s(0).b(0);
+		m.b(1).b(0).s(s.damage);
+		m.b(0);
+		m.b(0).b(0);
+		return m;
+	}
+
+	/** The skills a new level teaches (their lvNext, 2 for the stronger ones): LEARN_SKILL 1, then 0 (the info). */
+	static void learnSkills(Client c) {
+		World.Char ch = c.ch;
+		for (WorldData.Skill sk : WorldData.skillsOf(ch.clazz)) {
+			int lvNext = sk.learnLv > 0 ? sk.learnLv : 2;
+			if (WorldForms.skillLevel(ch, sk) < 0 && ch.lv >= lvNext) {
+				ch.skillLv.put(Integer.valueOf(sk.id), Integer.valueOf(1));
+				c.send(skillRecord(new Out(Cmd_Message.LEARN_SKILL).b(1), ch, sk));
+				c.send(skillRecord(new Out(Cmd_Message.LEARN_SKILL).b(0), ch, sk));
+			}
+		}
+	}
+
+	static boolean ownsPart(World.Char ch, int id) {
+		return BOAT_PARTS[id][4] == 0 || ch.boatOwned.contains(Integer.valueOf(id));
+	}
+
+	/** The boat shop (typeItem 102): byte id, name, slot, part, icon, price, ruby; owned parts cost 0. */
+	static Out boatShop(World.Char ch) {
+		Out m = new Out(Cmd_Message.SHOP_NPC).b(SHOP_BOAT).utf("Boat").b(102).s(BOAT_PARTS.length);
+		for (int i = 0; i < BOAT_PARTS.length; i++) {
+			int[] p = BOAT_PARTS[i];
+			m.b(p[0]).utf(BOAT_NAMES[i]).b(p[1]).s(p[2]).s(p[3]).i(ownsPart(ch, i) ? 0 : p[4]).s(0);
+		}
+		return m;
+	}
+
+	/** UPDATE_PART_BOAT: the character's boat parts (part image per slot). */
+	static Out boatParts(World.Char ch) {
+		Out m = new Out(Cmd_Message.UPDATE_PART_BOAT).s(ch.id).b(0).b(ch.boat.length);
+		for (int i = 0; i < ch.boat.length; i++)
+			m.s(ch.boat[i]);
+		return m;
+	}
+
+	/** The chest as CHEST messages (update_InVen_Or_Chest): lists of potions (4) and equipment (3). */
+	static java.util.List<Out> chest(World.Char ch) {
+		java.util.List<Out> l = new java.util.ArrayList<Out>();
+		Out m = new Out(Cmd_Message.CHEST).b(0).b(4).b(ch.chestPotions.size());
+		for (java.util.Map.Entry<Integer, Integer> e : ch.chestPotions.entrySet())
+			m.s(e.getKey().intValue()).s(e.getValue().intValue());
+		l.add(m);
+		m = new Out(Cmd_Message.CHEST).b(0).b(3).b(ch.chestItems.size());
+		for (World.ItemInst it : ch.chestItems)
+			WorldForms.item(m, it);
+		l.add(m);
+		return l;
+	}
+
+	/** A potion stack of the bag / the chest now: changed (count), or gone at 0. */
+	static Out bagPotion(int id, int num) {
+		return num > 0 ? WorldForms.potionUpdate(id, num) : WorldForms.removed(4, id);
+	}
+
+	static Out chestPotion(int id, int num) {
+		return num > 0 ? new Out(Cmd_Message.CHEST).b(1).b(4).s(id).s(num) : new Out(Cmd_Message.CHEST).b(2).b(4).s(id);
 	}
 
 	/** Slots the bag uses: a stack or a piece each. */
@@ -280,6 +513,7 @@ public class ItemHandlers {
 			ch.hp = ch.maxHp();
 			ch.mp = ch.maxMp();
 			c.send(WorldForms.mainCharInfo(ch));
+			learnSkills(c);
 		}
 	}
 
@@ -291,8 +525,8 @@ public class ItemHandlers {
 			if (q.monsterKind == kind && WorldForms.questStatus(ch, q) == 1) {
 				int got = ch.quests.get(Integer.valueOf(q.id)).intValue() + 1;
 				ch.quests.put(Integer.valueOf(q.id), Integer.valueOf(got));
-				if (got >= q.count)
-					c.send(WorldForms.questUpdate(ch, q)); // ready to turn in
+				c.send(new Out(Cmd_Message.NUM_ITEM_QUEST).s(kind).b(1).s(got).s(q.count));
+				c.send(WorldForms.questUpdate(ch, q)); // the log's count (status 2 when ready to turn in)
 			}
 		}
 	}
@@ -306,8 +540,8 @@ public class ItemHandlers {
 			WorldData.Quest q = WorldData.QUESTS[i];
 			if (q.questItem == id && WorldForms.questStatus(ch, q) == 1) {
 				ch.quests.put(Integer.valueOf(q.id), Integer.valueOf(Math.min(q.count, now)));
-				if (now >= q.count)
-					c.send(WorldForms.questUpdate(ch, q));
+				c.send(new Out(Cmd_Message.NUM_ITEM_QUEST).s(id).b(5).s(Math.min(q.count, now)).s(q.count));
+				c.send(WorldForms.questUpdate(ch, q));
 			}
 		}
 	}

@@ -93,10 +93,12 @@ public class LoginHandlers {
 					c.send(dialog("Wrong user name or password."));
 					return;
 				}
+				// the account plays here now: the client that played it is told why it goes
 				for (Client other : s.clients())
 					if (other != c && other.account == a) {
-						c.send(dialog("This account is already playing."));
-						return;
+						GameHandlers.left(s, other);
+						other.ch = null;
+						AccountHandlers.kick(other, "Your account " + a.user + " has logged in on another device.");
 					}
 				c.account = a;
 				GameHandlers.left(s, c);

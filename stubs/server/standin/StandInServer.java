@@ -77,9 +77,17 @@ public class StandInServer {
 		listener.setReuseAddress(true);
 		listener.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port));
 		LoginHandlers.register(this);
+		AccountHandlers.register(this);
 		StoreHandlers.register(this);
 		GameHandlers.register(this);
 		ItemHandlers.register(this);
+		SocialHandlers.register(this);
+		MarketHandlers.register(this);
+		CraftHandlers.register(this);
+		EventHandlers.register(this);
+		CombatHandlers.register(this);
+		ClanHandlers.register(this);
+		PvpHandlers.register(this);
 	}
 
 	/** The world's clock: monsters walk and come back (GameHandlers.tick). */
@@ -118,6 +126,13 @@ public class StandInServer {
 	public void on(byte cmd, Handler h) {
 		synchronized (handlers) {
 			handlers.put(Byte.valueOf(cmd), h);
+		}
+	}
+
+	/** The answer now set for a request code, or null (a handler may pass on what it does not answer). */
+	public Handler handler(byte cmd) {
+		synchronized (handlers) {
+			return handlers.get(Byte.valueOf(cmd));
 		}
 	}
 

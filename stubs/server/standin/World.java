@@ -45,6 +45,8 @@ public class World {
 		public int hp, mp;
 		/** PK state as the client reads it (update_PK): -1 off, 0 fights everyone, 1..4 a flag. */
 		public byte typePk = -1;
+		/** Players beaten in PK (UPDATE_PK_POINT). */
+		public int pkPoints;
 		/** Experience into the current level, and money: beli, gems. */
 		public int exp;
 		public long beli = 500;
@@ -64,6 +66,19 @@ public class World {
 		/** Quests taken (id -> progress: kills or items so far) and quests done (ids). */
 		public final Map<Integer, Integer> quests = new LinkedHashMap<Integer, Integer>();
 		public final List<Integer> questsDone = new ArrayList<Integer>();
+		/** The chest (ItemHandlers): potions by id (count) and equipment pieces. */
+		public final Map<Integer, Integer> chestPotions = new LinkedHashMap<Integer, Integer>();
+		public final List<ItemInst> chestItems = new ArrayList<ItemInst>();
+		/** The boat (ItemHandlers.BOAT_PARTS ids): parts owned, the part worn per boat slot. */
+		public final List<Integer> boatOwned = new ArrayList<Integer>();
+		public short[] boat = new short[2];
+		/** Max-level points left and the points put into each max-level attribute. */
+		public int pointMaxLevel = 3;
+		public final int[] maxLevelAttr = new int[3];
+		/** Social (SocialHandlers): friends and enemies (the blacklist) by id; asks waiting for an answer by asker id; the party, null when none. */
+		public final List<Short> friends = new ArrayList<Short>(), enemies = new ArrayList<Short>();
+		public final List<Short> friendAsks = new ArrayList<Short>(), partyInvites = new ArrayList<Short>(), joinAsks = new ArrayList<Short>();
+		public Party party;
 
 		Char(short id, String name, byte clazz, short head, short hair) {
 			this.id = id;
@@ -92,11 +107,19 @@ public class World {
 		}
 	}
 
+	/** A party: its members, the leader first. */
+	public static class Party {
+		public final List<Char> members = new ArrayList<Char>();
+	}
+
 	/** One piece of equipment in a bag: its own id (ItemInst ids are unique in the world) and what it is. */
 	public static class ItemInst {
 		public final short id;
 		public final WorldData.Equip equip;
 		public int upgrade;
+		/** Holes drilled (REBUILD_ITEM) and the stones set in them (material ids). */
+		public int holes;
+		public final List<Integer> stones = new ArrayList<Integer>();
 
 		ItemInst(short id, WorldData.Equip equip) {
 			this.id = id;
@@ -151,6 +174,9 @@ public class World {
 				return m;
 		return null;
 	}
+
+	/** The crew (ClanHandlers), made with the first character. */
+	public ClanHandlers.Crew crew;
 
 	public static final int MAX_CHARS = 3;
 	/** How long a character waits between DEL_CHAR and its deletion; a second DEL_CHAR cancels. */
@@ -239,12 +265,16 @@ public class World {
 		Char c = new Char(nextCharId++, name, clazz, head, hair);
 		c.owner = a;
 		a.chars.add(c);
+		// the world's one crew (ClanHandlers): its captain is the first character made
+		if (crew == null)
+			crew = new ClanHandlers.Crew(c);
 		// the start kit
 		for (int i = 0; i < WorldData.START_POTIONS.length; i++)
 			c.potions.put(Integer.valueOf(WorldData.START_POTIONS[i][0]), Integer.valueOf(WorldData.START_POTIONS[i][1]));
 		for (int i = 0; i < WorldData.START_EQUIPS.length; i++)
 			c.items.add(newItem(WorldData.EQUIPS[WorldData.START_EQUIPS[i]]));
 		c.materials.put(Integer.valueOf(0), Integer.valueOf(2));
+		c.pointSkill = 9;
 		return c;
 	}
 }

@@ -225,6 +225,20 @@ public class WorldData {
 			this.talk = talk;
 			this.doneTalk = doneTalk;
 		}
+
+		/**
+		 * A main (story) quest asks a level (below it the NPC only says so; side quests ask none) and
+		 * is offered once the quest after is done (-1: from the start).
+		 */
+		public boolean main;
+		public int lv = 1, after = -1;
+
+		Quest main(int lv, int after) {
+			this.main = true;
+			this.lv = lv;
+			this.after = after;
+			return this;
+		}
 	}
 
 	/**
@@ -286,7 +300,11 @@ public class WorldData {
 	public static final Potion[] CLAN_POTIONS = {
 			new Potion(0, 0, "Crew ration", "Gives back 200 HP to each crew member.", 100, 200, 0, 5000, 1, "Share") };
 	public static final Material[] MATERIALS = { new Material(0, "Iron ore", 0, 0, 20),
-			new Material(1, "Hard wood", 0, 1, 15) };
+			new Material(1, "Hard wood", 0, 1, 15),
+			// combining, splitting, upgrading and socketing (CraftHandlers)
+			new Material(2, "Steel bar", 0, 2, 80), new Material(3, "Star dust", 1, 3, 10),
+			new Material(4, "Lucky charm", 2, 4, 100), new Material(5, "Guard charm", 3, 5, 100),
+			new Material(6, "Red stone", 0, 6, 50) };
 	public static final Equip[] EQUIPS = {
 			new Equip(0, "Wooden sword", 0, 0, 43, 0, 1, 50, new int[][] { { 0, 8 } }),
 			new Equip(1, "Cloth shirt", 1, 1, 42, 0, 1, 40, new int[][] { { 1, 5 }, { 2, 30 } }),
@@ -296,7 +314,9 @@ public class WorldData {
 			new Quest(0, "Crab trouble", 2, 0, -1, 5, 60, 100, "Crabs crawl over the field. Beat 5 Sand Crabs.",
 					"Thank you, the field is safe again."),
 			new Quest(1, "Tusks for the smith", 2, -1, 1, 3, 120, 200, "Bring me 3 Boar tusks from the field.",
-					"Fine tusks! Here is your pay.") };
+					"Fine tusks! Here is your pay."),
+			new Quest(2, "The bandit chief", 2, 2, -1, 1, 300, 500, "Bandits camp in the east of the field. Beat one.",
+					"The field is free of bandits!").main(3, 1) };
 
 	/** Body-part catalog (GET_DATA 23) and its placeholder images by image id. */
 	public static final List<Part> PARTS = new ArrayList<Part>();
@@ -398,8 +418,18 @@ public class WorldData {
 				new int[] { -1, 30, 31, -1 }, 0, 0));
 		m.npcs.add(new Npc(2, "Old Tom", "Talk", "The field east of town has grown wild.", 420, 260, 1, 1, -1, 0, 32,
 				new int[] { -1, 34, 35, 40 }, 0, 0));
+		m.npcs.add(new Npc(CRAFT_NPC, "Gus", "Trade", "Market and workshop: buy, sell, combine, upgrade.", 560, 330, 1, 1,
+				-1, 0, 24, new int[] { -1, 26, 27, -1 }, 0, 0));
 		m.npcs.add(new Npc(3, "Notice board", "Read", "Harbor Town: shop to the west, field to the east.", 330, 150, 0,
 				0, -1, 0, 0, null, 1, 2));
+		m.npcs.add(new Npc(GUIDE_NPC, "Guide", "Ask", "New here? Ask me anything.", 200, 270, 1, 1, -1, 1, 24,
+				new int[] { -1, 34, 31, -1 }, 0, 0));
+		m.npcs.add(new Npc(8, "Harbor Master", "Areas", "Too crowded? Go to another area.", 620, 180, AREA_NPC_KIND, 1,
+				-1, 0, 28, new int[] { -1, 26, 35, 40 }, 0, 0));
+		m.npcs.add(new Npc(EVENT_NPC, "Festa", "Festival", "The festival is on: decorate the tree!", 440, 330, 1, 1, -1,
+				1, 36, new int[] { -1, 38, 39, -1 }, 0, 0));
+		m.npcs.add(new Npc(ARENA_NPC, "Rosa", "Arena", "Test your strength against other players.", 500, 420, 1, 1, -1,
+				0, 28, new int[] { -1, 30, 35, -1 }, 0, 0));
 		MAPS[0] = m;
 	}
 
@@ -435,6 +465,16 @@ public class WorldData {
 
 	/** The NPC that keeps the shop (its talk opens the shop menu). */
 	public static final int SHOP_NPC = 1;
+	/** The NPC of the market and the workshop (MarketHandlers, CraftHandlers). */
+	public static final int CRAFT_NPC = 6;
+	/** The NPC of the festival: event board, daily tasks, gift box (EventHandlers). */
+	public static final int EVENT_NPC = 4;
+	/** The arena keeper (PvpHandlers). */
+	public static final int ARENA_NPC = 9;
+	/** The guide: help pages, news, questions (CombatHandlers). */
+	public static final int GUIDE_NPC = 7;
+	/** isPerson of an NPC that shows the map's areas (NPC.isNPC_Area() == 99). */
+	public static final int AREA_NPC_KIND = 99;
 
 	/** A new character's bag: potions {id, count}, equipment (EQUIPS indexes). */
 	public static final int[][] START_POTIONS = { { 0, 5 }, { 1, 3 } };

@@ -128,10 +128,11 @@ public class WorldForms {
 
 	/** Upgrade levels +1..+5: lv, per, preLv, beli, beli white/green, ruby, perAtt, materials (count, type, id). */
 	static Out upgrades(Out m) {
-		m.b(5);
-		for (int lv = 1; lv <= 5; lv++) {
-			m.b(lv).s(100 - 15 * (lv - 1)).b(lv - 1).i(100 * lv).i(50 * lv).s(lv).s(10 * lv);
-			m.b(1).b(lv).b(7).s(0); // lv pieces of iron ore (material 0)
+		m.b(CraftHandlers.MAX_UPGRADE);
+		for (int lv = 1; lv <= CraftHandlers.MAX_UPGRADE; lv++) {
+			m.b(lv).s(CraftHandlers.upgradeRate(lv)).b(lv - 1).i(CraftHandlers.upgradeBeli(lv)).i(50 * lv)
+					.s(CraftHandlers.upgradeGem(lv)).s(10 * lv);
+			m.b(1).b(CraftHandlers.upgradeOre(lv)).b(7).s(CraftHandlers.ORE); // pieces of iron ore
 		}
 		return m;
 	}
@@ -248,12 +249,18 @@ public class WorldForms {
 	/** One equipment record as readUpdateItem reads it. */
 	static Out item(Out m, World.ItemInst it) {
 		WorldData.Equip e = it.equip;
-		m.s(it.id).utf(e.name).b(e.clazz).b(e.slot).s(e.icon).s(e.lv).b(it.upgrade).b(0).b(1).b(0).b(0).i(0);
+		m.s(it.id).utf(e.name).b(e.clazz).b(e.slot).s(e.icon).s(e.lv).b(it.upgrade).b(0).b(1).b(0).b(it.holes).i(0);
 		m.b(e.attributes.length);
 		for (int i = 0; i < e.attributes.length; i++)
-			m.b(e.attributes[i][0]).s(e.attributes[i][1]);
-		m.b(0); // no extra attributes
-		m.b(0).b(0); // no holes, no gems set
+			m.b(e.attributes[i][0]).s(e.attributes[i][1] + e.attributes[i][1] * it.upgrade / 10);
+		// extra attributes: what the stones set give (CraftHandlers.STONE_ATTRIBUTE)
+		m.b(it.stones.size());
+		for (int i = 0; i < it.stones.size(); i++)
+			m.b(CraftHandlers.STONE_ATTRIBUTE[0]).s(CraftHandlers.STONE_ATTRIBUTE[1]);
+		// empty holes, then the stones set (material ids)
+		m.b(it.holes - it.stones.size()).b(it.stones.size());
+		for (int i = 0; i < it.stones.size(); i++)
+			m.s(it.stones.get(i).intValue());
 		return m;
 	}
 
@@ -291,11 +298,13 @@ public class WorldForms {
 
 	// ------------------------------------------------------------------ quests
 
-	/** 0 offered, 1 taken, 2 ready to turn in, -1 done (not listed). */
+	/** 0 offered, 1 taken, 2 ready to turn in, -1 done, -2 not offered yet (these two not listed). */
 	public static int questStatus(World.Char ch, WorldData.Quest q) {
 		Integer id = Integer.valueOf(q.id);
 		if (ch.questsDone.contains(id))
 			return -1;
+		if (q.after >= 0 && !ch.questsDone.contains(Integer.valueOf(q.after)))
+			return -2; // not offered yet
 		Integer got = ch.quests.get(id);
 		if (got == null)
 			return 0;
@@ -336,10 +345,10 @@ public class WorldForms {
 		WorldData.Npc npc = WorldData.npc(0, q.npc);
 		String where = npc.name + " - " + WorldData.map(0).name;
 		String show = q.name + ": " + questGoal(q) + " Reward: " + q.rewardXp + " xp, " + q.rewardBeli + " beli.";
-		m.s(q.id).b(1).b(type).utf(q.name).s(q.npc);
+		m.s(q.id).b(q.main ? 0 : 1).b(type).utf(q.name).s(q.npc);
 		if (status == 0) {
 			// talk lines split by '>', each led by its speaker (1 the NPC, 0 the player)
-			m.utf("1" + q.talk + ">0I will see to it.").b(type).utf(show).utf(where).s(1);
+			m.utf("1" + q.talk + ">0I will see to it.").b(type).utf(show).utf(where).s(q.lv);
 		} else if (status == 1) {
 			Integer got = ch.quests.get(Integer.valueOf(q.id));
 			m.utf(questGoal(q)).utf(show).b(1).b(type).s(type == 1 ? q.monsterKind : q.questItem).s(q.count)

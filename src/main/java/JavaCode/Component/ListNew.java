@@ -89,12 +89,23 @@ public class ListNew {
 				speed = pLast - p;
 				pLast = p;
 				if (isLim) {
-					setLimit();
+					// while held, the list may be pulled a little past its ends (the crew
+					// members' pull to refresh, Clan_Mem); it springs back on release
+					int over = maxH / 3;
+					if (cmtoX < -over) {
+						cmtoX = -over;
+					}
+					if (cmtoX > cmxLim + over) {
+						cmtoX = cmxLim + over;
+					}
 				}
 				cmx = cmtoX;
 			}
 		} else if (pointerIsDowning) {
 			pointerIsDowning = false;
+			if (isLim) {
+				setLimit();
+			}
 		}
 	}
 }

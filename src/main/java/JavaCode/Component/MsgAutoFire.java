@@ -9,8 +9,8 @@ import com.dorverio.onepiece.mFont;
 import com.dorverio.onepiece.mGraphics;
 
 /**
- * Auto attack settings: the mode (T.mAutoFire: all skills, basic only, off) and, for each active
- * skill, whether auto attack may use it.
+ * Auto attack settings: the mode (T.mAutoFire: all skills, basic only, off) and, for each skill
+ * of Player.vecListSkill, whether auto attack may use it.
  */
 public class MsgAutoFire extends MsgDialog {
 	/** Per skill of Player.vecListSkill: 1 when auto attack may use it. Null until first opened. */
@@ -44,14 +44,22 @@ public class MsgAutoFire extends MsgDialog {
 		setPosCmdNew(0, true);
 	}
 
+	/**
+	 * The mode value of row i of T.mAutoFire (all skills, basic only, off): 1, 2, and 0 for off,
+	 * as Player.AutoFireCur counts 0 as not running.
+	 */
+	public static int getMode(int i) {
+		return (i + 1) % T.mAutoFire.length;
+	}
+
 	/** Row i: a mode for i < 3, else a skill switched on or off. */
 	public void selectRow(int i) {
 		int nMode = T.mAutoFire.length;
 		if (i < 0 || i >= numRow)
 			return;
 		if (i < nMode) {
-			Player.typeAutoFireMain = i;
-			Player.setStart_EndAutoFire(i != nMode - 1);
+			Player.typeAutoFireMain = getMode(i);
+			Player.setStart_EndAutoFire(Player.typeAutoFireMain != 0);
 		} else {
 			int s = i - nMode;
 			value[s] = (byte) (value[s] == 1 ? 0 : 1);
@@ -71,7 +79,7 @@ public class MsgAutoFire extends MsgDialog {
 			boolean on;
 			String str;
 			if (i < nMode) {
-				on = Player.typeAutoFireMain == i;
+				on = Player.typeAutoFireMain == getMode(i);
 				str = T.mAutoFire[i];
 			} else {
 				Skill_Info s = (Skill_Info) Player.vecListSkill.elementAt(i - nMode);

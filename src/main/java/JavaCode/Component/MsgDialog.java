@@ -344,6 +344,9 @@ public class MsgDialog extends MainDialog {
 	@Override
 	public void update() {
 		tickOpen++;
+		// a sheet sized without beginDia (the event board) unrolls to its width
+		if (maxWShow < wDia)
+			maxWShow = Math.min(wDia, maxWShow + 20);
 		if (timeLeft >= 0) {
 			long left = timeEnd - System.currentTimeMillis();
 			timeLeft = left <= 0 ? 0 : (int) ((left + 999) / 1000);
@@ -437,7 +440,7 @@ public class MsgDialog extends MainDialog {
 		paintRect(g, xDia, yDia, wDia, hDia, (byte) 0, 2);
 		int y = yDia + 7;
 		if (nameDialog.length() > 0) {
-			FontBorderColor(g, nameDialog, xDia + wDia / 2, y, 2, 1, 7);
+			FontBorderColor(g, nameDialog, xDia + wDia / 2, y, 2, 3, 7);
 			y += GameCanvas.hText + 4;
 		}
 		int yMax = yCmd - 2;

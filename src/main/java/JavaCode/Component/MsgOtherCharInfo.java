@@ -5,6 +5,7 @@ import JavaCode.Model.T;
 import JavaCode.Object.InfoMemList;
 import JavaCode.Object.MainItem;
 import JavaCode.Object.MainObject;
+import JavaCode.Screen.GameScreen;
 import JavaCode.networklogicglobal.GlobalService;
 
 import com.dorverio.onepiece.mFont;
@@ -23,6 +24,8 @@ public class MsgOtherCharInfo extends MsgDialog {
 	MainItem itemCur;
 	int xEquip, yEquip, numEquip = 10, maxCol = 5;
 	iCommand cmdFight;
+	/** The id of the player on the map with this card's name, -1 when it is not here. */
+	int idOther = -1;
 
 	public MsgOtherCharInfo(MainObject obj) {
 		this.obj = obj;
@@ -40,6 +43,18 @@ public class MsgOtherCharInfo extends MsgDialog {
 			cmdFight = new iCommand(T.chapnhan, 1, this);
 			vec.addElement(cmdFight);
 		}
+		// a player seen on the map can be invited to the party and asked to be a friend
+		for (int i = 0; i < GameScreen.vecPlayers.size(); i++) {
+			MainObject o = (MainObject) GameScreen.vecPlayers.elementAt(i);
+			if (o != GameScreen.player && o.typeObject == 0 && nameDialog.equals(o.name))
+				idOther = o.ID;
+		}
+		if (idOther >= 0) {
+			vec.addElement(new iCommand(T.cmdloimoiParty, 2, this));
+			vec.addElement(new iCommand(T.addFriend, 3, this));
+		}
+		if (GameScreen.player != null && !nameDialog.equals(GameScreen.player.name))
+			vec.addElement(new iCommand(T.chat, 4, this));
 		setCmd(vec, true);
 		layout();
 		int rows = (numEquip + maxCol - 1) / maxCol;
@@ -62,6 +77,18 @@ public class MsgOtherCharInfo extends MsgDialog {
 				infoFight = null;
 			}
 			closeDialog();
+			break;
+		case 2:
+			GlobalService.gI().Party((byte) 0, idOther);
+			closeDialog();
+			break;
+		case 3:
+			GlobalService.gI().Friend((byte) 0, idOther);
+			closeDialog();
+			break;
+		case 4:
+			closeDialog();
+			GameCanvas.gameScr.ShowChatTab(nameDialog);
 			break;
 		default:
 			if (index == -1)

@@ -47,7 +47,10 @@ public class TabShop extends MainTabShop {
 			if (itemCur == null)
 				break;
 			itemAction = itemCur;
-			input = GameCanvas.Start_Input_Dialog(T.hoiMua, new iCommand(T.cmdBuy, 2, this), true, T.cmdBuy);
+			// the amount, with the total price shown as it is typed
+			input = new InputDialog();
+			input.setinfoSmallNew(T.hoiMua, new iCommand(T.cmdBuy, 2, this), true, 1,
+					itemCur.price > 0 ? itemCur.price : itemCur.priceRuby, T.cmdBuy, itemCur.price > 0 ? T.bery : T.ruby);
 			GameCanvas.subDialog = input;
 			break;
 		case 1: // mua mot mon

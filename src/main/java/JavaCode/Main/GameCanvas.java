@@ -124,6 +124,19 @@ public class GameCanvas extends MotherCanvas {
 
 	void init() {
 		instance = this;
+		// a new game starts clean, also where the statics outlive an earlier activity
+		isConnectStart = false;
+		currentScreen = null;
+		currentDialog = subDialog = null;
+		EventDialog = null;
+		ClanScr = null;
+		tabShopScr = tabMarketScr = null;
+		tabInvenClan = tabInvenMarket = null;
+		infoDisConnect = "";
+		clockServer = 0;
+		gameTick = 0;
+		clearAll();
+		MsgDialog.vecEff.removeAllElements();
 		String lang = Locale.getDefault().getLanguage();
 		language = (byte) ("vi".equals(lang) ? 0 : 1);
 		T.loadT();

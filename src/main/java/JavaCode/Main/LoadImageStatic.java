@@ -3,6 +3,7 @@ package JavaCode.Main;
 import JavaCode.Component.MsgDialog;
 import JavaCode.Model.AvMain;
 import JavaCode.Model.FrameImage;
+import JavaCode.Screen.MainEvent;
 import JavaCode.Screen.MainScreen;
 
 import com.dorverio.onepiece.mImage;
@@ -30,6 +31,9 @@ public class LoadImageStatic {
 		AvMain.imgPlusClan = mImage.createImage("/interface/plusclan.png");
 		MsgDialog.fraImgWaiting = new FrameImage(mImage.createImage("/interface/waiting.png"), 16, 16);
 		MainScreen.imgIconDel = mImage.createImage("/interface/icondel.png");
+		// the events inbox: one 16x16 icon a kind (InfoMemList.indexIconEvent 0..5) and the unread mark
+		MainEvent.fraEvent = new FrameImage(mImage.createImage("/interface/event.png"), 16, 16);
+		MainEvent.imgNew = mImage.createImage("/interface/new.png");
 		MainScreen.fraThongThao = new FrameImage(mImage.createImage("/interface/thongthao.png"), 80, 20);
 		MainScreen.fraBanhLai = new FrameImage(mImage.createImage("/interface/banhlai.png"), 20, 20);
 		MainScreen.mImgRoomW = new mImage[5];

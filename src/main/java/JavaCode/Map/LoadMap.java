@@ -3,6 +3,7 @@ package JavaCode.Map;
 import JavaCode.Main.GameCanvas;
 import JavaCode.Model.CRes;
 import JavaCode.Model.Point;
+import JavaCode.Model.SaveRms;
 import JavaCode.Object.MainObject;
 import JavaCode.Screen.GameScreen;
 import JavaCode.networklogicglobal.GlobalService;
@@ -359,6 +360,10 @@ public class LoadMap {
 	}
 
 	public static void paintItem(mGraphics g, Point p) {
+		// only what the camera sees
+		LoadMap m = GameCanvas.loadmap;
+		if (p.x < m.xCam - 100 || p.x > m.xCam + GameCanvas.w + 100 || p.y < m.yCam || p.y > m.yCam + GameCanvas.h + 150)
+			return;
 		int idImage = p.frame;
 		if (mTableItemMap != null && p.frame >= 0 && p.frame < mTableItemMap.length)
 			idImage = mTableItemMap[p.frame][0];
@@ -405,6 +410,11 @@ public class LoadMap {
 			for (int i = 0; i < n; i++)
 				names[i] = dis.readUTF();
 			mNameMap = names;
+			// the server's blob ends with its version, kept so the next start need not ask
+			if (isFromServer) {
+				GlobalService.VerNameMap = dis.readShort();
+				SaveRms.saveVer(GlobalService.VerNameMap, "VerdataNameMap");
+			}
 		} catch (Exception e) {
 			if (!isFromServer)
 				GlobalService.gI().get_DATA((byte) 6);
@@ -426,6 +436,10 @@ public class LoadMap {
 				table[i][3] = dis.readByte();
 			}
 			mTableItemMap = table;
+			if (isFromServer) {
+				GlobalService.VerItemMap = dis.readShort();
+				SaveRms.saveVer(GlobalService.VerItemMap, "VerdataItemMap");
+			}
 		} catch (Exception e) {
 			if (!isFromServer)
 				GlobalService.gI().get_DATA((byte) 9);

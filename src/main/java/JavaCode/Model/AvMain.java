@@ -21,8 +21,11 @@ public class AvMain {
 			fraStatusOnline, fraBorderClan;
 	public static mImage imgBannerClan, imgChatClan, imgDonateClan, imgHand, imgJoin, imgLvClan, imgPlusClan;
 
-	/** Text colours by index: 0 white, 1 yellow, 2 green, 3 blue, 4 red, 5 orange, 6 purple, 7 black. */
-	public static final int[] colorText = { 0xffffff, 0xffe800, 0x22c322, 0x3a8cff, 0xff2a2a, 0xff8c00, 0xc77dff,
+	/**
+	 * Text colours by index: 0 white, 1 green (HP gained), 2 purple, 3 yellow, 4 blue (MP gained),
+	 * 5 orange, 6 red, 7 black (the usual border).
+	 */
+	public static final int[] colorText = { 0xffffff, 0x22c322, 0xc77dff, 0xffe800, 0x3a8cff, 0xff8c00, 0xff2a2a,
 			0x000000 };
 	public static mFont[] fontColor, fontColorBold;
 	/** Colours of menus and tabs: 0 background, 1 row, 2 selected row, 3 text, 4 separator. */
@@ -250,10 +253,18 @@ public class AvMain {
 	// ------------------------------------------------------------------ boxes
 
 	/**
-	 * A rounded box: type picks the colour set, color (0 normal, 1 pale, 2 and more stronger
-	 * edge) the border.
+	 * A rounded box: type picks the colour set, color (1 pale, 2 and more stronger edge) the
+	 * border. Type 0 with color 0 is the tan field of a focused text box (TField draws its text
+	 * black and its hint white in it).
 	 */
 	public static void paintRect(mGraphics g, int x, int y, int w, int h, byte type, int color) {
+		if (type == 0 && color == 0) {
+			g.setColor(0x6a4a20);
+			g.fillRoundRect(x, y, w, h, 6, 6);
+			g.setColor(0xc09860);
+			g.fillRoundRect(x + 1, y + 1, w - 2, h - 2, 5, 5);
+			return;
+		}
 		int[] c = colorRect[type < 0 || type >= colorRect.length ? 0 : type];
 		g.setColor(c[1]);
 		g.fillRoundRect(x, y, w, h, 6, 6);

@@ -382,7 +382,7 @@ public class Menu {
 		AvMain.paintRect(g, xChat, yChat, wChat, hChat, (byte) 2, 2);
 		g.setColor(0xf2e2b8);
 		g.fillRoundRect(xChat + 4, yChat + 16, wChat - 8, hChat - 20, 4, 4);
-		AvMain.FontBorderColor(g, title, xChat + 10, yChat + 2, 0, 1, 7);
+		AvMain.FontBorderColor(g, title, xChat + 10, yChat + 2, 0, 3, 7);
 		if (runText != null) {
 			runText.paintText(g, 0);
 		}

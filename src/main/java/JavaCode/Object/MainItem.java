@@ -317,9 +317,11 @@ public class MainItem {
 	}
 
 	/**
-	 * Blinking frame of a good (colour above 2) item.
+	 * The icon with its marks (as paint with type), and the blinking frame of a good (colour
+	 * above 2) item.
 	 */
 	public void paintEffSub(mGraphics g, int x, int y, int w, int type) {
+		paint(g, x, y, w, type);
 		if (colorName < 3 || colorName >= AvMain.colorText.length) {
 			return;
 		}

@@ -1,5 +1,7 @@
 package JavaCode.Object;
 
+import JavaCode.Eff.Effect_Skill;
+
 import JavaCode.Eff.MainEffect;
 import JavaCode.Main.GameCanvas;
 import JavaCode.Map.LoadMap;
@@ -383,6 +385,9 @@ public class Player extends MainObject {
 			MainEffect eff = (MainEffect) GameScreen.vecEffect.elementAt(i);
 			if (eff.objFireMain == this && !eff.isStop && !eff.isRemove) {
 				eff.replaceHP(vec);
+				// HP (and a fall) now, the numbers when the effect lands
+				Effect_Skill.setHP_New(vec, this, false);
+				eff.isEff = false;
 				return;
 			}
 		}

@@ -8,6 +8,7 @@ import JavaCode.Main.GameCanvas;
 import JavaCode.Model.AvMain;
 import JavaCode.Model.FrameImage;
 import JavaCode.Model.T;
+import JavaCode.Object.InfoMemList;
 
 import com.dorverio.onepiece.mFont;
 import com.dorverio.onepiece.mGraphics;
@@ -88,6 +89,8 @@ public class ChatTabScreen extends MainScreen {
 		}
 		if (chat != null && chat.length() > 0)
 			tab.addString(prefix + chat, nameTab);
+		// the talk waits in the events inbox too (new only when it carries text)
+		InfoMemList.setTypeEvent(0, InfoMemList.ADD_CHAT, nameTab, chat == null ? "" : chat, 0);
 		if (isFocus)
 			getCurTab(vecTabChat.indexOf(tab));
 		else if (tabCur == null)

@@ -4,12 +4,14 @@ import JavaCode.Component.InputDialog;
 import JavaCode.Component.iCommand;
 import JavaCode.Main.GameCanvas;
 import JavaCode.Model.CRes;
+import JavaCode.Model.Sound_Key;
 import JavaCode.Model.T;
 import JavaCode.network.Session_ME;
 import JavaCode.networklogicglobal.GlobalService;
 
 import com.dorverio.onepiece.mFont;
 import com.dorverio.onepiece.mGraphics;
+import com.dorverio.onepiece.mSound;
 import com.dorverio.onepiece.mVector;
 
 import java.io.ByteArrayInputStream;
@@ -84,6 +86,7 @@ public class FristLoginScreen extends MainScreen {
 	public void Show() {
 		setCmd();
 		super.Show();
+		mSound.playMus(Sound_Key.MUSIC_LOGIN, mSound.volumeMusic, true);
 	}
 
 	/**

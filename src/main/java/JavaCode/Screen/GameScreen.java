@@ -17,6 +17,7 @@ import JavaCode.Model.CRes;
 import JavaCode.Model.FrameImage;
 import JavaCode.Model.MainHelp;
 import JavaCode.Model.Point;
+import JavaCode.Model.Sound_Key;
 import JavaCode.Model.T;
 import JavaCode.Object.BigBossLittleGraden;
 import JavaCode.Object.Boat;
@@ -33,6 +34,7 @@ import JavaCode.networklogicglobal.GlobalService;
 import com.dorverio.onepiece.GameMidlet;
 import com.dorverio.onepiece.mFont;
 import com.dorverio.onepiece.mGraphics;
+import com.dorverio.onepiece.mSound;
 import com.dorverio.onepiece.mImage;
 import com.dorverio.onepiece.mVector;
 
@@ -88,7 +90,7 @@ public class GameScreen extends MainScreen {
 			MENU_TOUCH = 5, MENU_PARTY = 6, MENU_CHAT = 7, MENU_EXIT = 8, MENU_WORLD = 9, MENU_CLAN = 10,
 			MENU_CARD = 11, MENU_TRADE = 12;
 	public static final int CMD_GIAOTIEP = 20, CMD_FLAG = 21, CMD_DOSAT_OK = 22, CMD_TABALL = 23, CMD_SETTING = 24,
-			CMD_AUTOFIRE = 25, CMD_WORLD_SEND = 26, CMD_CHECK_SERVER = 46;
+			CMD_AUTOFIRE = 25, CMD_WORLD_SEND = 26, CMD_CHECK_SERVER = 46, CMD_UNIFORM = 27, CMD_UNIFORM_WEAR = 28;
 
 	public GameScreen() {
 		cmdGiaoTiep = new iCommand(T.Giaotiep, CMD_GIAOTIEP, this);
@@ -106,6 +108,7 @@ public class GameScreen extends MainScreen {
 	public void Show() {
 		super.Show();
 		Interface_Game.setYTouch();
+		mSound.playMus(Sound_Key.MUSIC_1, mSound.volumeMusic, true);
 	}
 
 	/** Asks the server for another player's profile; SHOW_PLAYER_INFO opens it. */
@@ -132,6 +135,8 @@ public class GameScreen extends MainScreen {
 				vecMenu.addElement(new iCommand(T.mQuickMenu[i], i, this));
 			}
 		}
+		// the quick outfits saved in the equipment tab (Uniform) are worn again from here
+		vecMenu.insertElementAt(new iCommand(T.changeEquip, CMD_UNIFORM, this), 0);
 		return vecMenu;
 	}
 
@@ -210,7 +215,13 @@ public class GameScreen extends MainScreen {
 			GameCanvas.end_Dialog();
 			break;
 		case MENU_CLAN:
-			GlobalService.gI().Clan_CMD((byte) 9, "", 0, (byte) 0);
+			// the crew window opens from the crew data; without it the client asks (CLAN 2 then shows it)
+			if (player.clan != null && GameCanvas.ClanScr != null) {
+				GameCanvas.ClanScr.Show(this);
+			} else {
+				Player.isGetDataClan = 0;
+				GlobalService.gI().Clan_CMD((byte) 9, "", 0, (byte) 0);
+			}
 			break;
 		case MENU_CARD:
 			// a store purchase; it goes through only on a store build (GameMidlet.DEVICE)
@@ -226,6 +237,22 @@ public class GameScreen extends MainScreen {
 			break;
 		case CMD_AUTOFIRE:
 			GameCanvas.Start_Current_Dialog(new MsgAutoFire());
+			break;
+		case CMD_UNIFORM: {
+			if (Player.vecUniform.size() == 0) {
+				GameCanvas.Start_Normal_Only_CmdClose_DiaLog(T.noneUniform);
+				break;
+			}
+			mVector vec = new mVector();
+			for (int i = 0; i < Player.vecUniform.size(); i++)
+				vec.addElement(new iCommand(T.mColorUniform[((JavaCode.Object.Uniform) Player.vecUniform.elementAt(i)).index],
+						CMD_UNIFORM_WEAR, i, this));
+			GameCanvas.menu.startAt(vec, 2, T.changeEquip);
+			break;
+		}
+		case CMD_UNIFORM_WEAR:
+			if (subIndex >= 0 && subIndex < Player.vecUniform.size())
+				((JavaCode.Object.Uniform) Player.vecUniform.elementAt(subIndex)).getUniform();
 			break;
 		case CMD_TABALL:
 			GameCanvas.tabAllScr.Show(this);
@@ -455,7 +482,16 @@ public class GameScreen extends MainScreen {
 	public void update() {
 		if (player == null)
 			return;
-		if (ChatTextField.isShow) {
+		// under a window that updates it as lastScreen (lists, crew...), the input is the window's
+		if (GameCanvas.currentScreen != this) {
+			setInputDone();
+			if (vecHelp != null && vecHelp.size() > 0) {
+				MainHelp help = (MainHelp) vecHelp.elementAt(0);
+				help.update();
+				if (help.isRemove)
+					vecHelp.removeElement(help);
+			}
+		} else if (ChatTextField.isShow) {
 			ChatTextField.gI().updatekey();
 			ChatTextField.gI().updatePointer();
 		} else if (!updateHelp()) {

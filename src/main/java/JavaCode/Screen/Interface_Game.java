@@ -288,7 +288,8 @@ public class Interface_Game extends AvMain {
 				PaintHPMP(g, (byte) 1, focus.Hp, focus.maxHp, xf, y0 + 13, 0, 4, 100, 0, false, 0, false);
 		}
 		// the map
-		mFont.tahoma_7_white.drawString(g, nameMap + (LoadMap.isOnlineMap ? " " + T.Area + " " + LoadMap.getShowArea(LoadMap.Area) : ""),
+		mFont.tahoma_7_white.drawString(g, nameMap + (LoadMap.isOnlineMap ? " " + T.Area + " " + LoadMap.getShowArea(LoadMap.Area) : "")
+				+ (LoadMap.maxnumPlayerMap > 0 ? " (" + LoadMap.numPlayerMap + "/" + LoadMap.maxnumPlayerMap + ")" : ""),
 				GameCanvas.w - 4, GameCanvas.h - 14 - (GameCanvas.isTouch ? W_BUTTON * 3 + 14 : 0), 1);
 		// boss of the map and count-downs
 		int yw = y0 + 32;

@@ -2,6 +2,7 @@ package JavaCode.Screen;
 
 import JavaCode.Main.GameCanvas;
 import JavaCode.Map.LoadMap;
+import JavaCode.Model.MainHelp;
 import JavaCode.Model.T;
 import JavaCode.networklogicglobal.GlobalService;
 
@@ -61,6 +62,9 @@ public class LoadMapScreen extends MainScreen {
 		GameScreen.timeSendMove = 0;
 		GlobalService.gI().changeMapOk();
 		GameCanvas.gameScr.Show();
+		// the tutorial goes on from its kept step (a new character: the hello), unless a step is on show
+		if (GameScreen.vecHelp == null || GameScreen.vecHelp.size() == 0)
+			MainHelp.setNextHelp(false);
 	}
 
 	@Override

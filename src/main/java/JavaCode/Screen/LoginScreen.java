@@ -3,6 +3,7 @@ package JavaCode.Screen;
 import JavaCode.Component.iCommand;
 import JavaCode.Main.GameCanvas;
 import JavaCode.Model.SaveRms;
+import JavaCode.Model.Sound_Key;
 import JavaCode.Model.T;
 import JavaCode.network.Session_ME;
 import JavaCode.networklogicglobal.GlobalService;
@@ -10,6 +11,7 @@ import JavaCode.networklogicglobal.GlobalService;
 import com.dorverio.onepiece.TField;
 import com.dorverio.onepiece.mFont;
 import com.dorverio.onepiece.mGraphics;
+import com.dorverio.onepiece.mSound;
 import com.dorverio.onepiece.mVector;
 
 /**
@@ -33,6 +35,8 @@ public class LoginScreen extends MainScreen {
 	long timeWaitConnect;
 
 	public LoginScreen() {
+		// each start of the game checks the data versions again
+		isCheckData = false;
 		w = GameCanvas.w - 20;
 		if (w > 220)
 			w = 220;
@@ -71,6 +75,7 @@ public class LoginScreen extends MainScreen {
 		if (type == TYPE_LOGIN && getText(tfUser).length() == 0)
 			loadUserPass();
 		super.Show();
+		mSound.playMus(Sound_Key.MUSIC_LOGIN, mSound.volumeMusic, true);
 	}
 
 	/** Lays out the commands of the current type. */

@@ -96,7 +96,7 @@ public class MainScreen extends AvMain {
 	/** The title bar of a screen. */
 	public void paintTitle(mGraphics g, String title, int x, int y, int w) {
 		paintRect(g, x, y, w, GameCanvas.hCommand, (byte) 1, 2);
-		FontBorderColor(g, title, x + w / 2 + GameCanvas.xPlus12, y + GameCanvas.hCommand / 2 - 6 + GameCanvas.yPlus12, 2, 1, 7);
+		FontBorderColor(g, title, x + w / 2 + GameCanvas.xPlus12, y + GameCanvas.hCommand / 2 - 6 + GameCanvas.yPlus12, 2, 3, 7);
 	}
 
 	/** The board of the max level screen: a frame with a lighter field inside. */

@@ -8,6 +8,7 @@ import JavaCode.Eff.EffectNum;
 import JavaCode.Main.GameCanvas;
 import JavaCode.Model.AvMain;
 import JavaCode.Model.FrameImage;
+import JavaCode.Model.MainHelp;
 import JavaCode.Model.T;
 
 import com.dorverio.onepiece.mFont;
@@ -90,9 +91,15 @@ public class TabScreen extends MainScreen {
 
 	@Override
 	public void Show(MainScreen last) {
-		if (tabCurrent == null)
-			setTabSelect();
+		// the shown tab starts afresh (the bag may have been the shop's or the chest's meanwhile)
+		setTabSelect();
 		super.Show(last);
+		// the tutorial's steps inside the player's tabs (MainHelp) go on here
+		int step = GameScreen.indexHelp;
+		if (this == GameCanvas.tabAllScr && (GameScreen.vecHelp == null || GameScreen.vecHelp.size() == 0)
+				&& (step == MainHelp.NEXT_INVENTORY || step == MainHelp.QUEST || step == MainHelp.SKILL
+						|| step == MainHelp.SETTING))
+			MainHelp.setNextHelp(true);
 	}
 
 	@Override
@@ -153,6 +160,10 @@ public class TabScreen extends MainScreen {
 			cmdClose.paint(g, cmdClose.xCmd, cmdClose.yCmd);
 		else
 			paintCmd(g);
+		if (this == GameCanvas.tabAllScr && GameScreen.vecHelp != null && GameScreen.vecHelp.size() > 0) {
+			GameCanvas.resetTrans(g);
+			((MainHelp) GameScreen.vecHelp.elementAt(0)).paint(g);
+		}
 	}
 
 	/** Beli, gem and market money beside the window. */
@@ -181,9 +192,13 @@ public class TabScreen extends MainScreen {
 
 	@Override
 	public void update() {
+		// a tutorial step on show takes this tick's key or tap first
+		if (this == GameCanvas.tabAllScr)
+			GameCanvas.gameScr.updateHelp();
 		if (isRefresh) {
 			isRefresh = false;
-			if (tabCurrent != null)
+			// a tab re-reads its selection (ScreenMarket.updateInfo needs one)
+			if (tabCurrent != null && tabCurrent.IdSelect >= 0)
 				tabCurrent.updateInfo();
 		}
 		if (tabCurrent != null) {

@@ -1,5 +1,7 @@
 package com.dorverio.onepiece;
 
+import JavaCode.network.Session_ME;
+
 import android.content.Context;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -119,6 +121,22 @@ public class myEditText extends android.widget.EditText {
 		} else {
 			GameMidlet.instance.update(4, this);
 		}
+	}
+
+	/**
+	 * However the box goes (Done, a tap above it, Back), what it holds is copied to its field, and
+	 * the field lets go of it (else the field's next tap-away would close a box opened since).
+	 */
+	@Override
+	protected void onDetachedFromWindow() {
+		synchronized (Session_ME.gI()) {
+			TField field = getField();
+			if (field != null && field.editText == this) {
+				field.setText(getString());
+				field.editText = null;
+			}
+		}
+		super.onDetachedFromWindow();
 	}
 
 	/** Closes the box: not visible any more, the keyboard hidden. */

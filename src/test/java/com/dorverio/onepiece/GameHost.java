@@ -120,9 +120,10 @@ public class GameHost {
 
 	/** Types words into the open text box and submits them as the keyboard's Done would; false when no box is open. */
 	public boolean text(String words) {
-		waitMs(50);
+		// the box is shown (added to the view) a moment after the tap that opens it
+		waitFor(() -> GameMidlet.currentEditText != null && GameMidlet.currentEditText.getParent() != null, 10000);
 		myEditText box = GameMidlet.currentEditText;
-		if (box == null)
+		if (box == null || box.getParent() == null)
 			return false;
 		box.setText(words);
 		box.onEditorAction(EditorInfo.IME_ACTION_DONE);

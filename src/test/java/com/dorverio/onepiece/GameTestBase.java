@@ -4,6 +4,9 @@ import JavaCode.Component.MainDialog;
 import JavaCode.Component.MsgDialog;
 import JavaCode.Component.iCommand;
 import JavaCode.Main.GameCanvas;
+import JavaCode.Model.T;
+import JavaCode.Screen.CreateChar_Screen;
+import JavaCode.Screen.ListChar_Screen;
 import JavaCode.network.Session_ME;
 
 import org.junit.After;
@@ -31,6 +34,172 @@ public abstract class GameTestBase {
 		host.stop();
 		Session_ME.gI().close();
 		server.stop();
+		newProcess();
+	}
+
+	/** Ends the game and starts it again on the same device (its files stay), as a player does. */
+	protected void restartGame() throws Exception {
+		host.stop();
+		Session_ME.gI().close();
+		newProcess();
+		host = new GameHost(server.port());
+	}
+
+	/**
+	 * The game's static state outlives a GameHost in this JVM, unlike on a device where a start is
+	 * a new process: the player is made (and the session state reset, ReadMessenge.Main_char_Info)
+	 * only while GameScreen.player is null; the hotkey bars start empty.
+	 */
+	private static void newProcess() {
+		JavaCode.Screen.GameScreen.player = null;
+		for (JavaCode.Object.Hotkey[] bar : JavaCode.Object.Player.hotkeyPlayer)
+			for (JavaCode.Object.Hotkey k : bar) {
+				k.skill = null;
+				k.itemcur = null;
+			}
+	}
+
+	/**
+	 * Quick login ("New Game"), creates a character of that name, selects it and waits for the map;
+	 * the tutorial of the new character is skipped (its hello closed, then "Skip"). Returns the
+	 * server's character.
+	 */
+	protected standin.World.Char enterGame(String name) {
+		if (!host.waitFor(() -> Session_ME.gI().isConnected(), 10000))
+			throw new AssertionError("no link to the server");
+		tap(GameCanvas.fristLoginScr.cmdPlay);
+		if (!host.waitFor(() -> GameCanvas.currentScreen == CreateChar_Screen.instance, 20000))
+			throw new AssertionError("no character creation");
+		type(CreateChar_Screen.instance.tfName, name);
+		tap(CreateChar_Screen.instance.cmdCreate);
+		if (!host.waitFor(() -> GameCanvas.currentScreen == ListChar_Screen.instance, 20000))
+			throw new AssertionError("no character list");
+		tap(ListChar_Screen.instance.cmdSelect);
+		if (!host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.gameScr, 20000))
+			throw new AssertionError("the map did not show");
+		tapDialogCommand(T.close, 3000);
+		// closing the hello begins the game: the map loads again, then Guide / Skip is asked
+		tapDialogCommand(T.boqua, 15000);
+		synchronized (server.world) {
+			return server.world.charByName(name);
+		}
+	}
+
+	/** Taps the screen where the world point (x, y) of the map shows (under the camera). */
+	protected void tapWorld(int x, int y) {
+		host.tap(x - GameCanvas.loadmap.xCam, y - GameCanvas.loadmap.yCam);
+	}
+
+	/**
+	 * From the start point in town, walks by taps to the exit east and through it to the field
+	 * (map 1), as a player does.
+	 */
+	protected void walkToField() {
+		tapWorld(600, 252);
+		if (!host.waitFor(() -> JavaCode.Screen.GameScreen.player.x == 600, 30000))
+			throw new AssertionError("did not walk to the road");
+		tapWorld(705, 252);
+		if (!host.waitFor(() -> GameCanvas.loadmap.idMap == 1 && GameCanvas.currentScreen == GameCanvas.gameScr
+				&& JavaCode.Screen.LoadMapScreen.isNextMap, 30000))
+			throw new AssertionError("the field did not show");
+		host.waitMs(1000); // the camera settles on the new map
+	}
+
+	/** Taps the open dialog's command of that caption once it shows (within ms); false if none. */
+	protected boolean tapDialogCommand(String caption, long ms) {
+		if (!host.waitFor(() -> dialogCommand(caption) != null, ms))
+			return false;
+		tap(dialogCommand(caption));
+		return true;
+	}
+
+	private static iCommand dialogCommand(String caption) {
+		if (!(GameCanvas.currentDialog instanceof MsgDialog))
+			return null;
+		mVector cmds = ((MsgDialog) GameCanvas.currentDialog).cmdList;
+		for (int i = 0; i < cmds.size(); i++)
+			if (caption.equals(((iCommand) cmds.elementAt(i)).caption))
+				return (iCommand) cmds.elementAt(i);
+		return null;
+	}
+
+	/** Taps an NPC of the map where it stands on the screen (the player talks to it). */
+	protected void talkTo(int npcId) {
+		JavaCode.Object.MainObject npc = JavaCode.Object.MainObject.get_Object(npcId, (byte) 2);
+		if (npc == null)
+			throw new AssertionError("no NPC " + npcId + " on the map");
+		JavaCode.Map.LoadMap cam = JavaCode.Screen.GameScreen.cameraMain;
+		host.tap(npc.x - cam.xCam, npc.y - cam.yCam - npc.hOne / 2);
+	}
+
+	/** Taps row i of the shown menu (GameCanvas.menuCur) once it shows (within 5 s). */
+	protected void tapMenuRow(int i) {
+		if (!host.waitFor(() -> GameCanvas.menuCur != null && GameCanvas.menuCur.isShowMenu
+				&& GameCanvas.menuCur.menuItems.size() > i, 5000))
+			throw new AssertionError("no menu with row " + i);
+		JavaCode.Model.Menu m = GameCanvas.menuCur;
+		host.tap(m.menuX + m.wUni / 2, m.menuY + i * m.menuW - m.cmx + m.menuW / 2);
+	}
+
+	/** Opens the tab window (the game's button) and shows its tab of that kind. */
+	protected JavaCode.Component.MainTab openTabOf(Class<?> kind) {
+		host.tap(JavaCode.Screen.Interface_Game.mPosOther[0][0] + JavaCode.Screen.Interface_Game.W_BUTTON / 2,
+				JavaCode.Screen.Interface_Game.mPosOther[0][1] + JavaCode.Screen.Interface_Game.W_BUTTON / 2);
+		check(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.tabAllScr, 10000));
+		return showTab(GameCanvas.tabAllScr, kind);
+	}
+
+	/** Taps the icon of the window's tab of that kind. */
+	protected JavaCode.Component.MainTab showTab(JavaCode.Screen.TabScreen scr, Class<?> kind) {
+		for (int i = 0; i < scr.vecTabs.size(); i++)
+			if (kind.isInstance(scr.vecTabs.elementAt(i))) {
+				host.tap(scr.xbeginPaintTab + 22, JavaCode.Component.MainTab.yTab + 36 + i * JavaCode.Component.MainTab.hItemTab);
+				final int id = i;
+				check(host.waitFor(() -> scr.idSelect == id, 5000));
+				return (JavaCode.Component.MainTab) scr.vecTabs.elementAt(i);
+			}
+		throw new AssertionError("no tab " + kind);
+	}
+
+	private static void check(boolean ok) {
+		if (!ok)
+			throw new AssertionError("the window or tab did not show");
+	}
+
+	/** Opens the game menu (the tab window's menu tab) and taps its entry of command index (GameScreen.MENU_*), scrolling to it. */
+	protected void gameMenu(int index) throws Exception {
+		JavaCode.Component.MainTab tab = openTabOf(JavaCode.Component.TabMenu.class);
+		java.lang.reflect.Field f = JavaCode.Component.TabMenu.class.getDeclaredField("menu");
+		f.setAccessible(true);
+		JavaCode.Model.Menu m = (JavaCode.Model.Menu) f.get(tab);
+		int row = 0;
+		while (((iCommand) m.menuItems.elementAt(row)).index != index)
+			row++;
+		int x = m.menuX + m.wUni / 2;
+		int y = m.menuY + m.menuW * row + m.menuW / 2;
+		int bottom = m.menuY + m.menuH - m.menuW / 2;
+		// drags stay inside the menu (a drag scrolls it only there)
+		for (int i = 0; i < 5 && y - m.cmx > bottom; i++) {
+			host.drag(x, bottom, x, Math.max(m.menuY + 4, bottom - (y - m.cmx - bottom) - 4));
+			host.waitMs(300);
+		}
+		host.tap(x, y - m.cmx);
+	}
+
+	/** Taps row i of a list screen (PaintListScreen: inbox, party, friends, lists), away from its delete mark. */
+	protected void tapRow(JavaCode.Screen.PaintListScreen l, int i) {
+		host.tap(l.xSub + 40, l.ySub + GameCanvas.hCommand + l.hItem * i + l.hItem / 2 - l.list.cmx);
+	}
+
+	/** The next request of cmd that the game playing the character name sent (other clients' are skipped). */
+	protected standin.Request requestFrom(byte cmd, String name) throws InterruptedException {
+		while (true) {
+			standin.Request r = server.nextRequest(cmd, 10000);
+			if (r == null)
+				throw new AssertionError("no request " + cmd + " from " + name);
+			if (r.client.ch != null && name.equals(r.client.ch.name))
+				return r;
+		}
 	}
 
 	/** Taps a command where the screen placed it. */

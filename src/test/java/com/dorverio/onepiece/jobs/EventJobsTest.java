@@ -1,0 +1,301 @@
+package com.dorverio.onepiece.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.dorverio.onepiece.GameMidlet;
+import com.dorverio.onepiece.GameTestBase;
+import com.dorverio.onepiece.mSound;
+
+import java.lang.reflect.Field;
+
+import JavaCode.Component.MainTab;
+import JavaCode.Component.MsgArchiDaily;
+import JavaCode.Component.MsgDialog;
+import JavaCode.Component.MsgShowGift;
+import JavaCode.Component.TabMenu;
+import JavaCode.Component.TabSkill;
+import JavaCode.Component.iCommand;
+import JavaCode.Main.GameCanvas;
+import JavaCode.Model.MainHelp;
+import JavaCode.Model.Menu;
+import JavaCode.Model.Sound_Key;
+import JavaCode.Model.T;
+import JavaCode.Object.InfoArchi;
+import JavaCode.Object.MainObject;
+import JavaCode.Object.Player;
+import JavaCode.Screen.CreateChar_Screen;
+import JavaCode.Screen.GameScreen;
+import JavaCode.Screen.Interface_Game;
+import JavaCode.Screen.ListChar_Screen;
+import JavaCode.Skill.Skill_Info;
+import JavaCode.network.Session_ME;
+import JavaCode.networklogic.Cmd_Message;
+
+import org.junit.Test;
+
+import inappPurchase.AndroidInappBilling;
+import standin.Request;
+import standin.World;
+import standin.WorldData;
+
+/** Jobs L1-L5: event board, gifts and daily tasks, first-run tutorial, sound and kept settings, purchase. */
+public class EventJobsTest extends GameTestBase {
+
+	/** Enters the game with a new character (its tutorial skipped); the server's character. */
+	private World.Char enter(String name) {
+		World.Char ch = enterGame(name);
+		assertTrue(host.waitFor(() -> GameCanvas.currentDialog == null && GameScreen.indexHelp == -1, 5000));
+		return ch;
+	}
+
+	/** Taps the festival keeper on the map and picks entry i of her menu. */
+	private void festival(int entry) {
+		MainObject npc = null;
+		for (int i = 0; i < GameScreen.vecPlayers.size(); i++) {
+			MainObject o = (MainObject) GameScreen.vecPlayers.elementAt(i);
+			if (o.typeObject == 2 && o.ID == WorldData.EVENT_NPC)
+				npc = o;
+		}
+		assertNotNull(npc);
+		// the camera comes to rest first (it follows the player after the map loaded)
+		assertTrue(host.waitFor(() -> GameScreen.cameraMain.xCam == GameScreen.cameraMain.cmtoX
+				&& GameScreen.cameraMain.yCam == GameScreen.cameraMain.cmtoY, 5000));
+		host.tap(npc.x - GameScreen.cameraMain.xCam, npc.y - GameScreen.cameraMain.yCam - 20);
+		assertTrue(host.waitFor(() -> GameCanvas.menu.isShowMenu && GameCanvas.menu.menuItems.size() == 3, 10000));
+		Menu m = GameCanvas.menu;
+		host.tap(m.menuX + m.wUni / 2, m.menuY + entry * m.menuW + m.menuW / 2 - m.cmx);
+	}
+
+	private static iCommand command(MsgDialog d, String caption) {
+		for (int i = 0; i < d.cmdList.size(); i++)
+			if (caption.equals(((iCommand) d.cmdList.elementAt(i)).caption))
+				return (iCommand) d.cmdList.elementAt(i);
+		throw new AssertionError("no command " + caption);
+	}
+
+	/** A field the screens keep to themselves. */
+	private static Object field(Object o, String name) {
+		try {
+			Field f = o.getClass().getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(o);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** L1: the board shows, each decoration fills a piece (and costs beli), the full tree animates, exchanging it gives a gift. */
+	@Test
+	public void eventBoardIsDecoratedAndExchangedForAGift() throws Exception {
+		World.Char ch = enter("festa1");
+		festival(0);
+		assertTrue(host.waitFor(() -> GameCanvas.EventDialog != null && GameCanvas.subDialog == GameCanvas.EventDialog, 10000));
+		iCommand decorate = command(GameCanvas.EventDialog, T.trangtri);
+		int[] pieces = (int[]) field(GameCanvas.EventDialog, "mvalueCM");
+		for (int n = 1; n <= 12; n++) {
+			long beli = GameScreen.player.beli;
+			tap(decorate);
+			assertEquals(0, server.nextRequest(Cmd_Message.CMD_EVENT, 10000).num(0));
+			assertTrue(host.waitFor(() -> GameScreen.player.beli == beli - 20, 10000));
+			final int filled = n;
+			assertTrue(host.waitFor(() -> count(pieces) == filled, 10000));
+			assertEquals(n == 12, field(GameCanvas.EventDialog, "isFullEventCM"));
+		}
+		tap(command(GameCanvas.EventDialog, T.doiqua));
+		assertEquals(1, server.nextRequest(Cmd_Message.CMD_EVENT, 10000).num(0));
+		assertTrue(host.waitFor(() -> GameCanvas.currentDialog instanceof MsgShowGift, 10000));
+		assertEquals(2, ((MsgShowGift) GameCanvas.currentDialog).mItem.length);
+		assertEquals(0, count(pieces));
+		assertFalse((Boolean) field(GameCanvas.EventDialog, "isFullEventCM"));
+		synchronized (server.world) {
+			assertEquals(500 - 12 * 20, ch.beli);
+		}
+	}
+
+	private static int count(int[] pieces) {
+		int n = 0;
+		for (int i = 0; i < pieces.length; i++)
+			if (pieces[i] != 0)
+				n++;
+		return n;
+	}
+
+	/** L2: the gift box lists its items (once a day), the daily tasks show their state and a ready reward is taken. */
+	@Test
+	public void giftBoxAndDailyTasks() throws Exception {
+		World.Char ch = enter("festa2");
+		festival(2);
+		assertTrue(host.waitFor(() -> GameCanvas.currentDialog instanceof MsgShowGift, 10000));
+		MsgShowGift gift = (MsgShowGift) GameCanvas.currentDialog;
+		assertEquals(2, gift.mItem.length);
+		assertEquals("Small HP potion", gift.mItem[0].name);
+		assertEquals(3, gift.mItem[0].num);
+		tap(gift.cmdClose);
+		assertTrue(host.waitFor(() -> GameCanvas.currentDialog == null, 5000));
+		festival(2);
+		assertTrue(host.waitFor(() -> dialogText().contains("Come back tomorrow"), 10000));
+		tap(((MsgDialog) GameCanvas.currentDialog).cmdClose);
+
+		festival(1);
+		assertTrue(host.waitFor(() -> GameCanvas.subDialog instanceof MsgArchiDaily, 10000));
+		MsgArchiDaily archi = (MsgArchiDaily) GameCanvas.subDialog;
+		assertEquals(4, MsgArchiDaily.vecArchi.size());
+		InfoArchi login = (InfoArchi) MsgArchiDaily.vecArchi.elementAt(0);
+		InfoArchi box = (InfoArchi) MsgArchiDaily.vecArchi.elementAt(3);
+		assertEquals(InfoArchi.REWARD_READY, login.typeReward);
+		assertEquals(InfoArchi.REWARD_READY, box.typeReward);
+		assertEquals(InfoArchi.REWARD_DOING, ((InfoArchi) MsgArchiDaily.vecArchi.elementAt(1)).typeReward);
+		host.tap(archi.xDia + archi.wDia / 2, (Integer) field(archi, "yList") + 10);
+		assertEquals(0, archi.idSelect);
+		assertTrue(host.waitFor(() -> archi.cmdList.indexOf(field(archi, "cmdReward")) >= 0, 5000));
+		long beli = GameScreen.player.beli;
+		tap((iCommand) field(archi, "cmdReward"));
+		Request r = server.nextRequest(Cmd_Message.ARCHI_DAILY, 10000);
+		assertEquals(1, r.num(0));
+		assertEquals(0, r.num(1));
+		assertTrue(host.waitFor(() -> login.typeReward == InfoArchi.REWARD_GOT, 10000));
+		assertTrue(host.waitFor(() -> GameScreen.player.beli == beli + 20, 10000));
+		synchronized (server.world) {
+			assertEquals(3 + 5, ch.potions.get(0).intValue());
+		}
+	}
+
+	/** L3: a new character gets the hello, closing it begins the game, "Guide" walks its steps, the step is kept and resumed. */
+	@Test
+	public void tutorialBeginsGuidesAndResumesAfterARestart() throws Exception {
+		assertTrue(host.waitFor(() -> Session_ME.gI().isConnected(), 10000));
+		tap(GameCanvas.fristLoginScr.cmdPlay);
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == CreateChar_Screen.instance, 10000));
+		type(CreateChar_Screen.instance.tfName, "rookie");
+		tap(CreateChar_Screen.instance.cmdCreate);
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == ListChar_Screen.instance, 10000));
+		tap(ListChar_Screen.instance.cmdSelect);
+		assertTrue(host.waitFor(() -> dialogText().startsWith("Welcome"), 20000));
+		assertSame(GameCanvas.gameScr, GameCanvas.currentScreen);
+
+		assertTrue(tapDialogCommand(T.close, 5000));
+		assertNotNull(server.nextRequest(Cmd_Message.BEGIN_GAME, 10000));
+		assertTrue(tapDialogCommand(T.textHelp, 20000));
+		assertEquals(MainHelp.MP_HP, GameScreen.indexHelp);
+		assertEquals(1, GameScreen.vecHelp.size());
+		// each step: a tap shows its whole text, the next goes on
+		host.tap(GameCanvas.hw, GameCanvas.hh);
+		host.tap(GameCanvas.hw, GameCanvas.hh);
+		assertTrue(host.waitFor(() -> GameScreen.indexHelp == MainHelp.MOVE, 5000));
+		assertEquals(1, GameScreen.vecHelp.size());
+		World.Char ch;
+		synchronized (server.world) {
+			ch = server.world.charByName("rookie");
+		}
+		assertTrue(host.waitFor(() -> {
+			synchronized (server.world) {
+				byte[] kept = ch.stores.get(2);
+				return kept != null && kept[0] == MainHelp.MOVE;
+			}
+		}, 5000));
+
+		restartGame();
+		assertTrue(host.waitFor(() -> Session_ME.gI().isConnected(), 10000));
+		tap(GameCanvas.fristLoginScr.cmdPlay);
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == ListChar_Screen.instance, 10000));
+		tap(ListChar_Screen.instance.cmdSelect);
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.gameScr && GameScreen.vecHelp != null
+				&& GameScreen.vecHelp.size() == 1, 20000));
+		assertEquals(MainHelp.MOVE, GameScreen.indexHelp);
+		assertEquals("", dialogText());
+	}
+
+	/** L4: the login and the map start their music (silent without files), pause and resume keep it; hotkeys kept on the server come back. */
+	@Test
+	public void musicFollowsTheScreensAndKeptSettingsComeBack() throws Exception {
+		assertEquals(Sound_Key.MUSIC_LOGIN, mSound.CurMusic);
+		enter("melody");
+		assertEquals(Sound_Key.MUSIC_1, mSound.CurMusic);
+		host.controller.pause();
+		host.controller.resume();
+		assertEquals(Sound_Key.MUSIC_1, mSound.CurMusic);
+
+		// a skill put on hotkey 2 is kept on the server (SAVE_RMS store 0) ...
+		openTab(TabSkill.class);
+		MainTab tab = GameCanvas.tabAllScr.tabCurrent;
+		int known = -1;
+		for (int i = Player.vecListSkill.size() - 1; i >= 0; i--)
+			if (((Skill_Info) Player.vecListSkill.elementAt(i)).Lv_RQ > 0)
+				known = i;
+		// rows: a header, the active skills, a second header, the others
+		int row = known < TabSkill.indexPassive ? known + 1 : known + 2;
+		host.tap(tab.xCurBegin + tab.wCur / 2, tab.yCurBegin + row * tab.wItemCur + tab.wItemCur / 2);
+		assertTrue(host.waitFor(() -> TabSkill.cmdSetHotKey.xCmd > 0, 5000));
+		tap(TabSkill.cmdSetHotKey);
+		assertTrue(host.waitFor(() -> GameCanvas.menu.isShowMenu, 5000));
+		Menu m = GameCanvas.menu;
+		host.tap(m.menuX + m.wUni / 2, m.menuY + m.menuW + m.menuW / 2 - m.cmx);
+		Request r;
+		do
+			r = server.nextRequest(Cmd_Message.SAVE_RMS, 10000);
+		while (r != null && !(r.num(0) == 1 && r.num(1) == 0));
+		assertNotNull(r);
+		short skill = Player.hotkeyPlayer[0][1].skill.ID;
+		// ... and comes back at the next start
+		restartGame();
+		assertEquals(Sound_Key.MUSIC_LOGIN, mSound.CurMusic);
+		assertTrue(host.waitFor(() -> Session_ME.gI().isConnected(), 10000));
+		tap(GameCanvas.fristLoginScr.cmdPlay);
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == ListChar_Screen.instance, 10000));
+		tap(ListChar_Screen.instance.cmdSelect);
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.gameScr, 20000));
+		assertTrue(host.waitFor(() -> Player.hotkeyPlayer[0][1].skill != null, 10000));
+		assertEquals(skill, Player.hotkeyPlayer[0][1].skill.ID);
+		assertEquals(Sound_Key.MUSIC_1, mSound.CurMusic);
+	}
+
+	/** Opens the player's tabs (the HUD's first button) at the tab of that class. */
+	private void openTab(Class<?> kind) {
+		host.tap(Interface_Game.mPosOther[0][0] + Interface_Game.W_BUTTON / 2, Interface_Game.mPosOther[0][1] + Interface_Game.W_BUTTON / 2);
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.tabAllScr, 5000));
+		int tab = -1;
+		for (int i = 0; i < GameCanvas.tabAllScr.vecTabs.size(); i++)
+			if (kind.isInstance(GameCanvas.tabAllScr.vecTabs.elementAt(i)))
+				tab = i;
+		host.tap(GameCanvas.tabAllScr.xbeginPaintTab + 22, MainTab.yTab + 36 + MainTab.hItemTab * tab);
+		assertTrue(host.waitFor(() -> kind.isInstance(GameCanvas.tabAllScr.tabCurrent), 5000));
+	}
+
+	/** L5: the game menu's top-up asks no purchase (DEVICE stays ANDROID); the billing stand-in grants only when a test allows it. */
+	@Test
+	public void buyingGemsStaysRefused() throws Exception {
+		AndroidInappBilling billing = AndroidInappBilling.instance();
+		billing.requests.clear();
+		enter("buyer");
+		openTab(TabMenu.class);
+		Menu m = (Menu) field(GameCanvas.tabAllScr.tabCurrent, "menu");
+		int row = -1;
+		for (int i = 0; i < m.menuItems.size(); i++)
+			if (T.mQuickMenu[GameScreen.MENU_CARD].equals(((iCommand) m.menuItems.elementAt(i)).caption))
+				row = i;
+		m.cmtoX = m.cmx = m.cmxLim;
+		host.waitMs(100);
+		host.tap(m.menuX + m.wUni / 2, m.menuY + row * m.menuW + m.menuW / 2 - m.cmx);
+		final int topup = row;
+		assertTrue(host.waitFor(() -> m.menuSelectedItem == topup, 5000));
+		host.waitMs(300);
+		assertEquals(GameMidlet.ANDROID, GameMidlet.DEVICE);
+		assertEquals(0, billing.requests.size());
+
+		// the stand-in answers unpaid; only a test's own call makes it grant
+		billing.purchase(GameMidlet.google_productIds[0]);
+		assertFalse(billing.isOwned(GameMidlet.google_productIds[0]));
+		try {
+			billing.setAnswerPaid(true);
+			billing.purchase(GameMidlet.google_productIds[0]);
+			assertTrue(billing.isOwned(GameMidlet.google_productIds[0]));
+		} finally {
+			billing.setAnswerPaid(false);
+			billing.consumePurchase(GameMidlet.google_productIds[0]);
+		}
+	}
+}

@@ -1,0 +1,211 @@
+package com.dorverio.onepiece.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.dorverio.onepiece.GameTestBase;
+
+import JavaCode.Main.GameCanvas;
+import JavaCode.Model.T;
+import JavaCode.Object.Item_Drop;
+import JavaCode.Object.MainObject;
+import JavaCode.Object.Potion;
+import JavaCode.Object.Player;
+import JavaCode.Screen.GameScreen;
+import JavaCode.Screen.Interface_Game;
+import JavaCode.networklogic.Cmd_Message;
+
+import org.junit.Test;
+
+import standin.CombatHandlers;
+import standin.Request;
+import standin.World;
+
+/** Jobs C5-C7: fight monsters, die and revive, pick up drops, PK mode. */
+public class FightJobsTest extends GameTestBase {
+
+	/** The nearest live monster of the map, null when none is there. */
+	static MainObject nearestMonster() {
+		MainObject best = null;
+		int bestD = Integer.MAX_VALUE;
+		for (int i = 0; i < GameScreen.vecPlayers.size(); i++) {
+			MainObject o = (MainObject) GameScreen.vecPlayers.elementAt(i);
+			int d = Math.abs(o.x - GameScreen.player.x) + Math.abs(o.y - GameScreen.player.y);
+			if (o.typeObject == 1 && o.Hp > 0 && o.Action != MainObject.ACTION_DIE && d < bestD) {
+				best = o;
+				bestD = d;
+			}
+		}
+		return best;
+	}
+
+	static boolean liveMonster(MainObject o) {
+		return o != null && o.typeObject == 1 && o.Hp > 0 && o.Action != MainObject.ACTION_DIE && !o.isRemove;
+	}
+
+	/**
+	 * Targets a monster with the next-target button and fires at it (fire key) until one falls;
+	 * returns the monster that fell.
+	 */
+	MainObject beatMonster() {
+		assertTrue("no monster", host.waitFor(() -> nearestMonster() != null, 20000));
+		int b = Interface_Game.W_BUTTON;
+		MainObject last = null;
+		for (int i = 0; i < 60; i++) {
+			if (last != null && last.Hp == 0)
+				return last;
+			if (!liveMonster(GameScreen.objFocus))
+				host.tap(Interface_Game.mPosOther[3][0] + b / 2, Interface_Game.mPosOther[3][1] + b / 2);
+			else {
+				last = GameScreen.objFocus;
+				host.key("fire");
+			}
+			host.waitMs(700);
+		}
+		throw new AssertionError("no monster fell");
+	}
+
+	@Test
+	public void fightDieAndGoHome() throws Exception {
+		World.Char ch = enterGame("fighter");
+		walkToField();
+		MainObject mo = beatMonster();
+		Request fire = server.nextRequest(Cmd_Message.PLAYER_FIRE, 1000);
+		assertNotNull(fire);
+		assertEquals(10, fire.num(0)); // the class's basic skill, from the hotkey bar
+		// experience (UPDATE_XP) shows on the bar
+		assertTrue(host.waitFor(() -> GameScreen.player.percentLv > 0, 10000));
+		synchronized (server.world) {
+			assertTrue(ch.exp > 0);
+		}
+		// the monster comes back after its time (MONSTER_INFO)
+		assertTrue(host.waitFor(() -> {
+			MainObject again = MainObject.get_Object(mo.ID, (byte) 1);
+			return again != null && again.Hp > 0;
+		}, 30000));
+
+		// nearly beaten: the next hit of a monster kills the player, who goes home
+		synchronized (server.world) {
+			ch.hp = 1;
+		}
+		MainObject next = nearestMonster();
+		tapWorld(next.x, next.y - 10);
+		assertTrue("the player did not fall",
+				host.waitFor(() -> GameScreen.player.Action == MainObject.ACTION_DIE, 30000));
+		assertTrue(tapDialogCommand("Go home", 10000));
+		assertTrue(host.waitFor(() -> GameCanvas.loadmap.idMap == 0 && GameCanvas.currentScreen == GameCanvas.gameScr
+				&& GameScreen.player.Action != MainObject.ACTION_DIE && GameScreen.player.Hp == GameScreen.player.maxHp,
+				20000));
+	}
+
+	@Test
+	public void pickUpDrop() throws Exception {
+		CombatHandlers.potionDropPercent = 100;
+		try {
+			World.Char ch = enterGame("finder");
+			walkToField();
+			int had = potions(ch);
+			beatMonster();
+			assertTrue("nothing dropped", host.waitFor(() -> drop() != null, 10000));
+			Item_Drop d = drop();
+			int bagBefore = bagPotions();
+			tapWorld(d.x, d.y - 5);
+			// the fallen monster lies there too: the pick list of what is under the finger
+			if (host.waitFor(() -> Interface_Game.timeShowNear > 0 && Interface_Game.vecfocus.indexOf(d) >= 0, 3000))
+				host.tap(Interface_Game.xShowNear + Interface_Game.W_LIST_NEAR / 2, Interface_Game.yShowNear
+						+ Interface_Game.vecfocus.indexOf(d) * Interface_Game.H_ROW_NEAR + Interface_Game.H_ROW_NEAR / 2);
+			Request get = server.nextRequest(Cmd_Message.GET_ITEM_MAP, 10000);
+			assertNotNull(get);
+			assertEquals(d.ID, get.num(0));
+			assertTrue(host.waitFor(() -> bagPotions() > bagBefore, 10000));
+			assertTrue(host.waitFor(() -> d.isRemove, 10000));
+			synchronized (server.world) {
+				assertEquals(had + 1, potions(ch));
+			}
+			// taken once only
+			int count = bagPotions();
+			tapWorld(d.x, d.y - 5);
+			host.waitMs(1500);
+			assertEquals(count, bagPotions());
+		} finally {
+			CombatHandlers.potionDropPercent = 70;
+		}
+	}
+
+	static Item_Drop drop() {
+		for (int i = 0; i < GameScreen.vecPlayers.size(); i++)
+			if (GameScreen.vecPlayers.elementAt(i) instanceof Item_Drop) {
+				Item_Drop d = (Item_Drop) GameScreen.vecPlayers.elementAt(i);
+				if (!d.isRemove)
+					return d;
+			}
+		return null;
+	}
+
+	static int potions(World.Char ch) {
+		int n = 0;
+		for (Integer v : ch.potions.values())
+			n += v.intValue();
+		return n;
+	}
+
+	static int bagPotions() {
+		int n = 0;
+		for (int i = 0; i < Player.vecInventory.size(); i++)
+			if (Player.vecInventory.elementAt(i) instanceof Potion)
+				n += ((Potion) Player.vecInventory.elementAt(i)).numPotion;
+		return n;
+	}
+
+	/** Opens the game menu (the menu button, then the menu tab) and taps the row of cmd. */
+	void tapGameMenu(JavaCode.Component.iCommand cmd) {
+		int b = Interface_Game.W_BUTTON;
+		host.tap(Interface_Game.mPosOther[0][0] + b / 2, Interface_Game.mPosOther[0][1] + b / 2);
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.tabAllScr, 5000));
+		JavaCode.Screen.TabScreen t = GameCanvas.tabAllScr;
+		int menuTab = 0;
+		while (!(t.vecTabs.elementAt(menuTab) instanceof JavaCode.Component.TabMenu))
+			menuTab++;
+		host.tap(t.xbeginPaintTab + 20, JavaCode.Component.MainTab.yTab + 36 + menuTab * JavaCode.Component.MainTab.hItemTab);
+		assertTrue(host.waitFor(() -> t.tabCurrent instanceof JavaCode.Component.TabMenu, 5000));
+		JavaCode.Model.Menu mm;
+		try {
+			java.lang.reflect.Field f = JavaCode.Component.TabMenu.class.getDeclaredField("menu");
+			f.setAccessible(true);
+			mm = (JavaCode.Model.Menu) f.get(t.tabCurrent);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+		int row = mm.menuItems.indexOf(cmd);
+		host.tap(mm.menuX + mm.wUni / 2, mm.menuY + row * mm.menuW + mm.menuW / 2 - mm.cmx);
+	}
+
+	@Test
+	public void pkMode() throws Exception {
+		World.Char ch = enterGame("duelist");
+		// no fighting in town: the server refuses
+		tapGameMenu(GameCanvas.gameScr.cmdSetDosat);
+		assertTrue(tapDialogCommand(T.Dosat, 5000));
+		assertNotNull(server.nextRequest(Cmd_Message.PK, 5000));
+		assertTrue(host.waitFor(() -> dialogText().contains("town"), 5000));
+		tapDialogCommand(T.close, 3000);
+		host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.gameScr, 5000);
+		if (GameCanvas.currentScreen != GameCanvas.gameScr)
+			host.key("back");
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.gameScr, 5000));
+		walkToField();
+		tapGameMenu(GameCanvas.gameScr.cmdSetDosat);
+		assertTrue(tapDialogCommand(T.Dosat, 5000));
+		assertTrue(host.waitFor(() -> GameScreen.player.typePK == 0, 10000));
+		assertEquals(T.tatDosat, GameCanvas.gameScr.cmdSetDosat.caption);
+		synchronized (server.world) {
+			assertEquals(0, ch.typePk);
+		}
+		// and off again (no question asked)
+		host.key("back");
+		tapGameMenu(GameCanvas.gameScr.cmdSetDosat);
+		assertTrue(host.waitFor(() -> GameScreen.player.typePK == -1, 10000));
+		assertEquals(T.Dosat, GameCanvas.gameScr.cmdSetDosat.caption);
+	}
+}

@@ -1,0 +1,116 @@
+package com.dorverio.onepiece.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.dorverio.onepiece.GameTestBase;
+import com.dorverio.onepiece.RawClient;
+
+import JavaCode.Component.MsgArea;
+import JavaCode.Main.GameCanvas;
+import JavaCode.Map.LoadMap;
+import JavaCode.Model.Menu;
+import JavaCode.Object.MainObject;
+import JavaCode.Screen.GameScreen;
+import JavaCode.Screen.Interface_Game;
+import JavaCode.networklogic.Cmd_Message;
+
+import org.junit.Test;
+
+import standin.Out;
+import standin.Request;
+import standin.World;
+import standin.WorldData;
+
+/** Jobs C1, C2, C4: walk on a map and see others walk, change map and area, talk to NPCs. */
+public class MapJobsTest extends GameTestBase {
+
+	@Test
+	public void walkAndSeeOthers() throws Exception {
+		World.Char ch = enterGame("walker");
+		// a tap on the ground walks there; the server hears where the player stopped
+		tapWorld(480, 300);
+		assertTrue(host.waitFor(() -> GameScreen.player.x == 480 && GameScreen.player.y == 300, 20000));
+		assertTrue(host.waitFor(() -> {
+			synchronized (server.world) {
+				return ch.x == 480 && ch.y == 300;
+			}
+		}, 10000));
+		// a tap on the wall does not walk through it
+		tapWorld(480, 30);
+		host.waitMs(1500);
+		assertEquals(300, GameScreen.player.y);
+		assertEquals(300, GameScreen.player.toY);
+		// keys walk too
+		host.key("right");
+		assertTrue(host.waitFor(() -> GameScreen.player.x > 480, 10000));
+		// another player on the map: the game sees it and its moves (OBJ_MOVE)
+		RawClient other = RawClient.player(server, "passer");
+		assertTrue(host.waitFor(() -> MainObject.get_Object(other.ch.id, (byte) 0) != null, 10000));
+		other.send(new Out(Cmd_Message.OBJ_MOVE).s(400).s(340));
+		assertTrue(host.waitFor(() -> MainObject.get_Object(other.ch.id, (byte) 0).toX == 400, 10000));
+		other.close();
+	}
+
+	@Test
+	public void changeMapAndArea() throws Exception {
+		enterGame("traveller");
+		walkToField();
+		assertEquals(WorldData.MAPS[1].name, JavaCode.Screen.Interface_Game.nameMap);
+		// back to town through the west exit
+		tapWorld(16, 300);
+		assertTrue(host.waitFor(() -> GameCanvas.loadmap.idMap == 0 && GameCanvas.currentScreen == GameCanvas.gameScr,
+				30000));
+		// the harbour master shows the areas; picking one changes area
+		assertTrue(host.waitFor(() -> MainObject.get_Object(8, (byte) 2) != null, 10000));
+		MainObject master = MainObject.get_Object(8, (byte) 2);
+		assertTrue(host.waitFor(() -> LoadMap.maxnumPlayerMap > 0, 10000));
+		for (int i = 0; i < 4 && !(GameCanvas.currentDialog instanceof MsgArea); i++) {
+			tapWorld(master.x, master.y - 20);
+			host.waitFor(() -> GameCanvas.currentDialog instanceof MsgArea, 3000);
+		}
+		assertTrue(GameCanvas.currentDialog instanceof MsgArea);
+		host.key("down");
+		host.key("fire");
+		Request r = server.nextRequest(Cmd_Message.CHANGE_AREA, 10000);
+		assertNotNull(r);
+		assertTrue(host.waitFor(() -> LoadMap.Area == r.num(1) && GameCanvas.currentScreen == GameCanvas.gameScr, 20000));
+	}
+
+	@Test
+	public void talkToNpc() throws Exception {
+		enterGame("talker");
+		assertTrue(host.waitFor(() -> MainObject.get_Object(WorldData.GUIDE_NPC, (byte) 2) != null, 10000));
+		MainObject guide = MainObject.get_Object(WorldData.GUIDE_NPC, (byte) 2);
+		Menu menu = GameCanvas.menu;
+		for (int i = 0; i < 4 && !menu.isShowMenu; i++) {
+			tapWorld(guide.x, guide.y - 20);
+			host.waitFor(() -> menu.isShowMenu, 3000);
+		}
+		assertTrue("no menu of the guide", menu.isShowMenu);
+		assertNotNull(server.nextRequest(Cmd_Message.SHOP_NPC, 1000));
+		// "A question": the server's dialog with its buttons
+		assertEquals(4, menu.menuItems.size());
+		host.tap(menu.menuX + menu.wUni / 2, menu.menuY + 3 * menu.menuW + menu.menuW / 2 - menu.cmx);
+		assertTrue(tapDialogCommand("Yes", 10000));
+		Request r = server.nextRequest(Cmd_Message.DIALOG_SERVER, 10000);
+		assertNotNull(r);
+		assertEquals(0, r.num(1));
+		assertTrue(host.waitFor(() -> dialogText().contains("walk east"), 10000));
+	}
+
+	@Test
+	public void settingToggles() throws Exception {
+		enterGame("tidy");
+		// the settings button: its menu flips the display switches (ReadMessenge.commandPointer(5, b))
+		boolean names = GameScreen.isShowName;
+		int b = Interface_Game.W_BUTTON;
+		host.tap(Interface_Game.mPosOther[4][0] + b / 2, Interface_Game.mPosOther[4][1] + b / 2);
+		Menu menu = GameCanvas.menu;
+		assertTrue(host.waitFor(() -> menu.isShowMenu, 5000));
+		host.tap(menu.menuX + menu.wUni / 2, menu.menuY + menu.menuW / 2 - menu.cmx);
+		assertTrue(host.waitFor(() -> GameScreen.isShowName != names, 5000));
+		GameScreen.isShowName = names;
+	}
+}

@@ -1,0 +1,134 @@
+package com.dorverio.onepiece.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.dorverio.onepiece.GameTestBase;
+
+import JavaCode.Component.InputDialog;
+import JavaCode.Component.TabSkill;
+import JavaCode.Main.GameCanvas;
+import JavaCode.Model.T;
+import JavaCode.Object.MainMonster;
+import JavaCode.Object.MaxLevelAttribute;
+import JavaCode.Object.Player;
+import JavaCode.Screen.GameScreen;
+import JavaCode.Screen.Interface_Game;
+import JavaCode.Screen.ScreenMaxLevel;
+import JavaCode.Skill.Skill_Info;
+import JavaCode.networklogic.Cmd_Message;
+
+import org.junit.Test;
+
+import standin.Request;
+
+/** Jobs E1, E2, E4: skill points, skills on hotkeys, max-level points (E3 is in QuestJobsTest). */
+public class SkillJobsTest extends GameTestBase {
+
+	/** The class's basic attack (known from level 1): its row in the list. */
+	private static int basicRow() {
+		for (int i = 0; i < Player.vecListSkill.size(); i++)
+			if (((Skill_Info) Player.vecListSkill.elementAt(i)).Lv_RQ >= 1)
+				return i;
+		throw new AssertionError("no skill known");
+	}
+
+	private static Skill_Info skill(int id) {
+		return Skill_Info.getSkillFromID((short) id);
+	}
+
+	/** Taps the skill's row (row 0 is the header) and waits until it is the tab's choice. */
+	private void selectSkill(TabSkill tab, int row) {
+		host.tap(tab.xCurBegin + tab.wCur / 2, tab.yCurBegin + (row + 1) * tab.wItemCur + tab.wItemCur / 2);
+		assertTrue(host.waitFor(() -> tab.okCMD == TabSkill.cmdSetPoint || tab.okCMD == TabSkill.cmdSetHotKey, 5000));
+	}
+
+	/** E1: several points through the amount box, one through the confirmation, none past the top level. */
+	@Test
+	public void skillPointsRaiseTheLevelUpToTheTop() throws Exception {
+		enterGame("hero");
+		TabSkill tab = (TabSkill) openTabOf(TabSkill.class);
+		int row = basicRow();
+		final short id = ((Skill_Info) Player.vecListSkill.elementAt(row)).ID;
+		assertEquals(9, Player.pointSkill);
+		selectSkill(tab, row);
+
+		tap(TabSkill.cmdSetPoint);
+		assertTrue(host.waitFor(() -> GameCanvas.subDialog instanceof InputDialog, 5000));
+		InputDialog in = (InputDialog) GameCanvas.subDialog;
+		type(in.tfInput, "8");
+		tap(in.left);
+		Request r = server.nextRequest(Cmd_Message.ADD_POINT_SKILL, 5000);
+		assertEquals(8, r.num(1));
+		assertTrue(host.waitFor(() -> skill(id).Lv_RQ == 9 && Player.pointSkill == 1, 5000));
+
+		tap(TabSkill.cmdSetPoint); // the last point: a confirmation
+		assertTrue(tapDialogCommand(T.congDiem, 5000));
+		assertEquals(1, server.nextRequest(Cmd_Message.ADD_POINT_SKILL, 5000).num(1));
+		assertTrue(host.waitFor(() -> skill(id).Lv_RQ == Skill_Info.maxLv && Player.pointSkill == 0, 5000));
+
+		tap(TabSkill.cmdSetPoint); // at the top level
+		assertTrue(host.waitFor(() -> T.maxLvSkill.equals(dialogText()), 5000));
+		assertEquals(null, server.nextRequest(Cmd_Message.ADD_POINT_SKILL, 500));
+	}
+
+	/** E2: a known attack goes onto the chosen hotkey (kept on the server), which then fires it. */
+	@Test
+	public void skillGoesOntoAHotkey() throws Exception {
+		enterGame("hero");
+		TabSkill tab = (TabSkill) openTabOf(TabSkill.class);
+		int row = basicRow();
+		short id = ((Skill_Info) Player.vecListSkill.elementAt(row)).ID;
+		selectSkill(tab, row);
+		tap(TabSkill.cmdSetHotKey);
+		tapMenuRow(2); // key 4 (the third entry: key 3 is skipped)
+		assertTrue(host.waitFor(() -> Player.hotkeyPlayer[Player.currentTab][3].skill != null
+				&& Player.hotkeyPlayer[Player.currentTab][3].skill.ID == id, 5000));
+		Request saved = server.nextRequest(Cmd_Message.SAVE_RMS, 5000);
+		while (saved != null && (saved.num(0) != 1 || saved.num(1) != 0))
+			saved = server.nextRequest(Cmd_Message.SAVE_RMS, 5000);
+		assertTrue(saved != null);
+
+		// in the field: a monster targeted (next target), the hotkey fires the skill at it
+		tap(GameCanvas.tabAllScr.cmdClose);
+		walkToField();
+		int b = Interface_Game.W_BUTTON / 2;
+		assertTrue(host.waitFor(() -> {
+			for (int i = 0; i < GameScreen.vecPlayers.size(); i++)
+				if (GameScreen.vecPlayers.elementAt(i) instanceof MainMonster)
+					return true;
+			return false;
+		}, 15000));
+		for (int i = 0; i < 20 && !(GameScreen.objFocus instanceof MainMonster); i++) {
+			host.tap(Interface_Game.mPosOther[3][0] + b, Interface_Game.mPosOther[3][1] + b);
+			host.waitFor(() -> GameScreen.objFocus instanceof MainMonster, 1500);
+		}
+		assertTrue(GameScreen.objFocus instanceof MainMonster);
+		Request fire = null;
+		for (int i = 0; i < 5 && fire == null; i++) { // a player taps again while the hero is busy
+			host.tap(Interface_Game.mPosKillCur[3][0] + b, Interface_Game.mPosKillCur[3][1] + b);
+			fire = server.nextRequest(Cmd_Message.PLAYER_FIRE, 3000);
+		}
+		assertEquals(id, fire.num(0));
+	}
+
+	/** E4: the training window opens from the shop keeper; a tap spends a point on that row. */
+	@Test
+	public void maxLevelPointGoesIntoTheTappedRow() throws Exception {
+		enterGame("hero");
+		talkTo(1);
+		tapMenuRow(4); // "Training"
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == ScreenMaxLevel.instance, 10000));
+		assertEquals(3, Player.pointMaxLevelAttri);
+		MaxLevelAttribute first = (MaxLevelAttribute) Player.vecMaxLevelAttri.elementAt(0);
+		int w = Math.min(GameCanvas.w - 10, 180), h = Math.min(GameCanvas.h - 10, 240);
+		int y = GameCanvas.hh - h / 2;
+		host.tap(GameCanvas.hw - w / 2 + w / 2, y + 2 * 24);
+		Request r = server.nextRequest(Cmd_Message.ONE_POINT_MAX_LEVEL, 5000);
+		assertEquals(0, r.num(0));
+		assertEquals(first.Id, r.num(1));
+		assertTrue(host.waitFor(() -> first.value == 1 && Player.pointMaxLevelAttri == 2, 5000));
+		assertSame(ScreenMaxLevel.instance, GameCanvas.currentScreen);
+	}
+}

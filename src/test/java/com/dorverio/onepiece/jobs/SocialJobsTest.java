@@ -1,0 +1,275 @@
+package com.dorverio.onepiece.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dorverio.onepiece.GameTestBase;
+import com.dorverio.onepiece.RawClient;
+
+import java.io.DataInputStream;
+
+import JavaCode.Component.MsgOtherCharInfo;
+import JavaCode.Component.iCommand;
+import JavaCode.Main.GameCanvas;
+import JavaCode.Model.Menu;
+import JavaCode.Model.T;
+import JavaCode.Object.InfoMemList;
+import JavaCode.Object.MainObject;
+import JavaCode.Object.Player;
+import JavaCode.Screen.BlackList;
+import JavaCode.Screen.FriendList;
+import JavaCode.Screen.GameScreen;
+import JavaCode.Screen.Interface_Game;
+import JavaCode.Screen.MainEvent;
+import JavaCode.Screen.PartyScreen;
+import JavaCode.networklogic.Cmd_Message;
+
+import org.junit.Test;
+
+import standin.Out;
+import standin.Request;
+import standin.SocialHandlers;
+import standin.World;
+
+/** Jobs G1-G6: party, joining, friends, profiles, lists, the events inbox. */
+public class SocialJobsTest extends GameTestBase {
+
+	/** Taps the entry of the shown menu with this caption. */
+	void tapMenu(String caption) {
+		assertTrue(host.waitFor(() -> GameCanvas.menu.isShowMenu, 5000));
+		Menu m = GameCanvas.menu;
+		for (int i = 0; i < m.menuItems.size(); i++)
+			if (caption.equals(((iCommand) m.menuItems.elementAt(i)).caption)) {
+				host.tap(m.menuX + m.wUni / 2, m.menuY + m.menuW * i + m.menuW / 2 - m.cmx);
+				return;
+			}
+		throw new AssertionError("no menu entry " + caption);
+	}
+
+	/** Taps the other player on the map (its profile opens) and then the card's command of that caption. */
+	void cardCommand(String name, String caption) {
+		MainObject o = ChatJobsTest.onMap(name);
+		host.tap(o.x - GameScreen.cameraMain.xCam, o.y - GameScreen.cameraMain.yCam - 10);
+		assertTrue(host.waitFor(() -> GameCanvas.currentDialog instanceof MsgOtherCharInfo, 8000));
+		assertTrue(tapDialogCommand(caption, 3000));
+	}
+
+	/** A raw player that walks a little away from the start point, so a tap finds it alone. */
+	RawClient other(String name, int dx) throws Exception {
+		RawClient p = RawClient.player(server, name);
+		assertTrue(host.waitFor(() -> ChatJobsTest.onMap(name) != null, 10000));
+		MainObject me = GameScreen.player;
+		int x = me.x + dx, y = me.y;
+		p.send(new Out(Cmd_Message.OBJ_MOVE).s(x).s(y));
+		assertTrue(host.waitFor(() -> ChatJobsTest.onMap(name).x == x, 10000));
+		return p;
+	}
+
+	/** G1: invite from the profile card, the other accepts; both lists, the buff, party chat; a kick ends the party of two in both games. */
+	@Test
+	public void partyFormsAndBreaksUp() throws Exception {
+		enterGame("Sanji");
+		RawClient chopper = other("Chopper", 60);
+		cardCommand("Chopper", T.cmdloimoiParty);
+		Request r = requestFrom(Cmd_Message.PARTY, "Sanji");
+		assertEquals(0, r.num(0));
+		DataInputStream in = chopper.await(Cmd_Message.PARTY).in;
+		assertEquals(0, in.readByte());
+		short sanji = in.readShort();
+		chopper.send(new Out(Cmd_Message.PARTY).b(4).s(sanji));
+		assertTrue(host.waitFor(() -> Player.vecParty.size() == 2, 5000));
+		assertTrue(host.waitFor(() -> GameScreen.player.vecAllInfoParty.size() > 0, 5000));
+		in = chopper.await(Cmd_Message.PARTY).in;
+		assertEquals(5, in.readByte());
+		assertEquals(2, in.readByte());
+
+		gameMenu(GameScreen.MENU_PARTY);
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == PartyScreen.gI(), 5000));
+		InfoMemList lead = (InfoMemList) Player.vecParty.elementAt(0), mem = (InfoMemList) Player.vecParty.elementAt(1);
+		assertEquals("Sanji", lead.name);
+		assertEquals(1, lead.isMain);
+		assertEquals("Chopper", mem.name);
+		assertEquals(ChatJobsTest.onMap("Chopper").maxHp, mem.maxhp);
+
+		// party chat reaches the other member
+		chopper.send(new Out(Cmd_Message.CHAT_TAB).utf(T.party).utf("Doctor here"));
+		assertTrue(host.waitFor(() -> GameCanvas.chatTabScr.getTab(T.party) != null, 5000));
+
+		// kick: both games drop the party (a party of one ends)
+		tapRow(PartyScreen.gI(), 1);
+		tapMenu(T.kickParty);
+		r = requestFrom(Cmd_Message.PARTY, "Sanji");
+		assertEquals(2, r.num(0));
+		assertEquals(mem.id, r.num(1));
+		assertTrue(host.waitFor(() -> Player.vecParty.size() == 0 && GameScreen.player.vecAllInfoParty.size() == 0, 5000));
+		in = chopper.await(Cmd_Message.PARTY).in;
+		assertEquals(3, in.readByte());
+		chopper.close();
+	}
+
+	/** Opens the events inbox from the HUD. */
+	void openInbox() {
+		int b = Interface_Game.W_BUTTON;
+		host.tap(Interface_Game.xNumMess + b / 2, Interface_Game.yNumMess + b / 2);
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.eventScr, 5000));
+	}
+
+	static InfoMemList event(byte type) {
+		for (int i = 0; i < Player.vecEvent.size(); i++)
+			if (((InfoMemList) Player.vecEvent.elementAt(i)).typeEvent == type)
+				return (InfoMemList) Player.vecEvent.elementAt(i);
+		return null;
+	}
+
+	/** G2: another player asks to join; the inbox's View admits it (Party(6, id)) and both games have the party. */
+	@Test
+	public void joinRequestIsAdmittedFromTheInbox() throws Exception {
+		World.Char me = enterGame("Brook");
+		RawClient jinbe = RawClient.player(server, "Jinbe");
+		jinbe.send(new Out(Cmd_Message.PARTY).b(7).s(me.id));
+		assertTrue(host.waitFor(() -> event(InfoMemList.ADD_XIN_VAO_PARTY) != null, 5000));
+		openInbox();
+		tapRow(GameCanvas.eventScr, Player.vecEvent.indexOf(event(InfoMemList.ADD_XIN_VAO_PARTY)));
+		assertTrue(host.waitFor(() -> dialogText().contains("Jinbe"), 5000));
+		assertTrue(tapDialogCommand(T.chapnhan, 3000));
+		Request r = requestFrom(Cmd_Message.PARTY, "Brook");
+		assertEquals(6, r.num(0));
+		assertEquals(server.world.charByName("Jinbe").id, r.num(1));
+		assertTrue(host.waitFor(() -> Player.vecParty.size() == 2, 5000));
+		assertEquals(null, event(InfoMemList.ADD_XIN_VAO_PARTY));
+		DataInputStream in = jinbe.await(Cmd_Message.PARTY).in;
+		assertEquals(5, in.readByte());
+		jinbe.close();
+	}
+
+	/** G3: the other asks, this game accepts from its inbox; the list (game menu) shows it online; remove drops it in both. */
+	@Test
+	public void friendsAskAcceptListAndRemove() throws Exception {
+		World.Char me = enterGame("Vivi");
+		RawClient kuma = RawClient.player(server, "Kuma");
+		short kumaId = server.world.charByName("Kuma").id;
+		kuma.send(new Out(Cmd_Message.FRIEND).b(0).i(me.id));
+		assertTrue(host.waitFor(() -> event(InfoMemList.ADD_FRIEND) != null, 5000));
+		openInbox();
+		tapRow(GameCanvas.eventScr, Player.vecEvent.indexOf(event(InfoMemList.ADD_FRIEND)));
+		assertTrue(tapDialogCommand(T.addFriend, 5000));
+		Request r = requestFrom(Cmd_Message.FRIEND, "Vivi");
+		assertEquals(3, r.num(0));
+		assertEquals(kumaId, r.num(1));
+		assertTrue(host.waitFor(() -> Player.vecFriendList.size() == 1, 5000));
+		DataInputStream in = kuma.await(Cmd_Message.FRIEND).in;
+		assertEquals(3, in.readByte());
+		assertEquals(me.id, in.readInt());
+		tap(GameCanvas.eventScr.cmdClose);
+
+		gameMenu(GameScreen.MENU_LIST);
+		assertEquals(2, requestFrom(Cmd_Message.FRIEND, "Vivi").num(0));
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == FriendList.gI() && FriendList.gI().vecPlayer.size() == 1, 5000));
+		InfoMemList f = (InfoMemList) FriendList.gI().vecPlayer.elementAt(0);
+		assertEquals("Kuma", f.name);
+		assertEquals(1, f.typeOnline);
+
+		tapRow(FriendList.gI(), 0);
+		tapMenu(T.delFriend);
+		r = requestFrom(Cmd_Message.FRIEND, "Vivi");
+		assertEquals(1, r.num(0));
+		assertTrue(host.waitFor(() -> Player.vecFriendList.size() == 0, 5000));
+		in = kuma.await(Cmd_Message.FRIEND).in;
+		assertEquals(1, in.readByte());
+		assertEquals(me.id, in.readInt());
+		kuma.close();
+	}
+
+	/** G4: a profile from a list (the party's member row, Info): SHOW_PLAYER_INFO by name fills the card. */
+	@Test
+	public void profileFromAList() throws Exception {
+		enterGame("Ace");
+		RawClient sabo = RawClient.player(server, "Sabo");
+		short aceId = server.world.charByName("Ace").id;
+		sabo.send(new Out(Cmd_Message.PARTY).b(7).s(aceId));
+		assertTrue(host.waitFor(() -> event(InfoMemList.ADD_XIN_VAO_PARTY) != null, 5000));
+		openInbox();
+		tapRow(GameCanvas.eventScr, Player.vecEvent.indexOf(event(InfoMemList.ADD_XIN_VAO_PARTY)));
+		assertTrue(tapDialogCommand(T.chapnhan, 5000));
+		assertTrue(host.waitFor(() -> Player.vecParty.size() == 2, 5000));
+		tap(GameCanvas.eventScr.cmdClose);
+
+		gameMenu(GameScreen.MENU_PARTY);
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == PartyScreen.gI(), 5000));
+		tapRow(PartyScreen.gI(), 1);
+		tapMenu(T.info);
+		assertEquals("Sabo", requestFrom(Cmd_Message.SHOW_PLAYER_INFO, "Ace").str(0));
+		assertTrue(host.waitFor(() -> GameCanvas.currentDialog instanceof MsgOtherCharInfo, 5000));
+		MsgOtherCharInfo card = (MsgOtherCharInfo) GameCanvas.currentDialog;
+		World.Char s = server.world.charByName("Sabo");
+		assertEquals("Sabo", card.obj.name);
+		assertEquals(s.lv, card.obj.Lv);
+		assertEquals(s.maxHp(), card.obj.maxHp);
+		sabo.close();
+	}
+
+	/** G5: the blacklist (game menu Enemies) lists the enemy online; Menu - Update asks again; Teleport goes to it. */
+	@Test
+	public void blackListUpdatesAndTeleports() throws Exception {
+		World.Char me = enterGame("Smoker");
+		RawClient law = other("Law", 90);
+		synchronized (server.world) {
+			SocialHandlers.addEnemy(me, server.world.charByName("Law"));
+		}
+		gameMenu(GameScreen.MENU_ENEMY);
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == BlackList.instance && BlackList.instance != null, 5000));
+		BlackList first = BlackList.instance;
+		assertEquals(1, first.vecPlayer.size());
+		InfoMemList e = (InfoMemList) first.vecPlayer.elementAt(0);
+		assertEquals("Law", e.name);
+		assertEquals(1, e.typeOnline);
+
+		tap(first.cmdMenu);
+		tapMenu(T.update);
+		assertEquals(2, requestFrom(Cmd_Message.LIST_FROM_SERVER, "Smoker").num(0));
+		assertTrue(host.waitFor(() -> BlackList.instance != first && GameCanvas.currentScreen == BlackList.instance, 5000));
+
+		tapRow(BlackList.instance, 0);
+		tapMenu(T.dichchuyen);
+		Request r = requestFrom(Cmd_Message.MOVE_TO_PLAYER, "Smoker");
+		assertEquals(e.id, r.num(1));
+		int x;
+		synchronized (server.world) {
+			x = server.world.charByName("Law").x;
+		}
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.gameScr && GameScreen.player.x == x, 20000));
+		law.close();
+	}
+
+	/** G6: requests collect in the inbox with an unread count; Delete removes one (row 0 stays), View runs the accept. */
+	@Test
+	public void inboxCollectsViewsAndDeletes() throws Exception {
+		World.Char me = enterGame("Koby");
+		RawClient helmeppo = RawClient.player(server, "Helmeppo");
+		int before = GameScreen.numMess;
+		helmeppo.send(new Out(Cmd_Message.PARTY).b(0).s(me.id));
+		helmeppo.send(new Out(Cmd_Message.FRIEND).b(0).i(me.id));
+		assertTrue(host.waitFor(() -> GameScreen.numMess == before + 2, 5000));
+		openInbox();
+		MainEvent inbox = GameCanvas.eventScr;
+		int rows = inbox.vecPlayer.size();
+		// row 0 (the server's messages) has no delete mark: a tap there views it
+		int xDel = inbox.xSub + 30 + (inbox.wSub - 60);
+		host.tap(xDel, inbox.ySub + GameCanvas.hCommand + inbox.hItem / 2);
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.chatTabScr, 5000));
+		assertEquals(rows, inbox.vecPlayer.size());
+		tap(GameCanvas.chatTabScr.cmdCloseChat);
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == inbox, 5000));
+		// the party invitation: View, then Delete
+		tapRow(inbox, inbox.vecPlayer.indexOf(event(InfoMemList.ADD_PARTY)));
+		assertTrue(tapDialogCommand(T.del, 5000));
+		assertTrue(host.waitFor(() -> inbox.vecPlayer.size() == rows - 1 && event(InfoMemList.ADD_PARTY) == null, 5000));
+		// the friend ask: View runs its accept
+		tapRow(inbox, inbox.vecPlayer.indexOf(event(InfoMemList.ADD_FRIEND)));
+		assertTrue(tapDialogCommand(T.addFriend, 5000));
+		Request r = requestFrom(Cmd_Message.FRIEND, "Koby");
+		assertEquals(3, r.num(0));
+		assertTrue(host.waitFor(() -> inbox.vecPlayer.size() == rows - 2 && GameScreen.numMess == before, 5000));
+		helmeppo.close();
+	}
+}
