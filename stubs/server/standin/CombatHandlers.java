@@ -33,7 +33,7 @@ public class CombatHandlers {
 	public static int potionDropPercent = 70;
 	/** The guide NPC's menu. */
 	static final int MENU_GUIDE = 5;
-	static final String[] GUIDE_ENTRIES = { "Help", "News", "Wait a moment", "A question" };
+	static final String[] GUIDE_ENTRIES = { "Help", "News", "Wait a moment", "A question", "Top players" };
 
 	/** A thing lying on a map: what it is (cat 4 potion id, 3 equipment index, 5 quest item id). */
 	static class Drop {
@@ -189,6 +189,9 @@ public class CombatHandlers {
 				case 3:
 					c.send(new Out(Cmd_Message.DIALOG_SERVER).s(DIALOG_GUIDE).b(0).utf("Guide")
 							.utf("Are you ready for the field?").b(2).utf("Yes").b(0).b(-1).utf("Not yet").b(1).b(-1));
+					break;
+				case 4: // a server list of players (PlayerListServer), by level
+					SocialHandlers.sendList(s, c, 4, 0);
 					break;
 				}
 			}

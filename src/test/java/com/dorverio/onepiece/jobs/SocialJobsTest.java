@@ -22,6 +22,7 @@ import JavaCode.Screen.GameScreen;
 import JavaCode.Screen.Interface_Game;
 import JavaCode.Screen.MainEvent;
 import JavaCode.Screen.PartyScreen;
+import JavaCode.Screen.PlayerListServer;
 import JavaCode.networklogic.Cmd_Message;
 
 import org.junit.Test;
@@ -30,6 +31,7 @@ import standin.Out;
 import standin.Request;
 import standin.SocialHandlers;
 import standin.World;
+import standin.WorldData;
 
 /** Jobs G1-G6: party, joining, friends, profiles, lists, the events inbox. */
 public class SocialJobsTest extends GameTestBase {
@@ -238,6 +240,13 @@ public class SocialJobsTest extends GameTestBase {
 			x = server.world.charByName("Law").x;
 		}
 		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.gameScr && GameScreen.player.x == x, 20000));
+
+		// the other server lists: the guide's "Top players" shows PlayerListServer
+		talkTo(WorldData.GUIDE_NPC);
+		tapMenuRow(4);
+		assertEquals(4, requestFrom(Cmd_Message.DYNAMIC_MENU, "Smoker").num(2));
+		assertTrue(host.waitFor(() -> PlayerListServer.instance != null && GameCanvas.currentScreen == PlayerListServer.instance, 5000));
+		assertEquals(2, PlayerListServer.instance.vecPlayer.size());
 		law.close();
 	}
 
