@@ -33,9 +33,6 @@ public class FristLoginScreen extends MainScreen {
 	/** The quick account as read by setCmd. */
 	String strQuick;
 	boolean isWaitRegister;
-	// the request waiting for the link to open: -1 none, otherwise the command index
-	int actionWaitConnect = -1;
-	long timeWaitConnect;
 
 	public FristLoginScreen() {
 		cmdPlay = new iCommand(T.newGame, 0, this);
@@ -113,12 +110,6 @@ public class FristLoginScreen extends MainScreen {
 			GlobalService.gI().frist_Login();
 	}
 
-	void waitConnect(int action) {
-		actionWaitConnect = action;
-		timeWaitConnect = System.currentTimeMillis();
-		GameCanvas.Start_Waiting_Connect_DiaLog(T.pleaseWaiting, true);
-	}
-
 	@Override
 	public void commandPointer(int index, int subIndex) {
 		switch (index) {
@@ -183,16 +174,7 @@ public class FristLoginScreen extends MainScreen {
 			isWaitRegister = false;
 			setCmd();
 		}
-		if (actionWaitConnect >= 0) {
-			if (Session_ME.gI().isConnected()) {
-				int action = actionWaitConnect;
-				actionWaitConnect = -1;
-				GameCanvas.end_Dialog();
-				commandPointer(action, 0);
-			} else if (System.currentTimeMillis() - timeWaitConnect > 15000) {
-				actionWaitConnect = -1;
-			}
-		}
+		updateWaitConnect();
 		if (GameCanvas.currentDialog == null && GameCanvas.subDialog == null) {
 			updatekey();
 			updatePointer();

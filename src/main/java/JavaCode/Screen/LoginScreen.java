@@ -30,9 +30,6 @@ public class LoginScreen extends MainScreen {
 	public iCommand cmdLogin, cmdRegister, cmdOkRegister, cmdBack, cmdDownload;
 	public mVector vecCmd = new mVector();
 	int x, y, w, h, idCommand;
-	// the request waiting for the link to open: -1 none, otherwise the command index
-	int actionWaitConnect = -1;
-	long timeWaitConnect;
 
 	public LoginScreen() {
 		// each start of the game checks the data versions again
@@ -168,12 +165,6 @@ public class LoginScreen extends MainScreen {
 		GlobalService.gI().register(user, pass);
 	}
 
-	void waitConnect(int action) {
-		actionWaitConnect = action;
-		timeWaitConnect = System.currentTimeMillis();
-		GameCanvas.Start_Waiting_Connect_DiaLog(T.pleaseWaiting, true);
-	}
-
 	@Override
 	public void commandPointer(int index, int subIndex) {
 		switch (index) {
@@ -230,16 +221,7 @@ public class LoginScreen extends MainScreen {
 	public void update() {
 		tfUser.update();
 		tfPass.update();
-		if (actionWaitConnect >= 0) {
-			if (Session_ME.gI().isConnected()) {
-				int action = actionWaitConnect;
-				actionWaitConnect = -1;
-				GameCanvas.end_Dialog();
-				commandPointer(action, 0);
-			} else if (System.currentTimeMillis() - timeWaitConnect > 15000) {
-				actionWaitConnect = -1;
-			}
-		}
+		updateWaitConnect();
 		if (GameCanvas.currentDialog == null && GameCanvas.subDialog == null) {
 			updatekey();
 			updatePointer();

@@ -3,6 +3,8 @@ package JavaCode.Screen;
 import JavaCode.Main.GameCanvas;
 import JavaCode.Model.AvMain;
 import JavaCode.Model.FrameImage;
+import JavaCode.Model.T;
+import JavaCode.network.Session_ME;
 
 import com.dorverio.onepiece.mGraphics;
 import com.dorverio.onepiece.mImage;
@@ -107,5 +109,29 @@ public class MainScreen extends AvMain {
 		g.fillRoundRect(x + 3, y + 3, w - 6, h - 6, 8, 8);
 		g.setColor(0xf0dcb0);
 		g.fillRoundRect(x + 8, y + 8, w - 16, h - 16, 6, 6);
+	}
+
+	// the command waiting for the link to open (login screens): -1 none, otherwise its index
+	int actionWaitConnect = -1;
+	long timeWaitConnect;
+
+	/** Opens the link, then runs command action once it is up (given up after 15 s). */
+	void waitConnect(int action) {
+		actionWaitConnect = action;
+		timeWaitConnect = System.currentTimeMillis();
+		GameCanvas.Start_Waiting_Connect_DiaLog(T.pleaseWaiting, true);
+	}
+
+	void updateWaitConnect() {
+		if (actionWaitConnect >= 0) {
+			if (Session_ME.gI().isConnected()) {
+				int action = actionWaitConnect;
+				actionWaitConnect = -1;
+				GameCanvas.end_Dialog();
+				commandPointer(action, 0);
+			} else if (System.currentTimeMillis() - timeWaitConnect > 15000) {
+				actionWaitConnect = -1;
+			}
+		}
 	}
 }
