@@ -1,3 +1,4 @@
+// A stand-in for the store billing service, which this project cannot have: it always answers unpaid.
 package inappPurchase;
 
 import android.app.Activity;

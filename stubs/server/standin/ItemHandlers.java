@@ -1,3 +1,4 @@
+// Part of the stand-in for the game's server (see StandInServer), which this project cannot have.
 package standin;
 
 import java.util.Map;
