@@ -241,8 +241,13 @@ public class SocialJobsTest extends GameTestBase {
 		}
 		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.gameScr && GameScreen.player.x == x, 20000));
 
-		// the other server lists: the guide's "Top players" shows PlayerListServer
-		talkTo(WorldData.GUIDE_NPC);
+		// the other server lists: the guide's "Top players" shows PlayerListServer (the map was
+		// loaded again by the teleport: its NPCs come after it)
+		assertTrue(host.waitFor(() -> MainObject.get_Object(WorldData.GUIDE_NPC, (byte) 2) != null, 10000));
+		for (int i = 0; i < 4 && !GameCanvas.menu.isShowMenu; i++) {
+			talkTo(WorldData.GUIDE_NPC);
+			host.waitFor(() -> GameCanvas.menu.isShowMenu, 3000);
+		}
 		tapMenuRow(4);
 		assertEquals(4, requestFrom(Cmd_Message.DYNAMIC_MENU, "Smoker").num(2));
 		assertTrue(host.waitFor(() -> PlayerListServer.instance != null && GameCanvas.currentScreen == PlayerListServer.instance, 5000));
