@@ -121,6 +121,9 @@ public class Graphics {
 			return;
 		int x0 = anchorX(x, img.getWidth(), anchor) + translateX;
 		int y0 = anchorY(y, img.getHeight(), anchor) + translateY;
+		// wholly off the canvas: nothing to draw (the host's software canvas throws on it)
+		if (x0 >= canvas.getWidth() || y0 >= canvas.getHeight() || x0 + img.getWidth() <= 0 || y0 + img.getHeight() <= 0)
+			return;
 		canvas.drawBitmap(img, x0, y0, bitmapPaint);
 	}
 

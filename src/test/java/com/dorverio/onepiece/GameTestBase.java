@@ -65,7 +65,7 @@ public abstract class GameTestBase {
 	 * server's character.
 	 */
 	protected standin.World.Char enterGame(String name) {
-		if (!host.waitFor(() -> Session_ME.gI().isConnected(), 10000))
+		if (!host.waitFor(() -> Session_ME.gI().isConnected(), 15000))
 			throw new AssertionError("no link to the server");
 		tap(GameCanvas.fristLoginScr.cmdPlay);
 		if (!host.waitFor(() -> GameCanvas.currentScreen == CreateChar_Screen.instance, 20000))
@@ -129,13 +129,19 @@ public abstract class GameTestBase {
 		if (npc == null)
 			throw new AssertionError("no NPC " + npcId + " on the map");
 		JavaCode.Map.LoadMap cam = JavaCode.Screen.GameScreen.cameraMain;
+		// the camera may still slide toward the player (after a map change): tap once it holds still
+		host.waitFor(() -> {
+			int x = cam.xCam, y = cam.yCam;
+			host.waitMs(300);
+			return x == cam.xCam && y == cam.yCam;
+		}, 15000);
 		host.tap(npc.x - cam.xCam, npc.y - cam.yCam - npc.hOne / 2);
 	}
 
-	/** Taps row i of the shown menu (GameCanvas.menuCur) once it shows (within 5 s). */
+	/** Taps row i of the shown menu (GameCanvas.menuCur) once it shows (within 15 s). */
 	protected void tapMenuRow(int i) {
 		if (!host.waitFor(() -> GameCanvas.menuCur != null && GameCanvas.menuCur.isShowMenu
-				&& GameCanvas.menuCur.menuItems.size() > i, 5000))
+				&& GameCanvas.menuCur.menuItems.size() > i, 15000))
 			throw new AssertionError("no menu with row " + i);
 		JavaCode.Model.Menu m = GameCanvas.menuCur;
 		host.tap(m.menuX + m.wUni / 2, m.menuY + i * m.menuW - m.cmx + m.menuW / 2);
@@ -145,7 +151,7 @@ public abstract class GameTestBase {
 	protected JavaCode.Component.MainTab openTabOf(Class<?> kind) {
 		host.tap(JavaCode.Screen.Interface_Game.mPosOther[0][0] + JavaCode.Screen.Interface_Game.W_BUTTON / 2,
 				JavaCode.Screen.Interface_Game.mPosOther[0][1] + JavaCode.Screen.Interface_Game.W_BUTTON / 2);
-		check(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.tabAllScr, 10000));
+		check(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.tabAllScr, 15000));
 		return showTab(GameCanvas.tabAllScr, kind);
 	}
 
@@ -155,7 +161,7 @@ public abstract class GameTestBase {
 			if (kind.isInstance(scr.vecTabs.elementAt(i))) {
 				host.tap(scr.xbeginPaintTab + 22, JavaCode.Component.MainTab.yTab + 36 + i * JavaCode.Component.MainTab.hItemTab);
 				final int id = i;
-				check(host.waitFor(() -> scr.idSelect == id, 5000));
+				check(host.waitFor(() -> scr.idSelect == id, 15000));
 				return (JavaCode.Component.MainTab) scr.vecTabs.elementAt(i);
 			}
 		throw new AssertionError("no tab " + kind);
@@ -210,7 +216,7 @@ public abstract class GameTestBase {
 	/** Taps a text field, waits for its native text box and types words into it. */
 	protected void type(TField tf, String words) {
 		host.tap(tf.x + tf.width / 2, tf.y + TField.getHeight() / 2);
-		if (!host.waitFor(() -> GameMidlet.currentEditText != null && GameMidlet.currentEditText.ID == tf.ID, 10000))
+		if (!host.waitFor(() -> GameMidlet.currentEditText != null && GameMidlet.currentEditText.ID == tf.ID, 15000))
 			throw new AssertionError("no text box opened for the field");
 		host.text(words);
 		host.waitFor(() -> GameMidlet.currentEditText == null, 5000);

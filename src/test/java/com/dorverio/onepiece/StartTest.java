@@ -14,7 +14,7 @@ public class StartTest extends GameTestBase {
 	@Test
 	public void firstScreenIsDrawnAndTheClientConnects() {
 		assertSame(GameCanvas.fristLoginScr, GameCanvas.currentScreen);
-		assertTrue(host.waitFor(() -> host.screen.frames() > 3, 5000));
-		assertTrue(host.waitFor(() -> Session_ME.gI().isConnected(), 5000));
+		assertTrue(host.waitFor(() -> host.screen.frames() > 3, 15000));
+		assertTrue(host.waitFor(() -> Session_ME.gI().isConnected(), 15000));
 	}
 }

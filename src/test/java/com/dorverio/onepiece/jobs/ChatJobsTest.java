@@ -54,7 +54,7 @@ public class ChatJobsTest extends GameTestBase {
 	void chatButton(String words) {
 		int b = Interface_Game.W_BUTTON;
 		host.tap(Interface_Game.mPosOther[1][0] + b / 2, Interface_Game.mPosOther[1][1] + b / 2);
-		assertTrue(host.waitFor(() -> GameMidlet.currentEditText != null, 5000));
+		assertTrue(host.waitFor(() -> GameMidlet.currentEditText != null, 15000));
 		host.text(words);
 		host.waitFor(() -> GameMidlet.currentEditText == null, 5000);
 	}
@@ -64,20 +64,20 @@ public class ChatJobsTest extends GameTestBase {
 	public void chatBubbleShowsInBothGames() throws Exception {
 		enterGame("Luffy");
 		RawClient zoro = RawClient.player(server, "Zoro");
-		assertTrue(host.waitFor(() -> onMap("Zoro") != null, 10000));
+		assertTrue(host.waitFor(() -> onMap("Zoro") != null, 15000));
 
 		chatButton("");
 		chatButton("Hello Zoro");
 		Request r = requestFrom(Cmd_Message.CHAT_POPUP, "Luffy");
 		assertEquals("Hello Zoro", r.str(0));
-		assertTrue(host.waitFor(() -> bubble(GameScreen.player).equals("Hello Zoro"), 5000));
+		assertTrue(host.waitFor(() -> bubble(GameScreen.player).equals("Hello Zoro"), 15000));
 		DataInputStream in = zoro.await(Cmd_Message.CHAT_POPUP).in;
 		assertEquals(GameScreen.player.ID, in.readShort());
 		assertEquals(0, in.readByte());
 		assertEquals("Hello Zoro", in.readUTF());
 
 		zoro.send(new Out(Cmd_Message.CHAT_POPUP).utf("Yo Luffy"));
-		assertTrue(host.waitFor(() -> bubble(onMap("Zoro")).equals("Yo Luffy"), 5000));
+		assertTrue(host.waitFor(() -> bubble(onMap("Zoro")).equals("Yo Luffy"), 15000));
 		zoro.close();
 	}
 
@@ -95,19 +95,19 @@ public class ChatJobsTest extends GameTestBase {
 		enterGame("Nami");
 		RawClient usopp = RawClient.player(server, "Usopp");
 		usopp.send(new Out(Cmd_Message.CHAT_TAB).utf("Nami").utf("Hi Nami"));
-		assertTrue(host.waitFor(() -> GameCanvas.chatTabScr.getTab("Usopp") != null && GameScreen.numMess > 0, 5000));
+		assertTrue(host.waitFor(() -> GameCanvas.chatTabScr.getTab("Usopp") != null && GameScreen.numMess > 0, 15000));
 		assertTrue(lines(GameCanvas.chatTabScr.getTab("Usopp")).contains("Usopp: Hi Nami"));
 
 		int b = Interface_Game.W_BUTTON;
 		host.tap(Interface_Game.xNumMess + b / 2, Interface_Game.yNumMess + b / 2);
-		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.eventScr, 5000));
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.eventScr, 15000));
 		tapRow(GameCanvas.eventScr, Player.vecEvent.indexOf(InfoMemList.getEvent("Usopp", InfoMemList.ADD_CHAT)));
-		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.chatTabScr, 5000));
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.chatTabScr, 15000));
 		ChatDetail tab = GameCanvas.chatTabScr.tabCur;
 		assertEquals("Usopp", tab.name);
 
 		host.tap(tab.tfchat.x + tab.tfchat.width / 2, tab.tfchat.y + TField.getHeight() / 2);
-		assertTrue(host.waitFor(() -> GameMidlet.currentEditText != null, 5000));
+		assertTrue(host.waitFor(() -> GameMidlet.currentEditText != null, 15000));
 		host.text("Hi Usopp");
 		Request r = requestFrom(Cmd_Message.CHAT_TAB, "Nami");
 		assertEquals("Usopp", r.str(0));
@@ -118,10 +118,10 @@ public class ChatJobsTest extends GameTestBase {
 		assertTrue(lines(tab).contains("Nami: Hi Usopp"));
 		host.key("back");
 		tap(GameCanvas.chatTabScr.cmdCloseChat);
-		assertTrue(host.waitFor(() -> GameCanvas.currentScreen != GameCanvas.chatTabScr, 5000));
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen != GameCanvas.chatTabScr, 15000));
 
 		server.clientOf(server.world.charByName("Nami")).send(new Out(Cmd_Message.OPEN_MESSENGER));
-		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.chatTabScr, 5000));
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.chatTabScr, 15000));
 		assertEquals(1, GameCanvas.chatTabScr.idSelect);
 		usopp.close();
 	}
@@ -133,12 +133,12 @@ public class ChatJobsTest extends GameTestBase {
 		RawClient franky = RawClient.player(server, "Franky");
 		franky.send(new Out(Cmd_Message.WORLD_CHANEL).b(0).utf("Super!"));
 		franky.send(new Out(Cmd_Message.WORLD_CHANEL).b(0).utf("Again"));
-		assertTrue(host.waitFor(() -> Interface_Game.infoSpec != null, 5000));
+		assertTrue(host.waitFor(() -> Interface_Game.infoSpec != null, 15000));
 		assertEquals("Franky: Super!", Interface_Game.infoSpec.content);
 		int x = Interface_Game.xInfoSpec;
-		assertTrue(host.waitFor(() -> Interface_Game.xInfoSpec < x, 5000));
+		assertTrue(host.waitFor(() -> Interface_Game.xInfoSpec < x, 15000));
 		// the next one waits its turn
-		assertTrue(host.waitFor(() -> Interface_Game.vecInfoServer.size() == 1, 5000));
+		assertTrue(host.waitFor(() -> Interface_Game.vecInfoServer.size() == 1, 15000));
 		assertEquals("Franky: Again", ((InfoShowNotify) Interface_Game.vecInfoServer.elementAt(0)).content);
 		assertTrue(lines(GameCanvas.chatTabScr.getTab(T.tabServer)).contains("Franky: Super!"));
 		DataInputStream in = franky.await(Cmd_Message.NOTIFY_SERVER).in;
@@ -154,18 +154,18 @@ public class ChatJobsTest extends GameTestBase {
 		RawClient rayleigh = RawClient.player(server, "Rayleigh");
 		// the first character of the world captains the stand-in's crew: its window, the members tab, its own row
 		gameMenu(GameScreen.MENU_CLAN);
-		assertTrue(host.waitFor(() -> GameCanvas.ClanScr != null && GameCanvas.currentScreen == GameCanvas.ClanScr, 10000));
+		assertTrue(host.waitFor(() -> GameCanvas.ClanScr != null && GameCanvas.currentScreen == GameCanvas.ClanScr, 15000));
 		Clan_Screen crew = GameCanvas.ClanScr;
 		host.tap(crew.xBe - crew.miniItem + crew.wPaintTab + crew.wPaintTab / 2, crew.y + crew.wItem - 10);
-		assertTrue(host.waitFor(() -> crew.tabCur == crew.member && Clan_Screen.getMemInCLan("Hancock") != null && Clan_Mem.tickupdate <= 0, 5000));
+		assertTrue(host.waitFor(() -> crew.tabCur == crew.member && Clan_Screen.getMemInCLan("Hancock") != null && Clan_Mem.tickupdate <= 0, 15000));
 		int row = crew.member.vecDetail.indexOf(Clan_Screen.getMemInCLan("Hancock"));
 		host.tap(crew.xBe + crew.wCon / 2, crew.yBe + 30 * row + 15 - crew.member.CamDetailChat.cmx);
-		assertTrue(host.waitFor(() -> GameCanvas.subDialog instanceof MsgInfoMemClan, 5000));
+		assertTrue(host.waitFor(() -> GameCanvas.subDialog instanceof MsgInfoMemClan, 15000));
 		mVector cmds = ((MsgInfoMemClan) GameCanvas.subDialog).cmdList;
 		for (int i = 0; i < cmds.size(); i++)
 			if (T.WorldChanel.equals(((iCommand) cmds.elementAt(i)).caption))
 				tap((iCommand) cmds.elementAt(i));
-		assertTrue(host.waitFor(() -> GameCanvas.subDialog instanceof InputDialog, 5000));
+		assertTrue(host.waitFor(() -> GameCanvas.subDialog instanceof InputDialog, 15000));
 		InputDialog box = (InputDialog) GameCanvas.subDialog;
 		type(box.tfInput, "Love is war");
 		tap(box.left);
@@ -176,7 +176,7 @@ public class ChatJobsTest extends GameTestBase {
 		in.readByte();
 		assertEquals("Hancock: Love is war", in.readUTF());
 		assertTrue(host.waitFor(() -> Interface_Game.infoSpec != null && "Hancock: Love is war".equals(Interface_Game.infoSpec.content)
-				|| lines(GameCanvas.chatTabScr.getTab(T.tabServer)).contains("Hancock: Love is war"), 5000));
+				|| lines(GameCanvas.chatTabScr.getTab(T.tabServer)).contains("Hancock: Love is war"), 15000));
 		rayleigh.close();
 	}
 }

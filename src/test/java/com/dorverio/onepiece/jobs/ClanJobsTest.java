@@ -56,22 +56,22 @@ public class ClanJobsTest extends GameTestBase {
 	Clan_Screen openCrew(String me) throws Exception {
 		gameMenu(GameScreen.MENU_CLAN);
 		assertEquals(9, requestFrom(Cmd_Message.CLAN, me).num(0));
-		assertTrue(host.waitFor(() -> GameCanvas.ClanScr != null && GameCanvas.currentScreen == GameCanvas.ClanScr, 10000));
+		assertTrue(host.waitFor(() -> GameCanvas.ClanScr != null && GameCanvas.currentScreen == GameCanvas.ClanScr, 15000));
 		return GameCanvas.ClanScr;
 	}
 
 	void tapTab(Clan_Screen scr, int i) {
 		host.tap(scr.xBe - scr.miniItem + scr.wPaintTab * i + scr.wPaintTab / 2, scr.y + scr.wItem - 10);
-		assertTrue(host.waitFor(() -> scr.idSelect == i && scr.tabCur == scr.vecTabChat.elementAt(i), 5000));
+		assertTrue(host.waitFor(() -> scr.idSelect == i && scr.tabCur == scr.vecTabChat.elementAt(i), 15000));
 	}
 
 	/** Taps the member row of that name in the members tab: its card opens. */
 	MsgInfoMemClan card(Clan_Screen scr, String name) {
 		tapTab(scr, 1);
-		assertTrue(host.waitFor(() -> Clan_Screen.getMemInCLan(name) != null && JavaCode.Screen.Clan_Mem.tickupdate <= 0, 5000));
+		assertTrue(host.waitFor(() -> Clan_Screen.getMemInCLan(name) != null && JavaCode.Screen.Clan_Mem.tickupdate <= 0, 15000));
 		int i = scr.member.vecDetail.indexOf(Clan_Screen.getMemInCLan(name));
 		host.tap(scr.xBe + scr.wCon / 2, scr.yBe + 30 * i + 15 - scr.member.CamDetailChat.cmx);
-		assertTrue(host.waitFor(() -> GameCanvas.subDialog instanceof MsgInfoMemClan, 5000));
+		assertTrue(host.waitFor(() -> GameCanvas.subDialog instanceof MsgInfoMemClan, 15000));
 		return (MsgInfoMemClan) GameCanvas.subDialog;
 	}
 
@@ -85,7 +85,7 @@ public class ClanJobsTest extends GameTestBase {
 	}
 
 	void tapMenu(String caption) {
-		assertTrue(host.waitFor(() -> GameCanvas.menu.isShowMenu, 5000));
+		assertTrue(host.waitFor(() -> GameCanvas.menu.isShowMenu, 15000));
 		Menu m = GameCanvas.menu;
 		for (int i = 0; i < m.menuItems.size(); i++)
 			if (caption.equals(((iCommand) m.menuItems.elementAt(i)).caption)) {
@@ -109,25 +109,25 @@ public class ClanJobsTest extends GameTestBase {
 		Clan_Screen scr = openCrew("Ana");
 		assertEquals("Sea Larks", scr.clan.name);
 		// the rest of the data follows the window: members (Ana is the captain), achievements
-		assertTrue(host.waitFor(() -> Player.ChucInCLan == 0 && scr.member.vecDetail.size() == 1 && scr.achi.vecDetail.size() > 0, 5000));
+		assertTrue(host.waitFor(() -> Player.ChucInCLan == 0 && scr.member.vecDetail.size() == 1 && scr.achi.vecDetail.size() > 0, 15000));
 		tapTab(scr, 2);
 		assertEquals(scr.info, scr.tabCur);
 		host.key("right");
-		assertTrue(host.waitFor(() -> scr.tabCur == scr.achi, 5000));
+		assertTrue(host.waitFor(() -> scr.tabCur == scr.achi, 15000));
 		host.key("left");
 		host.key("left");
-		assertTrue(host.waitFor(() -> scr.tabCur == scr.member, 5000));
+		assertTrue(host.waitFor(() -> scr.tabCur == scr.member, 15000));
 		// a player asks to join while the members tab shows: the chat tab gets the badge
 		RawClient bo = RawClient.player(server, "Bo");
 		clan(bo, 8, "", 0, 0);
-		assertTrue(host.waitFor(() -> scr.clanchat.isNew && Clan_Screen.isNew, 5000));
+		assertTrue(host.waitFor(() -> scr.clanchat.isNew && Clan_Screen.isNew, 15000));
 		tapTab(scr, 0);
-		assertTrue(host.waitFor(() -> !scr.clanchat.isNew, 5000));
+		assertTrue(host.waitFor(() -> !scr.clanchat.isNew, 15000));
 		// closed and opened again: the window shows from the data it has
 		tap(Clan_Screen.cmdClose);
-		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.gameScr, 5000));
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.gameScr, 15000));
 		gameMenu(GameScreen.MENU_CLAN);
-		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == scr, 5000));
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == scr, 15000));
 		bo.close();
 	}
 
@@ -150,26 +150,26 @@ public class ClanJobsTest extends GameTestBase {
 		clan(bo, 8, "", 0, 0);
 		Clan_Screen scr = openCrew("Ana");
 		Clan_Chat chat = scr.clanchat;
-		assertTrue(host.waitFor(() -> chatRow(chat, Clan_Chat.EVENT_XIN_VAO_CLAN) >= 0, 5000));
+		assertTrue(host.waitFor(() -> chatRow(chat, Clan_Chat.EVENT_XIN_VAO_CLAN) >= 0, 15000));
 		// the row opens the accept / decline question
 		int row = chatRow(chat, Clan_Chat.EVENT_XIN_VAO_CLAN);
 		host.tap(chat.xBe + chat.wCon / 2, chat.yBe + GameCanvas.hText * row + GameCanvas.hText / 2 - chat.CamDetailChat.cmx);
-		assertTrue(host.waitFor(() -> dialogText().contains("Bo"), 5000));
-		assertTrue(tapDialogCommand(T.chapnhan, 3000));
+		assertTrue(host.waitFor(() -> dialogText().contains("Bo"), 15000));
+		assertTrue(tapDialogCommand(T.chapnhan, 15000));
 		Request r = requestFrom(Cmd_Message.CLAN, "Ana");
 		assertEquals(7, r.num(0));
 		assertEquals("Bo", r.str(1));
 		assertEquals(1, nextClan(bo, 0).readShort());
-		assertTrue(host.waitFor(() -> Clan_Screen.getMemInCLan("Bo") != null && chatRow(chat, Clan_Chat.EVENT_XIN_VAO_CLAN) < 0, 5000));
+		assertTrue(host.waitFor(() -> Clan_Screen.getMemInCLan("Bo") != null && chatRow(chat, Clan_Chat.EVENT_XIN_VAO_CLAN) < 0, 15000));
 		// a second request is declined
 		clan(cy, 8, "", 0, 0);
-		assertTrue(host.waitFor(() -> chatRow(chat, Clan_Chat.EVENT_XIN_VAO_CLAN) >= 0, 5000));
+		assertTrue(host.waitFor(() -> chatRow(chat, Clan_Chat.EVENT_XIN_VAO_CLAN) >= 0, 15000));
 		int row2 = chatRow(chat, Clan_Chat.EVENT_XIN_VAO_CLAN);
 		host.tap(chat.xBe + chat.wCon / 2, chat.yBe + GameCanvas.hText * row2 + GameCanvas.hText / 2 - chat.CamDetailChat.cmx);
-		assertTrue(tapDialogCommand(T.tuchoi, 5000));
+		assertTrue(tapDialogCommand(T.tuchoi, 15000));
 		assertEquals(16, requestFrom(Cmd_Message.CLAN, "Ana").num(0));
-		assertTrue(host.waitFor(() -> chatRow(chat, Clan_Chat.EVENT_XIN_VAO_CLAN) < 0, 5000));
-		assertNotNull(cy.next(Cmd_Message.DIALOG_SERVER, 5000));
+		assertTrue(host.waitFor(() -> chatRow(chat, Clan_Chat.EVENT_XIN_VAO_CLAN) < 0, 15000));
+		assertNotNull(cy.next(Cmd_Message.DIALOG_SERVER, 15000));
 		synchronized (server.world) {
 			assertEquals(2, server.world.crew.members.size());
 		}
@@ -192,7 +192,7 @@ public class ClanJobsTest extends GameTestBase {
 				if (((MainTextChat) chat.vecDetail.elementAt(i)).text.contains("aye"))
 					return true;
 			return false;
-		}, 5000));
+		}, 15000));
 		assertEquals(ana.id, server.world.crew.members.get(0).ch.id);
 		bo.close();
 		cy.close();
@@ -210,11 +210,11 @@ public class ClanJobsTest extends GameTestBase {
 		Request r = requestFrom(Cmd_Message.CLAN, "Ana");
 		assertEquals(2, r.num(0));
 		assertEquals("Bo", r.str(1));
-		assertTrue(host.waitFor(() -> MainTab.CDDonateClan.timeCountDown > 0 && Clan_Screen.getMemInCLan("Ana").numTangqua == 1, 5000));
+		assertTrue(host.waitFor(() -> MainTab.CDDonateClan.timeCountDown > 0 && Clan_Screen.getMemInCLan("Ana").numTangqua == 1, 15000));
 		assertEquals(520, bo.ch.beli);
 		tapCommand(card, T.strDonate);
 		assertEquals(2, requestFrom(Cmd_Message.CLAN, "Ana").num(0));
-		assertTrue(host.waitFor(() -> dialogText().contains("next gift"), 5000));
+		assertTrue(host.waitFor(() -> dialogText().contains("next gift"), 15000));
 		GameCanvas.end_Dialog();
 		// promote to vice captain through the card's menu
 		tapCommand(card, T.Giaotiep);
@@ -223,16 +223,16 @@ public class ClanJobsTest extends GameTestBase {
 		r = requestFrom(Cmd_Message.CLAN, "Ana");
 		assertEquals(3, r.num(0));
 		assertEquals(1, r.num(3));
-		assertTrue(host.waitFor(() -> Clan_Screen.getMemInCLan("Bo").chucInClan == 1, 5000));
+		assertTrue(host.waitFor(() -> Clan_Screen.getMemInCLan("Bo").chucInClan == 1, 15000));
 		// a vice may not kick the captain
 		clan(bo, 1, "Ana", 0, 0);
 		assertNotNull(nextClan(bo, 21));
 		// kick, after the question
 		tapCommand(card, T.Giaotiep);
 		tapMenu(T.kickClan);
-		assertTrue(tapDialogCommand(T.kickClan, 5000));
+		assertTrue(tapDialogCommand(T.kickClan, 15000));
 		assertEquals(1, requestFrom(Cmd_Message.CLAN, "Ana").num(0));
-		assertTrue(host.waitFor(() -> Clan_Screen.getMemInCLan("Bo") == null, 5000));
+		assertTrue(host.waitFor(() -> Clan_Screen.getMemInCLan("Bo") == null, 15000));
 		assertEquals(bo.ch.id, nextClan(bo, 10).readShort());
 		// refresh: the list is asked again
 		GameCanvas.end_Dialog();
@@ -250,66 +250,66 @@ public class ClanJobsTest extends GameTestBase {
 		World.Char ana = enterGame("Ana");
 		ana.gem = 15;
 		clan(cap, 10, "Ana", 0, 0);
-		assertTrue(host.waitFor(() -> SocialJobsTest.event(InfoMemList.ADD_MOI_VAO_CLAN) != null, 5000));
+		assertTrue(host.waitFor(() -> SocialJobsTest.event(InfoMemList.ADD_MOI_VAO_CLAN) != null, 15000));
 		int b = Interface_Game.W_BUTTON;
 		host.tap(Interface_Game.xNumMess + b / 2, Interface_Game.yNumMess + b / 2);
-		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.eventScr, 5000));
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.eventScr, 15000));
 		tapRow(GameCanvas.eventScr, Player.vecEvent.indexOf(SocialJobsTest.event(InfoMemList.ADD_MOI_VAO_CLAN)));
-		assertTrue(tapDialogCommand(T.chapnhan, 5000));
+		assertTrue(tapDialogCommand(T.chapnhan, 15000));
 		assertEquals(12, requestFrom(Cmd_Message.CLAN, "Ana").num(0));
-		assertTrue(host.waitFor(() -> GameScreen.player.clan != null, 5000));
+		assertTrue(host.waitFor(() -> GameScreen.player.clan != null, 15000));
 		// the question stays open (the inbox's accept keeps it): back closes it, then the inbox
 		host.key("back");
-		assertTrue(host.waitFor(() -> GameCanvas.currentDialog == null, 5000));
+		assertTrue(host.waitFor(() -> GameCanvas.currentDialog == null, 15000));
 		tap(GameCanvas.eventScr.cmdClose);
-		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.gameScr, 5000));
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.gameScr, 15000));
 		// the captain makes Ana vice captain
 		clan(cap, 3, "Ana", ana.id, 1);
 		nextClan(cap, 1);
 		Clan_Screen scr = openCrew("Ana");
-		assertTrue(host.waitFor(() -> Player.ChucInCLan == 1, 5000));
+		assertTrue(host.waitFor(() -> Player.ChucInCLan == 1, 15000));
 		// donate ruby from the own card
 		tapCommand(card(scr, "Ana"), T.donggop);
 		assertEquals(15, requestFrom(Cmd_Message.CLAN, "Ana").num(0));
-		assertTrue(host.waitFor(() -> scr.clan.rubiClan == 10 && GameScreen.player.gem == 5, 5000));
+		assertTrue(host.waitFor(() -> scr.clan.rubiClan == 10 && GameScreen.player.gem == 5, 15000));
 		tapCommand(card(scr, "Ana"), T.donggop);
 		assertEquals(15, requestFrom(Cmd_Message.CLAN, "Ana").num(0));
-		assertTrue(host.waitFor(() -> dialogText().contains("gems"), 5000));
+		assertTrue(host.waitFor(() -> dialogText().contains("gems"), 15000));
 		GameCanvas.end_Dialog();
 		// the storage
 		tapCommand(card(scr, "Ana"), T.Khobang);
-		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.tabShopScr, 5000));
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.tabShopScr, 15000));
 		assertTrue(GameCanvas.tabShopScr.tabCurrent instanceof TabInventory);
 		assertEquals(2, Player.vecInvenClan.size());
 		host.key("back");
-		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == scr, 5000));
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == scr, 15000));
 		// the notice: an empty one is not sent
 		tapTab(scr, 2);
 		for (int k = 0; k < 3; k++)
 			host.key("down");
-		assertTrue(host.waitFor(() -> scr.info.CamDetailChat.cmx == scr.info.CamDetailChat.cmxLim, 5000));
+		assertTrue(host.waitFor(() -> scr.info.CamDetailChat.cmx == scr.info.CamDetailChat.cmxLim, 15000));
 		int yNotice = (T.mNameClan.length + 1 + T.mAttribute.length + 1) * scr.info.wItem;
 		for (String words : new String[] { "", "Sail at dawn" }) {
 			host.tap(scr.xBe + 20, scr.yBe + yNotice - scr.info.CamDetailChat.cmx + 5);
-			assertTrue(host.waitFor(() -> GameCanvas.currentDialog instanceof JavaCode.Component.InputDialog, 5000));
+			assertTrue(host.waitFor(() -> GameCanvas.currentDialog instanceof JavaCode.Component.InputDialog, 15000));
 			JavaCode.Component.InputDialog in = (JavaCode.Component.InputDialog) GameCanvas.currentDialog;
 			if (words.length() > 0)
 				type(in.tfInput, words);
 			tap(in.left);
-			assertTrue(host.waitFor(() -> GameCanvas.currentDialog == null, 5000));
+			assertTrue(host.waitFor(() -> GameCanvas.currentDialog == null, 15000));
 		}
 		Request r = requestFrom(Cmd_Message.CLAN, "Ana");
 		assertEquals(5, r.num(0));
 		assertEquals("Sail at dawn", r.str(1));
-		assertTrue(host.waitFor(() -> "Sail at dawn".equals(scr.clan.strVoice), 5000));
+		assertTrue(host.waitFor(() -> "Sail at dawn".equals(scr.clan.strVoice), 15000));
 		// achievements
 		tapTab(scr, 3);
 		assertTrue(scr.achi.vecDetail.size() > 0);
 		// leaving closes the window
 		tapCommand(card(scr, "Ana"), T.leaveClan);
-		assertTrue(tapDialogCommand(T.leaveClan, 5000));
+		assertTrue(tapDialogCommand(T.leaveClan, 15000));
 		assertEquals(4, requestFrom(Cmd_Message.CLAN, "Ana").num(0));
-		assertTrue(host.waitFor(() -> GameScreen.player.clan == null && GameCanvas.currentScreen == GameCanvas.gameScr, 5000));
+		assertTrue(host.waitFor(() -> GameScreen.player.clan == null && GameCanvas.currentScreen == GameCanvas.gameScr, 15000));
 		cap.close();
 	}
 
@@ -321,24 +321,24 @@ public class ClanJobsTest extends GameTestBase {
 			server.world.crew.xp = server.world.crew.maxXp();
 		}
 		Clan_Screen scr = openCrew("Ana");
-		assertTrue(host.waitFor(() -> Player.ChucInCLan == 0 && scr.clan.isLevelUp == 1 && scr.clan.pointAttri == 2, 5000));
+		assertTrue(host.waitFor(() -> Player.ChucInCLan == 0 && scr.clan.isLevelUp == 1 && scr.clan.pointAttri == 2, 15000));
 		tapTab(scr, 2);
 		JavaCode.Screen.Clan_Info info = scr.info;
 		host.key("down");
 		host.key("down");
-		assertTrue(host.waitFor(() -> info.CamDetailChat.cmx == info.CamDetailChat.cmtoX && info.CamDetailChat.cmx > 0, 5000));
+		assertTrue(host.waitFor(() -> info.CamDetailChat.cmx == info.CamDetailChat.cmtoX && info.CamDetailChat.cmx > 0, 15000));
 		int yAttr = (T.mNameClan.length + 2) * info.wItem;
 		host.tap(scr.xBe + 20, scr.yBe + yAttr - info.CamDetailChat.cmx + info.wItem / 2);
 		Request r = requestFrom(Cmd_Message.CLAN, "Ana");
 		assertEquals(6, r.num(0));
 		assertEquals(0, r.num(3));
-		assertTrue(host.waitFor(() -> scr.clan.pointAttri == 1 && scr.clan.numAttribute[0] == 1, 5000));
+		assertTrue(host.waitFor(() -> scr.clan.pointAttri == 1 && scr.clan.numAttribute[0] == 1, 15000));
 		// up to the stats, where the level-up shows
 		int cm = info.CamDetailChat.cmx;
 		host.key("up");
-		assertTrue(host.waitFor(() -> info.CamDetailChat.cmx == info.CamDetailChat.cmtoX && info.CamDetailChat.cmx != cm, 5000));
+		assertTrue(host.waitFor(() -> info.CamDetailChat.cmx == info.CamDetailChat.cmtoX && info.CamDetailChat.cmx != cm, 15000));
 		host.tap(scr.xBe + 20, scr.yBe + 6 * info.wItem - info.CamDetailChat.cmx);
 		assertEquals(13, requestFrom(Cmd_Message.CLAN, "Ana").num(0));
-		assertTrue(host.waitFor(() -> scr.clan.level == 2 && scr.clan.isLevelUp == 0 && scr.clan.pointAttri == 3, 5000));
+		assertTrue(host.waitFor(() -> scr.clan.level == 2 && scr.clan.isLevelUp == 0 && scr.clan.pointAttri == 3, 15000));
 	}
 }

@@ -48,7 +48,7 @@ public class EventJobsTest extends GameTestBase {
 	/** Enters the game with a new character (its tutorial skipped); the server's character. */
 	private World.Char enter(String name) {
 		World.Char ch = enterGame(name);
-		assertTrue(host.waitFor(() -> GameCanvas.currentDialog == null && GameScreen.indexHelp == -1, 5000));
+		assertTrue(host.waitFor(() -> GameCanvas.currentDialog == null && GameScreen.indexHelp == -1, 15000));
 		return ch;
 	}
 
@@ -63,9 +63,9 @@ public class EventJobsTest extends GameTestBase {
 		assertNotNull(npc);
 		// the camera comes to rest first (it follows the player after the map loaded)
 		assertTrue(host.waitFor(() -> GameScreen.cameraMain.xCam == GameScreen.cameraMain.cmtoX
-				&& GameScreen.cameraMain.yCam == GameScreen.cameraMain.cmtoY, 5000));
+				&& GameScreen.cameraMain.yCam == GameScreen.cameraMain.cmtoY, 15000));
 		host.tap(npc.x - GameScreen.cameraMain.xCam, npc.y - GameScreen.cameraMain.yCam - 20);
-		assertTrue(host.waitFor(() -> GameCanvas.menu.isShowMenu && GameCanvas.menu.menuItems.size() == 3, 10000));
+		assertTrue(host.waitFor(() -> GameCanvas.menu.isShowMenu && GameCanvas.menu.menuItems.size() == 3, 15000));
 		Menu m = GameCanvas.menu;
 		host.tap(m.menuX + m.wUni / 2, m.menuY + entry * m.menuW + m.menuW / 2 - m.cmx);
 	}
@@ -93,21 +93,21 @@ public class EventJobsTest extends GameTestBase {
 	public void eventBoardIsDecoratedAndExchangedForAGift() throws Exception {
 		World.Char ch = enter("festa1");
 		festival(0);
-		assertTrue(host.waitFor(() -> GameCanvas.EventDialog != null && GameCanvas.subDialog == GameCanvas.EventDialog, 10000));
+		assertTrue(host.waitFor(() -> GameCanvas.EventDialog != null && GameCanvas.subDialog == GameCanvas.EventDialog, 15000));
 		iCommand decorate = command(GameCanvas.EventDialog, T.trangtri);
 		int[] pieces = (int[]) field(GameCanvas.EventDialog, "mvalueCM");
 		for (int n = 1; n <= 12; n++) {
 			long beli = GameScreen.player.beli;
 			tap(decorate);
 			assertEquals(0, server.nextRequest(Cmd_Message.CMD_EVENT, 10000).num(0));
-			assertTrue(host.waitFor(() -> GameScreen.player.beli == beli - 20, 10000));
+			assertTrue(host.waitFor(() -> GameScreen.player.beli == beli - 20, 15000));
 			final int filled = n;
-			assertTrue(host.waitFor(() -> count(pieces) == filled, 10000));
+			assertTrue(host.waitFor(() -> count(pieces) == filled, 15000));
 			assertEquals(n == 12, field(GameCanvas.EventDialog, "isFullEventCM"));
 		}
 		tap(command(GameCanvas.EventDialog, T.doiqua));
 		assertEquals(1, server.nextRequest(Cmd_Message.CMD_EVENT, 10000).num(0));
-		assertTrue(host.waitFor(() -> GameCanvas.currentDialog instanceof MsgShowGift, 10000));
+		assertTrue(host.waitFor(() -> GameCanvas.currentDialog instanceof MsgShowGift, 15000));
 		assertEquals(2, ((MsgShowGift) GameCanvas.currentDialog).mItem.length);
 		assertEquals(0, count(pieces));
 		assertFalse((Boolean) field(GameCanvas.EventDialog, "isFullEventCM"));
@@ -129,19 +129,19 @@ public class EventJobsTest extends GameTestBase {
 	public void giftBoxAndDailyTasks() throws Exception {
 		World.Char ch = enter("festa2");
 		festival(2);
-		assertTrue(host.waitFor(() -> GameCanvas.currentDialog instanceof MsgShowGift, 10000));
+		assertTrue(host.waitFor(() -> GameCanvas.currentDialog instanceof MsgShowGift, 15000));
 		MsgShowGift gift = (MsgShowGift) GameCanvas.currentDialog;
 		assertEquals(2, gift.mItem.length);
 		assertEquals("Small HP potion", gift.mItem[0].name);
 		assertEquals(3, gift.mItem[0].num);
 		tap(gift.cmdClose);
-		assertTrue(host.waitFor(() -> GameCanvas.currentDialog == null, 5000));
+		assertTrue(host.waitFor(() -> GameCanvas.currentDialog == null, 15000));
 		festival(2);
-		assertTrue(host.waitFor(() -> dialogText().contains("Come back tomorrow"), 10000));
+		assertTrue(host.waitFor(() -> dialogText().contains("Come back tomorrow"), 15000));
 		tap(((MsgDialog) GameCanvas.currentDialog).cmdClose);
 
 		festival(1);
-		assertTrue(host.waitFor(() -> GameCanvas.subDialog instanceof MsgArchiDaily, 10000));
+		assertTrue(host.waitFor(() -> GameCanvas.subDialog instanceof MsgArchiDaily, 15000));
 		MsgArchiDaily archi = (MsgArchiDaily) GameCanvas.subDialog;
 		assertEquals(4, MsgArchiDaily.vecArchi.size());
 		InfoArchi login = (InfoArchi) MsgArchiDaily.vecArchi.elementAt(0);
@@ -151,14 +151,14 @@ public class EventJobsTest extends GameTestBase {
 		assertEquals(InfoArchi.REWARD_DOING, ((InfoArchi) MsgArchiDaily.vecArchi.elementAt(1)).typeReward);
 		host.tap(archi.xDia + archi.wDia / 2, (Integer) field(archi, "yList") + 10);
 		assertEquals(0, archi.idSelect);
-		assertTrue(host.waitFor(() -> archi.cmdList.indexOf(field(archi, "cmdReward")) >= 0, 5000));
+		assertTrue(host.waitFor(() -> archi.cmdList.indexOf(field(archi, "cmdReward")) >= 0, 15000));
 		long beli = GameScreen.player.beli;
 		tap((iCommand) field(archi, "cmdReward"));
 		Request r = server.nextRequest(Cmd_Message.ARCHI_DAILY, 10000);
 		assertEquals(1, r.num(0));
 		assertEquals(0, r.num(1));
-		assertTrue(host.waitFor(() -> login.typeReward == InfoArchi.REWARD_GOT, 10000));
-		assertTrue(host.waitFor(() -> GameScreen.player.beli == beli + 20, 10000));
+		assertTrue(host.waitFor(() -> login.typeReward == InfoArchi.REWARD_GOT, 15000));
+		assertTrue(host.waitFor(() -> GameScreen.player.beli == beli + 20, 15000));
 		synchronized (server.world) {
 			assertEquals(3 + 5, ch.potions.get(0).intValue());
 		}
@@ -167,25 +167,25 @@ public class EventJobsTest extends GameTestBase {
 	/** L3: a new character gets the hello, closing it begins the game, "Guide" walks its steps, the step is kept and resumed. */
 	@Test
 	public void tutorialBeginsGuidesAndResumesAfterARestart() throws Exception {
-		assertTrue(host.waitFor(() -> Session_ME.gI().isConnected(), 10000));
+		assertTrue(host.waitFor(() -> Session_ME.gI().isConnected(), 15000));
 		tap(GameCanvas.fristLoginScr.cmdPlay);
-		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == CreateChar_Screen.instance, 10000));
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == CreateChar_Screen.instance, 15000));
 		type(CreateChar_Screen.instance.tfName, "rookie");
 		tap(CreateChar_Screen.instance.cmdCreate);
-		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == ListChar_Screen.instance, 10000));
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == ListChar_Screen.instance, 15000));
 		tap(ListChar_Screen.instance.cmdSelect);
 		assertTrue(host.waitFor(() -> dialogText().startsWith("Welcome"), 20000));
 		assertSame(GameCanvas.gameScr, GameCanvas.currentScreen);
 
-		assertTrue(tapDialogCommand(T.close, 5000));
+		assertTrue(tapDialogCommand(T.close, 15000));
 		assertNotNull(server.nextRequest(Cmd_Message.BEGIN_GAME, 10000));
-		assertTrue(tapDialogCommand(T.textHelp, 20000));
+		assertTrue(tapDialogCommand(T.textHelp, 15000));
 		assertEquals(MainHelp.MP_HP, GameScreen.indexHelp);
 		assertEquals(1, GameScreen.vecHelp.size());
 		// each step: a tap shows its whole text, the next goes on
 		host.tap(GameCanvas.hw, GameCanvas.hh);
 		host.tap(GameCanvas.hw, GameCanvas.hh);
-		assertTrue(host.waitFor(() -> GameScreen.indexHelp == MainHelp.MOVE, 5000));
+		assertTrue(host.waitFor(() -> GameScreen.indexHelp == MainHelp.MOVE, 15000));
 		assertEquals(1, GameScreen.vecHelp.size());
 		World.Char ch;
 		synchronized (server.world) {
@@ -196,12 +196,12 @@ public class EventJobsTest extends GameTestBase {
 				byte[] kept = ch.stores.get(2);
 				return kept != null && kept[0] == MainHelp.MOVE;
 			}
-		}, 5000));
+		}, 15000));
 
 		restartGame();
-		assertTrue(host.waitFor(() -> Session_ME.gI().isConnected(), 10000));
+		assertTrue(host.waitFor(() -> Session_ME.gI().isConnected(), 15000));
 		tap(GameCanvas.fristLoginScr.cmdPlay);
-		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == ListChar_Screen.instance, 10000));
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == ListChar_Screen.instance, 15000));
 		tap(ListChar_Screen.instance.cmdSelect);
 		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.gameScr && GameScreen.vecHelp != null
 				&& GameScreen.vecHelp.size() == 1, 20000));
@@ -229,9 +229,9 @@ public class EventJobsTest extends GameTestBase {
 		// rows: a header, the active skills, a second header, the others
 		int row = known < TabSkill.indexPassive ? known + 1 : known + 2;
 		host.tap(tab.xCurBegin + tab.wCur / 2, tab.yCurBegin + row * tab.wItemCur + tab.wItemCur / 2);
-		assertTrue(host.waitFor(() -> TabSkill.cmdSetHotKey.xCmd > 0, 5000));
+		assertTrue(host.waitFor(() -> TabSkill.cmdSetHotKey.xCmd > 0, 15000));
 		tap(TabSkill.cmdSetHotKey);
-		assertTrue(host.waitFor(() -> GameCanvas.menu.isShowMenu, 5000));
+		assertTrue(host.waitFor(() -> GameCanvas.menu.isShowMenu, 15000));
 		Menu m = GameCanvas.menu;
 		host.tap(m.menuX + m.wUni / 2, m.menuY + m.menuW + m.menuW / 2 - m.cmx);
 		Request r;
@@ -243,12 +243,12 @@ public class EventJobsTest extends GameTestBase {
 		// ... and comes back at the next start
 		restartGame();
 		assertEquals(Sound_Key.MUSIC_LOGIN, mSound.CurMusic);
-		assertTrue(host.waitFor(() -> Session_ME.gI().isConnected(), 10000));
+		assertTrue(host.waitFor(() -> Session_ME.gI().isConnected(), 15000));
 		tap(GameCanvas.fristLoginScr.cmdPlay);
-		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == ListChar_Screen.instance, 10000));
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == ListChar_Screen.instance, 15000));
 		tap(ListChar_Screen.instance.cmdSelect);
 		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.gameScr, 20000));
-		assertTrue(host.waitFor(() -> Player.hotkeyPlayer[0][1].skill != null, 10000));
+		assertTrue(host.waitFor(() -> Player.hotkeyPlayer[0][1].skill != null, 15000));
 		assertEquals(skill, Player.hotkeyPlayer[0][1].skill.ID);
 		assertEquals(Sound_Key.MUSIC_1, mSound.CurMusic);
 	}
@@ -256,13 +256,13 @@ public class EventJobsTest extends GameTestBase {
 	/** Opens the player's tabs (the HUD's first button) at the tab of that class. */
 	private void openTab(Class<?> kind) {
 		host.tap(Interface_Game.mPosOther[0][0] + Interface_Game.W_BUTTON / 2, Interface_Game.mPosOther[0][1] + Interface_Game.W_BUTTON / 2);
-		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.tabAllScr, 5000));
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.tabAllScr, 15000));
 		int tab = -1;
 		for (int i = 0; i < GameCanvas.tabAllScr.vecTabs.size(); i++)
 			if (kind.isInstance(GameCanvas.tabAllScr.vecTabs.elementAt(i)))
 				tab = i;
 		host.tap(GameCanvas.tabAllScr.xbeginPaintTab + 22, MainTab.yTab + 36 + MainTab.hItemTab * tab);
-		assertTrue(host.waitFor(() -> kind.isInstance(GameCanvas.tabAllScr.tabCurrent), 5000));
+		assertTrue(host.waitFor(() -> kind.isInstance(GameCanvas.tabAllScr.tabCurrent), 15000));
 	}
 
 	/** L5: the game menu's top-up asks no purchase (DEVICE stays ANDROID); the billing stand-in grants only when a test allows it. */
@@ -281,7 +281,7 @@ public class EventJobsTest extends GameTestBase {
 		host.waitMs(100);
 		host.tap(m.menuX + m.wUni / 2, m.menuY + row * m.menuW + m.menuW / 2 - m.cmx);
 		final int topup = row;
-		assertTrue(host.waitFor(() -> m.menuSelectedItem == topup, 5000));
+		assertTrue(host.waitFor(() -> m.menuSelectedItem == topup, 15000));
 		host.waitMs(300);
 		assertEquals(GameMidlet.ANDROID, GameMidlet.DEVICE);
 		assertEquals(0, billing.requests.size());

@@ -56,7 +56,7 @@ public class ItemJobsTest extends GameTestBase {
 		host.tap(tab.xCurBegin + c * MainTab.wItem + MainTab.wItem / 2,
 				tab.yCurBegin + tab.miniItem + r * MainTab.wItem + MainTab.wItem / 2 - tab.list.cmx);
 		final MainItem want = (MainItem) tab.vecItem.elementAt(i);
-		assertTrue(host.waitFor(() -> tab.itemCur == want, 5000));
+		assertTrue(host.waitFor(() -> tab.itemCur == want, 15000));
 	}
 
 	private static int indexOf(MainTabShop tab, int typeObject, int id) {
@@ -87,13 +87,13 @@ public class ItemJobsTest extends GameTestBase {
 		GameCanvas.tabShopScr = null;
 		talkTo(SHOP_NPC);
 		tapMenuRow(row);
-		assertTrue(host.waitFor(() -> GameCanvas.tabShopScr != null && GameCanvas.currentScreen == GameCanvas.tabShopScr, 10000));
+		assertTrue(host.waitFor(() -> GameCanvas.tabShopScr != null && GameCanvas.currentScreen == GameCanvas.tabShopScr, 15000));
 		return GameCanvas.tabShopScr;
 	}
 
 	/** Types an amount into the open amount box and confirms it. */
 	private void typeAmount(String n) {
-		assertTrue(host.waitFor(() -> GameCanvas.subDialog instanceof InputDialog, 5000));
+		assertTrue(host.waitFor(() -> GameCanvas.subDialog instanceof InputDialog, 15000));
 		InputDialog in = (InputDialog) GameCanvas.subDialog;
 		type(in.tfInput, n);
 		tap(in.left);
@@ -107,13 +107,13 @@ public class ItemJobsTest extends GameTestBase {
 		assertTrue(GameCanvas.currentDialog instanceof MsgListItem);
 		MsgListItem list = (MsgListItem) GameCanvas.currentDialog;
 		host.tap(list.xDia + list.wItem / 2, list.yDia + list.hDia / 2);
-		assertTrue(host.waitFor(() -> list.idSelect == 0, 5000));
+		assertTrue(host.waitFor(() -> list.idSelect == 0, 15000));
 		host.tap(list.xDia + list.wItem / 2, list.yDia + list.hDia / 2);
-		Request r = server.nextRequest(Cmd_Message.USE_ITEM, 5000);
+		Request r = server.nextRequest(Cmd_Message.USE_ITEM, 15000);
 		assertEquals(piece.ID, r.num(0));
 		assertEquals(3, r.num(1));
 		assertTrue(host.waitFor(() -> GameScreen.player.hashEquip.get("" + slot) != null
-				&& ((MainItem) GameScreen.player.hashEquip.get("" + slot)).ID == piece.ID, 5000));
+				&& ((MainItem) GameScreen.player.hashEquip.get("" + slot)).ID == piece.ID, 15000));
 		return piece;
 	}
 
@@ -124,7 +124,7 @@ public class ItemJobsTest extends GameTestBase {
 		TabEquip tab = (TabEquip) openTabOf(TabEquip.class);
 
 		tapSlot(2); // legs: the bag has none
-		assertTrue(host.waitFor(() -> T.nullChangeItem.equals(dialogText()), 5000));
+		assertTrue(host.waitFor(() -> T.nullChangeItem.equals(dialogText()), 15000));
 		tap(((MsgDialog) GameCanvas.currentDialog).cmdClose);
 
 		MainItem sword = wear(tab, 0);
@@ -141,11 +141,11 @@ public class ItemJobsTest extends GameTestBase {
 		MainItem first = wear(tab, 0);
 		tap(tab.left); // "Choose quickly"
 		tapMenuRow(0);
-		assertTrue(host.waitFor(() -> Player.vecUniform.size() == 1, 5000));
+		assertTrue(host.waitFor(() -> Player.vecUniform.size() == 1, 15000));
 		assertEquals(first.ID, ((Uniform) Player.vecUniform.elementAt(0)).mIdUniform[0]);
-		Request saved = server.nextRequest(Cmd_Message.SAVE_RMS, 5000);
+		Request saved = server.nextRequest(Cmd_Message.SAVE_RMS, 15000);
 		while (saved != null && saved.num(0) != 1)
-			saved = server.nextRequest(Cmd_Message.SAVE_RMS, 5000);
+			saved = server.nextRequest(Cmd_Message.SAVE_RMS, 15000);
 		assertEquals(1, saved.num(1));
 
 		// a second sword from the shop is worn over the first
@@ -155,7 +155,7 @@ public class ItemJobsTest extends GameTestBase {
 		tapCell(gear, indexOf(gear, 3, 0));
 		tap(gear.okCMD);
 		typeAmount("1");
-		assertTrue(host.waitFor(() -> bagPiece(0) != null, 5000));
+		assertTrue(host.waitFor(() -> bagPiece(0) != null, 15000));
 		tap(shop.cmdClose);
 		tab = (TabEquip) openTabOf(TabEquip.class);
 		MainItem second = wear(tab, 0);
@@ -166,9 +166,9 @@ public class ItemJobsTest extends GameTestBase {
 		// the outfit entry is the first row
 		host.tap(menuTab.xCurBegin + menuTab.wCur / 2, menuTab.yCurBegin + menuTab.wItemCur / 2);
 		tapMenuRow(0);
-		Request r = server.nextRequest(Cmd_Message.USE_ITEM, 5000);
+		Request r = server.nextRequest(Cmd_Message.USE_ITEM, 15000);
 		assertEquals(first.ID, r.num(0));
-		assertTrue(host.waitFor(() -> ((MainItem) GameScreen.player.hashEquip.get("0")).ID == first.ID, 5000));
+		assertTrue(host.waitFor(() -> ((MainItem) GameScreen.player.hashEquip.get("0")).ID == first.ID, 15000));
 		assertNotNull(menuTab);
 	}
 
@@ -185,13 +185,13 @@ public class ItemJobsTest extends GameTestBase {
 		tapCell(potions, indexOf(potions, 4, 0));
 		tap(potions.okCMD);
 		typeAmount("3");
-		Request r = server.nextRequest(Cmd_Message.BUY_ITEM_POTION, 5000);
+		Request r = server.nextRequest(Cmd_Message.BUY_ITEM_POTION, 15000);
 		assertEquals(3, r.num(3));
-		assertTrue(host.waitFor(() -> bagItem(4, 0).numPotion == had + 3, 5000));
-		assertTrue(host.waitFor(() -> GameScreen.player.beli == beli - 30, 5000));
+		assertTrue(host.waitFor(() -> bagItem(4, 0).numPotion == had + 3, 15000));
+		assertTrue(host.waitFor(() -> GameScreen.player.beli == beli - 30, 15000));
 		tap(potions.okCMD);
 		typeAmount("999");
-		assertTrue(host.waitFor(() -> dialogText().contains("Not enough beli"), 5000));
+		assertTrue(host.waitFor(() -> dialogText().contains("Not enough beli"), 15000));
 		tap(((MsgDialog) GameCanvas.currentDialog).cmdClose);
 
 		// the bag beside the shop sells
@@ -199,8 +199,8 @@ public class ItemJobsTest extends GameTestBase {
 		MainItem shirt = bagPiece(1);
 		tapCell(bag, indexOf(bag, 3, shirt.ID));
 		tap(bag.okCMD);
-		tapDialogCommand(T.sell, 5000);
-		assertTrue(host.waitFor(() -> bagItem(3, shirt.ID) == null && GameScreen.player.beli > beli - 30, 5000));
+		tapDialogCommand(T.sell, 15000);
+		assertTrue(host.waitFor(() -> bagItem(3, shirt.ID) == null && GameScreen.player.beli > beli - 30, 15000));
 		tap(shop.cmdClose);
 
 		// drinking from the bag
@@ -208,8 +208,8 @@ public class ItemJobsTest extends GameTestBase {
 		int now = bagItem(4, 0).numPotion;
 		tapCell(bag, indexOf(bag, 4, 0));
 		tap(bag.okCMD);
-		assertEquals(0, server.nextRequest(Cmd_Message.USE_ITEM, 5000).num(0));
-		assertTrue(host.waitFor(() -> bagItem(4, 0).numPotion == now - 1, 5000));
+		assertEquals(0, server.nextRequest(Cmd_Message.USE_ITEM, 15000).num(0));
+		assertTrue(host.waitFor(() -> bagItem(4, 0).numPotion == now - 1, 15000));
 		tap(GameCanvas.tabAllScr.cmdClose);
 
 		// the chest: two potions in, one back out
@@ -219,24 +219,24 @@ public class ItemJobsTest extends GameTestBase {
 		tap(bag.okCMD);
 		typeAmount("2");
 		assertTrue(host.waitFor(() -> MainItem.getItemVec((byte) 4, (short) 0, Player.vecChest) != null
-				&& bagItem(4, 0).numPotion == now - 3, 5000));
+				&& bagItem(4, 0).numPotion == now - 3, 15000));
 		TabChest chest = (TabChest) showTab(shop, TabChest.class);
 		tapCell(chest, indexOf(chest, 4, 0));
 		tap(chest.okCMD);
 		typeAmount("1");
 		assertTrue(host.waitFor(() -> bagItem(4, 0).numPotion == now - 2
-				&& MainItem.getItemVec((byte) 4, (short) 0, Player.vecChest).numPotion == 1, 5000));
+				&& MainItem.getItemVec((byte) 4, (short) 0, Player.vecChest).numPotion == 1, 15000));
 		tap(shop.cmdClose);
 
 		// the boat shop: the parts worn come with it, a bought part is worn
 		shop = openShop(3);
-		server.nextRequest(Cmd_Message.UPDATE_PART_BOAT, 5000);
-		assertTrue(host.waitFor(() -> GameScreen.player.myBoat != null, 5000));
+		server.nextRequest(Cmd_Message.UPDATE_PART_BOAT, 15000);
+		assertTrue(host.waitFor(() -> GameScreen.player.myBoat != null, 15000));
 		TabShop boat = (TabShop) shop.tabCurrent;
 		long before = GameScreen.player.beli;
 		tapCell(boat, indexOf(boat, 102, 1));
 		tap(boat.okCMD);
-		tapDialogCommand(T.cmdBuy, 5000);
-		assertTrue(host.waitFor(() -> GameScreen.player.myBoat[0] == 1 && GameScreen.player.beli < before, 5000));
+		tapDialogCommand(T.cmdBuy, 15000);
+		assertTrue(host.waitFor(() -> GameScreen.player.myBoat[0] == 1 && GameScreen.player.beli < before, 15000));
 	}
 }

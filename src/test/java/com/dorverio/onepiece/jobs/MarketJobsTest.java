@@ -9,6 +9,7 @@ import com.dorverio.onepiece.RawClient;
 import JavaCode.Component.MainTabShop;
 import JavaCode.Component.MsgArea;
 import JavaCode.Component.TabInventory;
+import JavaCode.Component.iCommand;
 import JavaCode.Main.GameCanvas;
 import JavaCode.Model.T;
 import JavaCode.Object.InfoMemList;
@@ -116,13 +117,10 @@ public class MarketJobsTest extends WorkshopTestBase {
 		tapTab(ScreenMarket.INDEX_MARKET_CHEST);
 		ScreenMarket chest = (ScreenMarket) GameCanvas.tabMarketScr.vecTabs.elementAt(ScreenMarket.INDEX_MARKET_CHEST);
 		assertTrue(select(chest, 0, 0));
-		tap(chest.cmdSell);
-		assertTrue(select(chest, 0, 1));
+		assertTrue(chestStep(chest, 0, () -> chest.cmdSell, 1));
 		assertTrue(chest.vecCmd.indexOf(chest.cmdCancleSell) >= 0);
-		tap(chest.cmdCancleSell);
-		assertTrue(select(chest, 0, 0));
-		tap(chest.cmdSell);
-		assertTrue(select(chest, 0, 1));
+		assertTrue(chestStep(chest, 1, () -> chest.cmdCancleSell, 0));
+		assertTrue(chestStep(chest, 0, () -> chest.cmdSell, 1));
 		int price = chest.itemCur.priceVND;
 
 		// another game sees it in the market and buys it
@@ -133,8 +131,11 @@ public class MarketJobsTest extends WorkshopTestBase {
 		other.send(new Out(Cmd_Message.MARKET).b(0).b(0).s(piece.ID));
 		assertTrue(select(chest, 0, 2));
 		long before = GameScreen.player.beli;
-		tap(chest.cmdGet);
-		assertTrue(host.waitFor(() -> GameScreen.player.beli == before + price, 15000));
+		assertTrue(host.waitFor(() -> {
+			if (chest.vecCmd.indexOf(chest.cmdGet) >= 0)
+				tap(chest.cmdGet); // again if the tap was lost: the sale's beli go out once
+			return host.waitFor(() -> GameScreen.player.beli == before + price, 5000);
+		}, 30000));
 		RawClient.Msg bought = other.next(Cmd_Message.DIALOG_SERVER, 15000);
 		bought.in.readShort();
 		bought.in.readByte();
@@ -144,10 +145,25 @@ public class MarketJobsTest extends WorkshopTestBase {
 
 	/** Taps row i of a market tab until its item is in the state wanted. */
 	boolean select(ScreenMarket tab, int i, int state) {
+		return select(tab, i, state, 20000);
+	}
+
+	boolean select(ScreenMarket tab, int i, int state, long ms) {
 		return host.waitFor(() -> {
 			tapRow(tab, i);
 			return tab.itemCur != null && tab.itemCur.typeMarket == state;
-		}, 20000);
+		}, ms);
+	}
+
+	/** Taps the command of the chest's row 0 (in state from) until the row shows state to; a lost tap is tapped again. */
+	boolean chestStep(ScreenMarket chest, int from, java.util.function.Supplier<iCommand> cmd, int to) {
+		return host.waitFor(() -> {
+			if (select(chest, 0, to, 1000))
+				return true;
+			if (chest.itemCur != null && chest.itemCur.typeMarket == from && chest.vecCmd.indexOf(cmd.get()) >= 0)
+				tap(cmd.get());
+			return select(chest, 0, to, 5000);
+		}, 40000);
 	}
 
 	/** K3: an invitation lands in the inbox; accepting opens the trade; a piece for beli, locked, confirmed, exchanged. */

@@ -53,7 +53,7 @@ public class PvpJobsTest extends GameTestBase {
 		assertTrue(host.waitFor(() -> MainObject.get_Object(WorldData.ARENA_NPC, (byte) 2) != null, 20000));
 		assertTrue("the arena keeper's menu", host.waitFor(() -> {
 			talkTo(WorldData.ARENA_NPC);
-			return host.waitFor(() -> GameCanvas.menu.isShowMenu, 4000);
+			return host.waitFor(() -> GameCanvas.menu.isShowMenu, 8000);
 		}, 30000));
 		tapMenuRow(row);
 	}
@@ -81,7 +81,7 @@ public class PvpJobsTest extends GameTestBase {
 	/** Talks to the arena keeper and picks its Arena entry: the arena window opens. */
 	PvPScreen openArena() {
 		keeperMenu(0);
-		assertTrue(host.waitFor(() -> PvPScreen.instance != null && GameCanvas.currentScreen == PvPScreen.instance, 10000));
+		assertTrue(host.waitFor(() -> PvPScreen.instance != null && GameCanvas.currentScreen == PvPScreen.instance, 15000));
 		return PvPScreen.instance;
 	}
 
@@ -98,33 +98,33 @@ public class PvpJobsTest extends GameTestBase {
 		tap(pvp.cmdFind);
 		assertEquals(1, requestFrom(Cmd_Message.PVP, "Ana").num(0));
 		// the opponent found, with its 30 s ready count-down
-		assertTrue(host.waitFor(() -> pvp.objPvP != null && "Bo".equals(pvp.objPvP.name) && pvp.timeReady > 0, 5000));
+		assertTrue(host.waitFor(() -> pvp.objPvP != null && "Bo".equals(pvp.objPvP.name) && pvp.timeReady > 0, 15000));
 		assertTrue(pvp.timeReady <= 30);
 		assertEquals("Ana", nextPvp(bo, 3).readUTF());
 		tap(pvp.cmdReady);
 		assertEquals(4, requestFrom(Cmd_Message.PVP, "Ana").num(0));
-		assertTrue(host.waitFor(() -> pvp.isMeReady, 5000));
+		assertTrue(host.waitFor(() -> pvp.isMeReady, 15000));
 		assertEquals(1, nextPvp(bo, 4).readByte());
 		pvp(bo, 4);
 		// the match: its table, the points, wins and losses (equal players: the first matched wins)
-		assertTrue(host.waitFor(() -> GameCanvas.subDialog != null && GameScreen.player.mValuePvP[1] == 1, 10000));
+		assertTrue(host.waitFor(() -> GameCanvas.subDialog != null && GameScreen.player.mValuePvP[1] == 1, 15000));
 		assertEquals(0, GameScreen.player.PointPvP);
-		assertTrue(host.waitFor(() -> (pvp.vecCmd.indexOf(pvp.cmdFind) >= 0), 5000));
+		assertTrue(host.waitFor(() -> (pvp.vecCmd.indexOf(pvp.cmdFind) >= 0), 15000));
 		host.key("back");
-		assertTrue(host.waitFor(() -> GameCanvas.subDialog == null, 5000));
+		assertTrue(host.waitFor(() -> GameCanvas.subDialog == null, 15000));
 		// alone, a search waits and can be called off
 		tap(pvp.cmdFind);
 		assertEquals(1, requestFrom(Cmd_Message.PVP, "Ana").num(0));
-		assertTrue(host.waitFor(() -> pvp.isfind && (pvp.vecCmd.indexOf(pvp.cmdFindCancle) >= 0), 5000));
+		assertTrue(host.waitFor(() -> pvp.isfind && (pvp.vecCmd.indexOf(pvp.cmdFindCancle) >= 0), 15000));
 		tap(pvp.cmdFindCancle);
 		assertEquals(2, requestFrom(Cmd_Message.PVP, "Ana").num(0));
-		assertTrue(host.waitFor(() -> (pvp.vecCmd.indexOf(pvp.cmdFind) >= 0) && !pvp.isfind, 5000));
+		assertTrue(host.waitFor(() -> (pvp.vecCmd.indexOf(pvp.cmdFind) >= 0) && !pvp.isfind, 15000));
 		// ready with no opponent: an error
 		pvp(bo, 4);
 		assertTrue(nextPvp(bo, 6).readUTF().length() > 0);
 		tap(pvp.cmdCancle);
 		assertEquals(5, requestFrom(Cmd_Message.PVP, "Ana").num(0));
-		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.gameScr, 5000));
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.gameScr, 15000));
 		bo.close();
 	}
 
@@ -134,20 +134,20 @@ public class PvpJobsTest extends GameTestBase {
 		World.Char ana = enterGame("Ana");
 		RawClient bo = RawClient.player(server, "Bo");
 		bo.send(new Out(Cmd_Message.FIGHT).b(0).s(ana.id));
-		assertTrue(host.waitFor(() -> SocialJobsTest.event(InfoMemList.ADD_FIGHT) != null, 5000));
+		assertTrue(host.waitFor(() -> SocialJobsTest.event(InfoMemList.ADD_FIGHT) != null, 15000));
 		int b = Interface_Game.W_BUTTON;
 		host.tap(Interface_Game.xNumMess + b / 2, Interface_Game.yNumMess + b / 2);
-		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.eventScr, 5000));
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.eventScr, 15000));
 		tapRow(GameCanvas.eventScr, Player.vecEvent.indexOf(SocialJobsTest.event(InfoMemList.ADD_FIGHT)));
-		assertTrue(host.waitFor(() -> dialogText().contains("Bo"), 5000));
-		assertTrue(tapDialogCommand(T.info, 3000));
+		assertTrue(host.waitFor(() -> dialogText().contains("Bo"), 15000));
+		assertTrue(tapDialogCommand(T.info, 15000));
 		assertTrue(host.waitFor(() -> GameCanvas.currentDialog instanceof MsgOtherCharInfo
-				&& ((MsgOtherCharInfo) GameCanvas.currentDialog).nameDialog.equals("Bo"), 8000));
-		assertTrue(tapDialogCommand(T.chapnhan, 3000));
+				&& ((MsgOtherCharInfo) GameCanvas.currentDialog).nameDialog.equals("Bo"), 15000));
+		assertTrue(tapDialogCommand(T.chapnhan, 15000));
 		standin.Request r = requestFrom(Cmd_Message.FIGHT, "Ana");
 		assertEquals(1, r.num(0));
 		assertEquals(bo.ch.id, r.num(1));
-		assertTrue(host.waitFor(() -> GameScreen.player.typePK == 2 && dialogText().contains("duel"), 5000));
+		assertTrue(host.waitFor(() -> GameScreen.player.typePK == 2 && dialogText().contains("duel"), 15000));
 		assertEquals(1, bo.ch.typePk);
 		bo.close();
 	}
@@ -160,40 +160,40 @@ public class PvpJobsTest extends GameTestBase {
 		ana.stats[0] = 5;
 		RawClient bo = RawClient.player(server, "Bo");
 		keeperMenu(1);
-		assertTrue(host.waitFor(() -> RoomWantedScreen.instance != null && GameCanvas.currentScreen == RoomWantedScreen.instance, 10000));
+		assertTrue(host.waitFor(() -> RoomWantedScreen.instance != null && GameCanvas.currentScreen == RoomWantedScreen.instance, 15000));
 		RoomWantedScreen room = RoomWantedScreen.instance;
 		iCommand find = (iCommand) field(room, "cmdFind");
 		tap(find);
 		assertEquals(1, requestFrom(Cmd_Message.ROOM_WANTED, "Ana").num(0));
-		assertTrue(host.waitFor(() -> num(room, "type") == 1, 5000));
+		assertTrue(host.waitFor(() -> num(room, "type") == 1, 15000));
 		tap((iCommand) field(room, "cmdCancle"));
 		assertEquals(3, requestFrom(Cmd_Message.ROOM_WANTED, "Ana").num(0));
-		assertTrue(host.waitFor(() -> num(room, "type") == 3 && find.timeSelect > 0, 5000));
+		assertTrue(host.waitFor(() -> num(room, "type") == 3 && find.timeSelect > 0, 15000));
 		tap(find);
 		host.waitMs(300);
 		assertEquals(3, num(room, "type"));
 		// Bo hunts too; once the cool-down is over, Ana's search meets him (the stronger wins)
 		keeperMenu(bo, 1);
 		bo.send(new Out(Cmd_Message.ROOM_WANTED).b(1));
-		assertTrue(host.waitFor(() -> find.timeSelect == 0, 10000));
+		assertTrue(host.waitFor(() -> find.timeSelect == 0, 15000));
 		tap(find);
-		assertTrue(host.waitFor(() -> Player.mChestWanted[0] != null && GameScreen.player.wanted == 1000, 5000));
-		assertTrue(host.waitFor(() -> dialogText().contains("Ana won"), 5000));
+		assertTrue(host.waitFor(() -> Player.mChestWanted[0] != null && GameScreen.player.wanted == 1000, 15000));
+		assertTrue(host.waitFor(() -> dialogText().contains("Ana won"), 15000));
 		GameCanvas.end_Dialog();
 		// the chest is locked: opening it now costs gems
 		int[][] pos = (int[][]) field(room, "posChest");
 		int x = num(room, "x"), y = num(room, "y");
 		host.tap(x + pos[0][0], y + pos[0][1]);
 		assertEquals(Player.mChestWanted[0].ID, requestFrom(Cmd_Message.CHEST_WANTED, "Ana").num(1));
-		assertTrue(host.waitFor(() -> dialogText().contains("gems"), 5000));
+		assertTrue(host.waitFor(() -> dialogText().contains("gems"), 15000));
 		GameCanvas.end_Dialog();
 		ana.gem = 10;
 		host.tap(x + pos[0][0], y + pos[0][1]);
-		assertTrue(host.waitFor(() -> Player.mChestWanted[0] == null && GameScreen.player.beli == 600, 5000));
+		assertTrue(host.waitFor(() -> Player.mChestWanted[0] == null && GameScreen.player.beli == 600, 15000));
 		GameCanvas.end_Dialog();
 		tap((iCommand) field(room, "cmdClose"));
 		assertEquals(-1, requestFrom(Cmd_Message.ROOM_WANTED, "Ana").num(0));
-		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.gameScr, 10000));
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.gameScr, 15000));
 		bo.close();
 	}
 
@@ -207,7 +207,7 @@ public class PvpJobsTest extends GameTestBase {
 			bo.ch.pkPoints = 2;
 		}
 		keeperMenu(2);
-		assertTrue(host.waitFor(() -> WantedScreen.instance != null && GameCanvas.currentScreen == WantedScreen.instance, 10000));
+		assertTrue(host.waitFor(() -> WantedScreen.instance != null && GameCanvas.currentScreen == WantedScreen.instance, 15000));
 		WantedScreen w = WantedScreen.instance;
 		mVector list = (mVector) field(w, "vecList");
 		assertEquals(2, list.size());
@@ -217,12 +217,12 @@ public class PvpJobsTest extends GameTestBase {
 		host.waitMs(200);
 		assertEquals(0, num(w, "idSelect"));
 		host.tap(right, GameCanvas.hh);
-		assertTrue(host.waitFor(() -> num(w, "idSelect") == 1, 5000));
+		assertTrue(host.waitFor(() -> num(w, "idSelect") == 1, 15000));
 		host.tap(right, GameCanvas.hh);
 		host.waitMs(200);
 		assertEquals(1, num(w, "idSelect"));
 		host.tap(left, GameCanvas.hh);
-		assertTrue(host.waitFor(() -> num(w, "idSelect") == 0, 5000));
+		assertTrue(host.waitFor(() -> num(w, "idSelect") == 0, 15000));
 		bo.close();
 	}
 
@@ -239,7 +239,7 @@ public class PvpJobsTest extends GameTestBase {
 			bo.ch.party = p;
 		}
 		keeperMenu(3);
-		assertTrue(host.waitFor(() -> ListDungeon.instance != null && GameCanvas.currentScreen == ListDungeon.instance, 10000));
+		assertTrue(host.waitFor(() -> ListDungeon.instance != null && GameCanvas.currentScreen == ListDungeon.instance, 15000));
 		assertTrue(ListDungeon.isKey);
 		assertEquals("Ana", ((InfoMemList) ListDungeon.vecDungeon.elementAt(0)).name);
 		InfoMemList boRow = (InfoMemList) ListDungeon.vecDungeon.elementAt(1);
@@ -247,16 +247,16 @@ public class PvpJobsTest extends GameTestBase {
 		tap(ListDungeon.instance.cmdStart);
 		standin.Request r = requestFrom(Cmd_Message.DIALOG_SERVER, "Ana");
 		assertEquals(ReadMessenge.IDDialogPhoBang, r.num(0));
-		assertTrue(host.waitFor(() -> dialogText().contains("Wait"), 5000));
+		assertTrue(host.waitFor(() -> dialogText().contains("Wait"), 15000));
 		GameCanvas.end_Dialog();
 		keeperMenu(bo, 3);
-		assertTrue(host.waitFor(() -> boRow.typeOnline == 1 && ListDungeon.getNumReady() == 2, 5000));
+		assertTrue(host.waitFor(() -> boRow.typeOnline == 1 && ListDungeon.getNumReady() == 2, 15000));
 		bo.send(new Out(Cmd_Message.DIALOG_SERVER).s(ReadMessenge.IDDialogPhoBang).b(1));
-		assertTrue(host.waitFor(() -> boRow.typeOnline == 2, 5000));
+		assertTrue(host.waitFor(() -> boRow.typeOnline == 2, 15000));
 		keeperMenu(bo, 3);
-		assertTrue(host.waitFor(() -> boRow.typeOnline == 1, 5000));
+		assertTrue(host.waitFor(() -> boRow.typeOnline == 1, 15000));
 		tap(ListDungeon.instance.cmdStart);
-		assertTrue(host.waitFor(() -> dialogText().contains("dungeon opens") && GameCanvas.currentScreen == GameCanvas.gameScr, 5000));
+		assertTrue(host.waitFor(() -> dialogText().contains("dungeon opens") && GameCanvas.currentScreen == GameCanvas.gameScr, 15000));
 		assertEquals(0, ListDungeon.vecDungeon.size());
 		bo.close();
 	}

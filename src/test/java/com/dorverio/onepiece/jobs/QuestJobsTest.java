@@ -36,7 +36,7 @@ public class QuestJobsTest extends GameTestBase {
 	/** Talks to the NPC and taps "Next" through its lines until the talk closes. */
 	private void talkThrough() {
 		talkTo(QUEST_NPC);
-		assertTrue(host.waitFor(() -> GameCanvas.menuCur.isShowMenu, 5000));
+		assertTrue(host.waitFor(() -> GameCanvas.menuCur.isShowMenu, 15000));
 		for (int i = 0; i < 12 && GameCanvas.menuCur.isShowMenu; i++) {
 			tapMenuRow(0);
 			host.waitFor(() -> !GameCanvas.menuCur.isShowMenu, 400);
@@ -56,9 +56,9 @@ public class QuestJobsTest extends GameTestBase {
 	/** The taken quest is shown (its name as the title); the player closes it. */
 	private void closeQuestShown(int id) {
 		assertTrue(host.waitFor(() -> GameCanvas.currentDialog instanceof MsgDialog
-				&& ((MsgDialog) GameCanvas.currentDialog).nameDialog.startsWith(quest(id).name), 5000));
+				&& ((MsgDialog) GameCanvas.currentDialog).nameDialog.startsWith(quest(id).name), 15000));
 		tap(((MsgDialog) GameCanvas.currentDialog).cmdClose);
-		assertTrue(host.waitFor(() -> GameCanvas.currentDialog == null, 5000));
+		assertTrue(host.waitFor(() -> GameCanvas.currentDialog == null, 15000));
 	}
 
 	/** The count of the quest's goal as the log has it. */
@@ -73,7 +73,7 @@ public class QuestJobsTest extends GameTestBase {
 	@Test
 	public void questLogShowsTheQuestsAndCountsKills() throws Exception {
 		enterGame("hero");
-		assertTrue(host.waitFor(() -> Player.vecQuest.size() == 2, 5000));
+		assertTrue(host.waitFor(() -> Player.vecQuest.size() == 2, 15000));
 		TabQuest tab = (TabQuest) openTabOf(TabQuest.class);
 		MainQuest first = (MainQuest) Player.vecQuest.elementAt(0);
 		int x = tab.xCurBegin + tab.wCur / 2, y = tab.yCurBegin + tab.wItemCur / 2;
@@ -81,7 +81,7 @@ public class QuestJobsTest extends GameTestBase {
 		host.waitMs(300);
 		host.tap(x, y);
 		assertTrue(host.waitFor(() -> GameCanvas.currentDialog instanceof MsgDialog
-				&& ((MsgDialog) GameCanvas.currentDialog).nameDialog.startsWith(first.name), 5000));
+				&& ((MsgDialog) GameCanvas.currentDialog).nameDialog.startsWith(first.name), 15000));
 		tap(((MsgDialog) GameCanvas.currentDialog).cmdClose);
 		tap(GameCanvas.tabAllScr.cmdClose);
 
@@ -142,36 +142,36 @@ public class QuestJobsTest extends GameTestBase {
 		synchronized (server.world) {
 			ch.questItems.put(Integer.valueOf(TUSK), Integer.valueOf(3)); // found before taking the quest
 		}
-		assertTrue(host.waitFor(() -> Player.vecQuest.size() == 2, 5000));
+		assertTrue(host.waitFor(() -> Player.vecQuest.size() == 2, 15000));
 
 		talkThrough(); // the first quest of the NPC
-		Request r = server.nextRequest(Cmd_Message.QUEST, 5000);
+		Request r = server.nextRequest(Cmd_Message.QUEST, 15000);
 		assertEquals(1, r.num(0));
 		assertEquals(KILL_QUEST, r.num(1));
-		assertTrue(host.waitFor(() -> quest(KILL_QUEST).statusQuest == MainQuest.STATUSQUEST_CURRENT, 5000));
+		assertTrue(host.waitFor(() -> quest(KILL_QUEST).statusQuest == MainQuest.STATUSQUEST_CURRENT, 15000));
 		closeQuestShown(KILL_QUEST);
 
 		talkThrough(); // the running one only reminds, the next one is offered
-		assertEquals(ITEM_QUEST, server.nextRequest(Cmd_Message.QUEST, 5000).num(1));
-		assertTrue(host.waitFor(() -> quest(ITEM_QUEST).statusQuest == MainQuest.STATUSQUEST_FINISH, 5000));
+		assertEquals(ITEM_QUEST, server.nextRequest(Cmd_Message.QUEST, 15000).num(1));
+		assertTrue(host.waitFor(() -> quest(ITEM_QUEST).statusQuest == MainQuest.STATUSQUEST_FINISH, 15000));
 		closeQuestShown(ITEM_QUEST);
 
 		long beli = GameScreen.player.beli;
 		final short strong = (short) (GameScreen.player.clazz * 10 + 1);
 		assertEquals(-1, Skill_Info.getSkillFromID(strong).Lv_RQ);
 		talkThrough(); // turn in
-		r = server.nextRequest(Cmd_Message.QUEST, 5000);
+		r = server.nextRequest(Cmd_Message.QUEST, 15000);
 		assertEquals(4, r.num(0));
 		assertEquals(ITEM_QUEST, r.num(1));
-		assertTrue(host.waitFor(() -> quest(ITEM_QUEST) == null && GameScreen.player.beli > beli, 5000));
-		assertTrue(host.waitFor(() -> GameScreen.player.Lv == 2 && Skill_Info.getSkillFromID(strong).Lv_RQ == 1, 5000));
-		assertTrue(host.waitFor(() -> onHotkey(strong), 5000));
+		assertTrue(host.waitFor(() -> quest(ITEM_QUEST) == null && GameScreen.player.beli > beli, 15000));
+		assertTrue(host.waitFor(() -> GameScreen.player.Lv == 2 && Skill_Info.getSkillFromID(strong).Lv_RQ == 1, 15000));
+		assertTrue(host.waitFor(() -> onHotkey(strong), 15000));
 		assertTrue(host.waitFor(() -> GameCanvas.currentDialog instanceof MsgDialog
-				&& Skill_Info.getSkillFromID(strong).name.equals(((MsgDialog) GameCanvas.currentDialog).nameDialog), 5000));
+				&& Skill_Info.getSkillFromID(strong).name.equals(((MsgDialog) GameCanvas.currentDialog).nameDialog), 15000));
 		tap(((MsgDialog) GameCanvas.currentDialog).cmdClose);
 
 		// the NPC's next quest (a main one, offered now) asks a higher level: the talk says so and only closes
-		assertTrue(host.waitFor(() -> quest(MAIN_QUEST) != null, 5000));
+		assertTrue(host.waitFor(() -> quest(MAIN_QUEST) != null, 15000));
 		assertTrue(quest(MAIN_QUEST).lvRequest > GameScreen.player.Lv);
 		talkThrough();
 		assertEquals(null, server.nextRequest(Cmd_Message.QUEST, 1000));

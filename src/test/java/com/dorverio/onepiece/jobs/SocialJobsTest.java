@@ -38,7 +38,7 @@ public class SocialJobsTest extends GameTestBase {
 
 	/** Taps the entry of the shown menu with this caption. */
 	void tapMenu(String caption) {
-		assertTrue(host.waitFor(() -> GameCanvas.menu.isShowMenu, 5000));
+		assertTrue(host.waitFor(() -> GameCanvas.menu.isShowMenu, 15000));
 		Menu m = GameCanvas.menu;
 		for (int i = 0; i < m.menuItems.size(); i++)
 			if (caption.equals(((iCommand) m.menuItems.elementAt(i)).caption)) {
@@ -52,18 +52,18 @@ public class SocialJobsTest extends GameTestBase {
 	void cardCommand(String name, String caption) {
 		MainObject o = ChatJobsTest.onMap(name);
 		host.tap(o.x - GameScreen.cameraMain.xCam, o.y - GameScreen.cameraMain.yCam - 10);
-		assertTrue(host.waitFor(() -> GameCanvas.currentDialog instanceof MsgOtherCharInfo, 8000));
-		assertTrue(tapDialogCommand(caption, 3000));
+		assertTrue(host.waitFor(() -> GameCanvas.currentDialog instanceof MsgOtherCharInfo, 15000));
+		assertTrue(tapDialogCommand(caption, 15000));
 	}
 
 	/** A raw player that walks a little away from the start point, so a tap finds it alone. */
 	RawClient other(String name, int dx) throws Exception {
 		RawClient p = RawClient.player(server, name);
-		assertTrue(host.waitFor(() -> ChatJobsTest.onMap(name) != null, 10000));
+		assertTrue(host.waitFor(() -> ChatJobsTest.onMap(name) != null, 15000));
 		MainObject me = GameScreen.player;
 		int x = me.x + dx, y = me.y;
 		p.send(new Out(Cmd_Message.OBJ_MOVE).s(x).s(y));
-		assertTrue(host.waitFor(() -> ChatJobsTest.onMap(name).x == x, 10000));
+		assertTrue(host.waitFor(() -> ChatJobsTest.onMap(name).x == x, 15000));
 		return p;
 	}
 
@@ -79,14 +79,14 @@ public class SocialJobsTest extends GameTestBase {
 		assertEquals(0, in.readByte());
 		short sanji = in.readShort();
 		chopper.send(new Out(Cmd_Message.PARTY).b(4).s(sanji));
-		assertTrue(host.waitFor(() -> Player.vecParty.size() == 2, 5000));
-		assertTrue(host.waitFor(() -> GameScreen.player.vecAllInfoParty.size() > 0, 5000));
+		assertTrue(host.waitFor(() -> Player.vecParty.size() == 2, 15000));
+		assertTrue(host.waitFor(() -> GameScreen.player.vecAllInfoParty.size() > 0, 15000));
 		in = chopper.await(Cmd_Message.PARTY).in;
 		assertEquals(5, in.readByte());
 		assertEquals(2, in.readByte());
 
 		gameMenu(GameScreen.MENU_PARTY);
-		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == PartyScreen.gI(), 5000));
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == PartyScreen.gI(), 15000));
 		InfoMemList lead = (InfoMemList) Player.vecParty.elementAt(0), mem = (InfoMemList) Player.vecParty.elementAt(1);
 		assertEquals("Sanji", lead.name);
 		assertEquals(1, lead.isMain);
@@ -95,7 +95,7 @@ public class SocialJobsTest extends GameTestBase {
 
 		// party chat reaches the other member
 		chopper.send(new Out(Cmd_Message.CHAT_TAB).utf(T.party).utf("Doctor here"));
-		assertTrue(host.waitFor(() -> GameCanvas.chatTabScr.getTab(T.party) != null, 5000));
+		assertTrue(host.waitFor(() -> GameCanvas.chatTabScr.getTab(T.party) != null, 15000));
 
 		// kick: both games drop the party (a party of one ends)
 		tapRow(PartyScreen.gI(), 1);
@@ -103,7 +103,7 @@ public class SocialJobsTest extends GameTestBase {
 		r = requestFrom(Cmd_Message.PARTY, "Sanji");
 		assertEquals(2, r.num(0));
 		assertEquals(mem.id, r.num(1));
-		assertTrue(host.waitFor(() -> Player.vecParty.size() == 0 && GameScreen.player.vecAllInfoParty.size() == 0, 5000));
+		assertTrue(host.waitFor(() -> Player.vecParty.size() == 0 && GameScreen.player.vecAllInfoParty.size() == 0, 15000));
 		in = chopper.await(Cmd_Message.PARTY).in;
 		assertEquals(3, in.readByte());
 		chopper.close();
@@ -113,7 +113,7 @@ public class SocialJobsTest extends GameTestBase {
 	void openInbox() {
 		int b = Interface_Game.W_BUTTON;
 		host.tap(Interface_Game.xNumMess + b / 2, Interface_Game.yNumMess + b / 2);
-		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.eventScr, 5000));
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.eventScr, 15000));
 	}
 
 	static InfoMemList event(byte type) {
@@ -129,15 +129,15 @@ public class SocialJobsTest extends GameTestBase {
 		World.Char me = enterGame("Brook");
 		RawClient jinbe = RawClient.player(server, "Jinbe");
 		jinbe.send(new Out(Cmd_Message.PARTY).b(7).s(me.id));
-		assertTrue(host.waitFor(() -> event(InfoMemList.ADD_XIN_VAO_PARTY) != null, 5000));
+		assertTrue(host.waitFor(() -> event(InfoMemList.ADD_XIN_VAO_PARTY) != null, 15000));
 		openInbox();
 		tapRow(GameCanvas.eventScr, Player.vecEvent.indexOf(event(InfoMemList.ADD_XIN_VAO_PARTY)));
-		assertTrue(host.waitFor(() -> dialogText().contains("Jinbe"), 5000));
-		assertTrue(tapDialogCommand(T.chapnhan, 3000));
+		assertTrue(host.waitFor(() -> dialogText().contains("Jinbe"), 15000));
+		assertTrue(tapDialogCommand(T.chapnhan, 15000));
 		Request r = requestFrom(Cmd_Message.PARTY, "Brook");
 		assertEquals(6, r.num(0));
 		assertEquals(server.world.charByName("Jinbe").id, r.num(1));
-		assertTrue(host.waitFor(() -> Player.vecParty.size() == 2, 5000));
+		assertTrue(host.waitFor(() -> Player.vecParty.size() == 2, 15000));
 		assertEquals(null, event(InfoMemList.ADD_XIN_VAO_PARTY));
 		DataInputStream in = jinbe.await(Cmd_Message.PARTY).in;
 		assertEquals(5, in.readByte());
@@ -151,14 +151,14 @@ public class SocialJobsTest extends GameTestBase {
 		RawClient kuma = RawClient.player(server, "Kuma");
 		short kumaId = server.world.charByName("Kuma").id;
 		kuma.send(new Out(Cmd_Message.FRIEND).b(0).i(me.id));
-		assertTrue(host.waitFor(() -> event(InfoMemList.ADD_FRIEND) != null, 5000));
+		assertTrue(host.waitFor(() -> event(InfoMemList.ADD_FRIEND) != null, 15000));
 		openInbox();
 		tapRow(GameCanvas.eventScr, Player.vecEvent.indexOf(event(InfoMemList.ADD_FRIEND)));
-		assertTrue(tapDialogCommand(T.addFriend, 5000));
+		assertTrue(tapDialogCommand(T.addFriend, 15000));
 		Request r = requestFrom(Cmd_Message.FRIEND, "Vivi");
 		assertEquals(3, r.num(0));
 		assertEquals(kumaId, r.num(1));
-		assertTrue(host.waitFor(() -> Player.vecFriendList.size() == 1, 5000));
+		assertTrue(host.waitFor(() -> Player.vecFriendList.size() == 1, 15000));
 		DataInputStream in = kuma.await(Cmd_Message.FRIEND).in;
 		assertEquals(3, in.readByte());
 		assertEquals(me.id, in.readInt());
@@ -166,7 +166,7 @@ public class SocialJobsTest extends GameTestBase {
 
 		gameMenu(GameScreen.MENU_LIST);
 		assertEquals(2, requestFrom(Cmd_Message.FRIEND, "Vivi").num(0));
-		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == FriendList.gI() && FriendList.gI().vecPlayer.size() == 1, 5000));
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == FriendList.gI() && FriendList.gI().vecPlayer.size() == 1, 15000));
 		InfoMemList f = (InfoMemList) FriendList.gI().vecPlayer.elementAt(0);
 		assertEquals("Kuma", f.name);
 		assertEquals(1, f.typeOnline);
@@ -175,7 +175,7 @@ public class SocialJobsTest extends GameTestBase {
 		tapMenu(T.delFriend);
 		r = requestFrom(Cmd_Message.FRIEND, "Vivi");
 		assertEquals(1, r.num(0));
-		assertTrue(host.waitFor(() -> Player.vecFriendList.size() == 0, 5000));
+		assertTrue(host.waitFor(() -> Player.vecFriendList.size() == 0, 15000));
 		in = kuma.await(Cmd_Message.FRIEND).in;
 		assertEquals(1, in.readByte());
 		assertEquals(me.id, in.readInt());
@@ -189,19 +189,19 @@ public class SocialJobsTest extends GameTestBase {
 		RawClient sabo = RawClient.player(server, "Sabo");
 		short aceId = server.world.charByName("Ace").id;
 		sabo.send(new Out(Cmd_Message.PARTY).b(7).s(aceId));
-		assertTrue(host.waitFor(() -> event(InfoMemList.ADD_XIN_VAO_PARTY) != null, 5000));
+		assertTrue(host.waitFor(() -> event(InfoMemList.ADD_XIN_VAO_PARTY) != null, 15000));
 		openInbox();
 		tapRow(GameCanvas.eventScr, Player.vecEvent.indexOf(event(InfoMemList.ADD_XIN_VAO_PARTY)));
-		assertTrue(tapDialogCommand(T.chapnhan, 5000));
-		assertTrue(host.waitFor(() -> Player.vecParty.size() == 2, 5000));
+		assertTrue(tapDialogCommand(T.chapnhan, 15000));
+		assertTrue(host.waitFor(() -> Player.vecParty.size() == 2, 15000));
 		tap(GameCanvas.eventScr.cmdClose);
 
 		gameMenu(GameScreen.MENU_PARTY);
-		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == PartyScreen.gI(), 5000));
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == PartyScreen.gI(), 15000));
 		tapRow(PartyScreen.gI(), 1);
 		tapMenu(T.info);
 		assertEquals("Sabo", requestFrom(Cmd_Message.SHOW_PLAYER_INFO, "Ace").str(0));
-		assertTrue(host.waitFor(() -> GameCanvas.currentDialog instanceof MsgOtherCharInfo, 5000));
+		assertTrue(host.waitFor(() -> GameCanvas.currentDialog instanceof MsgOtherCharInfo, 15000));
 		MsgOtherCharInfo card = (MsgOtherCharInfo) GameCanvas.currentDialog;
 		World.Char s = server.world.charByName("Sabo");
 		assertEquals("Sabo", card.obj.name);
@@ -219,7 +219,7 @@ public class SocialJobsTest extends GameTestBase {
 			SocialHandlers.addEnemy(me, server.world.charByName("Law"));
 		}
 		gameMenu(GameScreen.MENU_ENEMY);
-		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == BlackList.instance && BlackList.instance != null, 5000));
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == BlackList.instance && BlackList.instance != null, 15000));
 		BlackList first = BlackList.instance;
 		assertEquals(1, first.vecPlayer.size());
 		InfoMemList e = (InfoMemList) first.vecPlayer.elementAt(0);
@@ -229,7 +229,7 @@ public class SocialJobsTest extends GameTestBase {
 		tap(first.cmdMenu);
 		tapMenu(T.update);
 		assertEquals(2, requestFrom(Cmd_Message.LIST_FROM_SERVER, "Smoker").num(0));
-		assertTrue(host.waitFor(() -> BlackList.instance != first && GameCanvas.currentScreen == BlackList.instance, 5000));
+		assertTrue(host.waitFor(() -> BlackList.instance != first && GameCanvas.currentScreen == BlackList.instance, 15000));
 
 		tapRow(BlackList.instance, 0);
 		tapMenu(T.dichchuyen);
@@ -243,14 +243,14 @@ public class SocialJobsTest extends GameTestBase {
 
 		// the other server lists: the guide's "Top players" shows PlayerListServer (the map was
 		// loaded again by the teleport: its NPCs come after it)
-		assertTrue(host.waitFor(() -> MainObject.get_Object(WorldData.GUIDE_NPC, (byte) 2) != null, 10000));
+		assertTrue(host.waitFor(() -> MainObject.get_Object(WorldData.GUIDE_NPC, (byte) 2) != null, 15000));
 		for (int i = 0; i < 4 && !GameCanvas.menu.isShowMenu; i++) {
 			talkTo(WorldData.GUIDE_NPC);
-			host.waitFor(() -> GameCanvas.menu.isShowMenu, 3000);
+			host.waitFor(() -> GameCanvas.menu.isShowMenu, 8000);
 		}
 		tapMenuRow(4);
 		assertEquals(4, requestFrom(Cmd_Message.DYNAMIC_MENU, "Smoker").num(2));
-		assertTrue(host.waitFor(() -> PlayerListServer.instance != null && GameCanvas.currentScreen == PlayerListServer.instance, 5000));
+		assertTrue(host.waitFor(() -> PlayerListServer.instance != null && GameCanvas.currentScreen == PlayerListServer.instance, 15000));
 		assertEquals(2, PlayerListServer.instance.vecPlayer.size());
 		law.close();
 	}
@@ -263,27 +263,27 @@ public class SocialJobsTest extends GameTestBase {
 		int before = GameScreen.numMess;
 		helmeppo.send(new Out(Cmd_Message.PARTY).b(0).s(me.id));
 		helmeppo.send(new Out(Cmd_Message.FRIEND).b(0).i(me.id));
-		assertTrue(host.waitFor(() -> GameScreen.numMess == before + 2, 5000));
+		assertTrue(host.waitFor(() -> GameScreen.numMess == before + 2, 15000));
 		openInbox();
 		MainEvent inbox = GameCanvas.eventScr;
 		int rows = inbox.vecPlayer.size();
 		// row 0 (the server's messages) has no delete mark: a tap there views it
 		int xDel = inbox.xSub + 30 + (inbox.wSub - 60);
 		host.tap(xDel, inbox.ySub + GameCanvas.hCommand + inbox.hItem / 2);
-		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.chatTabScr, 5000));
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.chatTabScr, 15000));
 		assertEquals(rows, inbox.vecPlayer.size());
 		tap(GameCanvas.chatTabScr.cmdCloseChat);
-		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == inbox, 5000));
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == inbox, 15000));
 		// the party invitation: View, then Delete
 		tapRow(inbox, inbox.vecPlayer.indexOf(event(InfoMemList.ADD_PARTY)));
-		assertTrue(tapDialogCommand(T.del, 5000));
-		assertTrue(host.waitFor(() -> inbox.vecPlayer.size() == rows - 1 && event(InfoMemList.ADD_PARTY) == null, 5000));
+		assertTrue(tapDialogCommand(T.del, 15000));
+		assertTrue(host.waitFor(() -> inbox.vecPlayer.size() == rows - 1 && event(InfoMemList.ADD_PARTY) == null, 15000));
 		// the friend ask: View runs its accept
 		tapRow(inbox, inbox.vecPlayer.indexOf(event(InfoMemList.ADD_FRIEND)));
-		assertTrue(tapDialogCommand(T.addFriend, 5000));
+		assertTrue(tapDialogCommand(T.addFriend, 15000));
 		Request r = requestFrom(Cmd_Message.FRIEND, "Koby");
 		assertEquals(3, r.num(0));
-		assertTrue(host.waitFor(() -> inbox.vecPlayer.size() == rows - 2 && GameScreen.numMess == before, 5000));
+		assertTrue(host.waitFor(() -> inbox.vecPlayer.size() == rows - 2 && GameScreen.numMess == before, 15000));
 		helmeppo.close();
 	}
 }

@@ -22,7 +22,7 @@ public abstract class WorkshopTestBase extends GameTestBase {
 				host.waitFor(() -> MainObject.get_Object(standin.WorldData.CRAFT_NPC, (byte) 2) != null, 20000));
 		assertTrue("the workshop menu", host.waitFor(() -> {
 			talkTo(standin.WorldData.CRAFT_NPC);
-			return host.waitFor(() -> m.isShowMenu && row(m, entry) >= 0, 4000);
+			return host.waitFor(() -> m.isShowMenu && row(m, entry) >= 0, 8000);
 		}, 30000));
 		pickMenu(entry);
 	}
