@@ -183,19 +183,9 @@ public class FristLoginScreen extends MainScreen {
 
 	@Override
 	public void updatekey() {
-		int size = vecCmd.size();
 		int t = idCommand;
-		if (GameCanvas.keyMove(1)) {
-			idCommand--;
-			GameCanvas.ClearkeyMove(1);
-		} else if (GameCanvas.keyMove(3)) {
-			idCommand++;
-			GameCanvas.ClearkeyMove(3);
-		}
-		idCommand = resetSelect(idCommand, size - 1, true);
+		idCommand = moveCmdFocus(vecCmd, idCommand, 1, 3, true);
 		if (t != idCommand) {
-			for (int i = 0; i < size; i++)
-				((iCommand) vecCmd.elementAt(i)).isSelect = i == idCommand;
 			okCMD = (iCommand) vecCmd.elementAt(idCommand);
 			if (!GameCanvas.isTouch)
 				center = okCMD;

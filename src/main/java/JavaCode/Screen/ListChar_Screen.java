@@ -266,21 +266,10 @@ public class ListChar_Screen extends MainScreen {
 			GameCanvas.ClearkeyMove(2);
 		}
 		idSelect = resetSelect(idSelect, MAX_CHAR - 1, false);
-		int size = vecCmd.size();
 		int t = idCommand;
-		if (GameCanvas.keyMove(1)) {
-			idCommand--;
-			GameCanvas.ClearkeyMove(1);
-		} else if (GameCanvas.keyMove(3)) {
-			idCommand++;
-			GameCanvas.ClearkeyMove(3);
-		}
-		idCommand = resetSelect(idCommand, size - 1, true);
-		if (t != idCommand) {
-			for (int i = 0; i < size; i++)
-				((iCommand) vecCmd.elementAt(i)).isSelect = i == idCommand;
+		idCommand = moveCmdFocus(vecCmd, idCommand, 1, 3, true);
+		if (t != idCommand)
 			left = (iCommand) vecCmd.elementAt(idCommand);
-		}
 		if (GameCanvas.keyMyHold[5]) {
 			GameCanvas.clearKeyHold(5);
 			if (idSelect >= vecListChar.size())

@@ -237,21 +237,10 @@ public class LoginScreen extends MainScreen {
 			GameCanvas.ClearkeyMove(1);
 			GameCanvas.ClearkeyMove(3);
 		}
-		int size = vecCmd.size();
 		int t = idCommand;
-		if (GameCanvas.keyMove(0)) {
-			idCommand--;
-			GameCanvas.ClearkeyMove(0);
-		} else if (GameCanvas.keyMove(2)) {
-			idCommand++;
-			GameCanvas.ClearkeyMove(2);
-		}
-		idCommand = resetSelect(idCommand, size - 1, false);
-		if (t != idCommand) {
-			for (int i = 0; i < size; i++)
-				((iCommand) vecCmd.elementAt(i)).isSelect = i == idCommand;
+		idCommand = moveCmdFocus(vecCmd, idCommand, 0, 2, false);
+		if (t != idCommand)
 			left = (iCommand) vecCmd.elementAt(idCommand);
-		}
 		if (GameCanvas.keyMyHold[5]) {
 			GameCanvas.clearKeyHold(5);
 			((iCommand) vecCmd.elementAt(idCommand)).perform();

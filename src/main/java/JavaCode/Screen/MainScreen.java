@@ -1,5 +1,6 @@
 package JavaCode.Screen;
 
+import JavaCode.Component.iCommand;
 import JavaCode.Main.GameCanvas;
 import JavaCode.Model.AvMain;
 import JavaCode.Model.FrameImage;
@@ -8,6 +9,7 @@ import JavaCode.network.Session_ME;
 
 import com.dorverio.onepiece.mGraphics;
 import com.dorverio.onepiece.mImage;
+import com.dorverio.onepiece.mVector;
 
 /**
  * Base of every screen. GameCanvas runs exactly one of them, GameCanvas.currentScreen; Show makes
@@ -33,6 +35,26 @@ public class MainScreen extends AvMain {
 	 */
 	@Override
 	public void update() {
+	}
+
+	/**
+	 * The key focus over the commands cmds: keys back and next (keyMove directions) move it from id
+	 * (around the ends when loop), and the focused command is marked; returns the new focus.
+	 */
+	public static int moveCmdFocus(mVector cmds, int id, int back, int next, boolean loop) {
+		int t = id;
+		if (GameCanvas.keyMove(back)) {
+			id--;
+			GameCanvas.ClearkeyMove(back);
+		} else if (GameCanvas.keyMove(next)) {
+			id++;
+			GameCanvas.ClearkeyMove(next);
+		}
+		id = resetSelect(id, cmds.size() - 1, loop);
+		if (t != id)
+			for (int i = 0; i < cmds.size(); i++)
+				((iCommand) cmds.elementAt(i)).isSelect = i == id;
+		return id;
 	}
 
 	public void Show() {
