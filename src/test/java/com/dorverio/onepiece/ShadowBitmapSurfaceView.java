@@ -12,6 +12,8 @@ import java.util.List;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBitmap;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 /**
@@ -98,7 +100,12 @@ public class ShadowBitmapSurfaceView extends ShadowSurfaceView {
 
 		@Override
 		public Canvas lockCanvas() {
-			return back == null ? null : new Canvas(back);
+			if (back == null)
+				return null;
+			// the host's software bitmap logs each draw in its description, which grows without end
+			// and slows every later draw: a frame starts it afresh
+			((ShadowBitmap) Shadow.extract(back)).setDescription("");
+			return new Canvas(back);
 		}
 
 		@Override
