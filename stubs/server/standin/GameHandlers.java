@@ -169,6 +169,7 @@ public class GameHandlers {
 		c.send(WorldForms.getData(w, 11));
 		c.send(WorldForms.getData(w, 8));
 		c.send(WorldForms.getData(w, 10));
+		c.send(WorldForms.getData(w, 13));
 		c.send(WorldForms.getData(w, 17));
 		c.send(WorldForms.effAuto());
 		c.send(WorldForms.mainCharInfo(c.ch));
@@ -241,6 +242,7 @@ public class GameHandlers {
 			if (c.inMap && c.exitOffered != null)
 				c.send(new Out(Cmd_Message.OK_CHANGE_MAP_LINK));
 		CombatHandlers.tick(s);
+		SeaHandlers.tick(s);
 		if (++ticks % WALK_TICKS != 0)
 			return;
 		World w = s.world;

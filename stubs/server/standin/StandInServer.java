@@ -88,6 +88,7 @@ public class StandInServer {
 		CombatHandlers.register(this);
 		ClanHandlers.register(this);
 		PvpHandlers.register(this);
+		SeaHandlers.register(this);
 	}
 
 	/** The world's clock: monsters walk and come back (GameHandlers.tick). */

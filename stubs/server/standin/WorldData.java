@@ -109,6 +109,14 @@ public class WorldData {
 		/** Weather (Effect_Map type, -1 none) and its level. */
 		public int weather = -1, weatherLevel;
 		public boolean town;
+		/** specMap: 0 plain, 4 sea, 5 the Red Line, 8 the climb to the sky (5 and 8 come without map data). */
+		public int spec;
+		/** A map without data (5, 8): where the player goes once through (toMap, toX, toY). */
+		public Exit onward;
+
+		public boolean hasData() {
+			return spec != 5 && spec != 8;
+		}
 
 		MapDef(int id, String name, int w, int h) {
 			this.id = id;
@@ -289,7 +297,7 @@ public class WorldData {
 			{ 3, 0, 0, 0 }, // flowers
 			{ 4, 1, 1, 1 } }; // barrel
 
-	public static final MapDef[] MAPS = new MapDef[2];
+	public static final MapDef[] MAPS = new MapDef[5];
 	public static final MonsterKind[] MONSTERS = {
 			new MonsterKind(0, "Sand Crab", 1, 28, 60, 0, 4, 0xd04020, 6, 0),
 			new MonsterKind(1, "Wild Boar", 3, 34, 120, 0, 4, 0x8a5a2a, 10, 1),
@@ -332,14 +340,17 @@ public class WorldData {
 		for (int c = 1; c <= 5; c++) {
 			skills.add(new Skill(c * 10, c, CLASS_SKILL[c - 1], 1, 0, 800, c == 3 ? 120 : 40, 1, 3, 12,
 					"The basic attack of the class."));
-			skills.add(new Skill(c * 10 + 1, c, "Strong " + CLASS_SKILL[c - 1].toLowerCase(), 1, 10, 3000,
+			skills.add(new Skill(c * 10 + 1, c, "Strong " + CLASS_SKILL[c - 1].toLowerCase(), 1, 10, 8000,
 					c == 3 ? 150 : 60, -1, 3, 30, "A stronger attack that costs mana."));
 		}
+		// a sea attack (type 4), known from level 1: usable only on a sea map (specMap 4)
+		skills.add(new Skill(12, 1, "Deck cannon", 4, 5, 2000, 150, 1, 3, 20, "A ship's attack, for the sea only."));
 		SKILLS = skills.toArray(new Skill[skills.size()]);
 
 		buildParts();
 		buildTown();
 		buildField();
+		buildSea();
 	}
 
 	// ------------------------------------------------------------------ parts
@@ -407,7 +418,8 @@ public class WorldData {
 		m.fill(29, 0, 29, 19, 4, 1); // right, but for the way out
 		m.fill(29, 9, 29, 11, 2, 0);
 		m.fill(20, 9, 28, 11, 2, 0); // road to the exit
-		m.fill(2, 14, 7, 17, 3, 2); // a pond
+		m.fill(0, 14, 7, 17, 3, 2); // the harbour, open to the sea on the west
+		m.exits.add(new Exit(PIER_X, PIER_Y, 2, 8 * TILE, 7 * TILE + 12)); // the pier: by boat (SEA_ROUTES)
 		m.objects.add(new int[] { 1, 120, 110 });
 		m.objects.add(new int[] { 1, 480, 110 });
 		m.objects.add(new int[] { 0, 60, 300 });
@@ -458,6 +470,35 @@ public class WorldData {
 		for (int i = 0; i < spawns.length; i++)
 			m.spawns.add(new Spawn(spawns[i][0], spawns[i][1], spawns[i][2]));
 		MAPS[1] = m;
+	}
+
+	/** Harbor Town's pier (an exit by boat) and the docked boats west of it. */
+	public static final int PIER_X = 8 * TILE + 12, PIER_Y = 15 * TILE + 12, DOCK_X = 6 * TILE;
+
+	/**
+	 * Sea routes (GET_DATA 13), as setMapSea reads them: {from map, to map, action type, x where the
+	 * boat sets off, x where it leaves the map, y of the way}. A change of map along a route first
+	 * plays the crossing on the old map.
+	 */
+	public static final int[][] SEA_ROUTES = { { 0, 2, 1, PIER_X, TILE / 2, PIER_Y } };
+
+	/** The open sea (spec 4), the Red Line beyond it (spec 5) and the climb to the sky (spec 8), back to town. */
+	static void buildSea() {
+		MapDef m = new MapDef(2, "Calm Sea", 27, 16);
+		m.spec = 4;
+		m.fill(0, 0, 26, 15, 3, 2);
+		m.fill(0, 0, 26, 1, 4, 1); // cliffs along the top
+		m.exits.add(new Exit(TILE / 2 + 4, 7 * TILE + 12, 0, 10 * TILE, 13 * TILE + 12)); // back to the harbour
+		m.exits.add(new Exit(26 * TILE + 12, 7 * TILE + 12, 3, 0, 0)); // the Red Line
+		MAPS[2] = m;
+		m = new MapDef(3, "Red Line", 1, 1);
+		m.spec = 5;
+		m.onward = new Exit(0, 0, 4, 0, 0);
+		MAPS[3] = m;
+		m = new MapDef(4, "Sky Road", 1, 1);
+		m.spec = 8;
+		m.onward = new Exit(0, 0, 0, 26 * TILE, 10 * TILE + 12);
+		MAPS[4] = m;
 	}
 
 	public static MapDef map(int id) {

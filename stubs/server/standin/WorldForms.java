@@ -99,8 +99,11 @@ public class WorldForms {
 				if (WorldData.MAPS[i].town)
 					m.s(i);
 			return m;
-		case 13: // sea routes: none
-			m.b(0);
+		case 13: // sea routes: byte n, six shorts each (WorldData.SEA_ROUTES)
+			m.b(WorldData.SEA_ROUTES.length);
+			for (int[] r : WorldData.SEA_ROUTES)
+				for (int j = 0; j < 6; j++)
+					m.s(r[j]);
 			return m;
 		case 17: // the server's clock
 			m.l(System.currentTimeMillis());
@@ -427,20 +430,25 @@ public class WorldForms {
 		return o.payload();
 	}
 
-	/** CHANGE_MAP with the map's data (typeMap 1) as ChangeMap / readChangeMapNew read it. */
+	/**
+	 * CHANGE_MAP as ChangeMap / readChangeMapNew read it: with the map's data (typeMap 1), or
+	 * without (typeMap 0) for the Red Line and the sky, which the client lays out itself.
+	 */
 	public static Out changeMap(World.Char ch) {
 		WorldData.MapDef d = WorldData.map(ch.map);
 		Out m = new Out(Cmd_Message.CHANGE_MAP).s(d.id);
 		m.b(0).b(0); // area, view
 		m.s(ch.x).s(ch.y).i(ch.maxHp()).i(ch.hp).i(ch.maxMp()).i(ch.mp);
-		m.b(1).b(0); // typeMap 1 (data follows), specMap 0 (plain)
-		byte[] map = mapBlob(d);
-		m.i(map.length).bytes(map);
-		byte[] objects = objectBlob(d);
-		m.i(objects.length).bytes(objects);
-		m.b(d.exits.size());
-		for (WorldData.Exit e : d.exits)
-			m.utf(WorldData.map(e.toMap).name).s(e.x).s(e.y);
+		m.b(d.hasData() ? 1 : 0).b(d.spec);
+		if (d.hasData()) {
+			byte[] map = mapBlob(d);
+			m.i(map.length).bytes(map);
+			byte[] objects = objectBlob(d);
+			m.i(objects.length).bytes(objects);
+			m.b(d.exits.size());
+			for (WorldData.Exit e : d.exits)
+				m.utf(WorldData.map(e.toMap).name).s(e.x).s(e.y);
+		}
 		m.b(-1).s(0); // no background strip
 		m.b(d.weather).b(d.weatherLevel).b(0);
 		m.utf(d.name);

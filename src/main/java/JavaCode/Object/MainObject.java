@@ -846,13 +846,31 @@ public class MainObject extends AvMain {
 		return -1;
 	}
 
-	/** Sea action type: the object sails from xFrom to xTo on its line; typeActionBoat is 0 again once there. */
+	/**
+	 * Sea action type: the object boards its boat (its docked map boat when there is one) and sails
+	 * from xFrom to xTo on its line at sea speed; typeActionBoat is 0 again once there.
+	 */
 	public void setActionSea(byte type, int xFrom, int xTo) {
 		typeActionBoat = (byte) (type + 1);
 		x = xFrom;
 		toX = xTo;
 		toY = y;
 		posTransRoad = null;
+		if (boatSea == null) {
+			for (int i = 0; i < GameScreen.vecBoat.size(); i++) {
+				Boat b = (Boat) GameScreen.vecBoat.elementAt(i);
+				if (b.ID == ID) {
+					boatSea = b;
+					GameScreen.removeBoatVec_And_mItem(b);
+					break;
+				}
+			}
+			if (boatSea == null) {
+				boatSea = new Boat(ID, x, y, 0, (byte) type_left_right);
+				boatSea.setPartImage(myBoat, typePirate);
+			}
+		}
+		setSpeed(4, 3);
 	}
 
 	public void setUseMana(int mana) {

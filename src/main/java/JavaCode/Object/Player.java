@@ -212,6 +212,8 @@ public class Player extends MainObject {
 		}
 		if (typeActionBoat > 0 && x == toX) {
 			typeActionBoat = 0;
+			// the crossing is over: the map change kept back by ReadMessenge.ChangeMap goes on
+			GameScreen.setMapSea();
 		}
 		if (boatSea != null) {
 			boatSea.update();

@@ -620,7 +620,8 @@ public class GameScreen extends MainScreen {
 	}
 
 	public boolean canWalk() {
-		return !isMoveEff && LoadMap.specMap != 5 && LoadMap.specMap != 8 && !player.returnAction();
+		return !isMoveEff && LoadMap.specMap != 5 && LoadMap.specMap != 8 && player.typeActionBoat == 0
+				&& !player.returnAction();
 	}
 
 	/** Walks the player to the world point (x, y), around blocked tiles where needed. */
@@ -723,10 +724,10 @@ public class GameScreen extends MainScreen {
 			super.updatekey();
 			return;
 		}
-		if (GameCanvas.keyMyHold[5]) {
+		// 5 acts on the target; without one it is the key of hotkey slot 2 (KEY_HOTKEY below)
+		if (GameCanvas.keyMyHold[5] && objFocus != null) {
 			GameCanvas.clearKeyHold(5);
-			if (objFocus != null)
-				setFocusAndTouch(objFocus);
+			setFocusAndTouch(objFocus);
 			return;
 		}
 		if (GameCanvas.keyMyHold[GameCanvas.KEY_STAR]) {

@@ -24,8 +24,8 @@ import com.dorverio.onepiece.mVector;
  * and of the server, the events waiting, the money flash, the combo and the map count-downs.
  */
 public class Interface_Game extends AvMain {
-	// keys of the hotkeys of the current bar
-	public static final int[] KEY_HOTKEY = { 1, 3, 7, 9 };
+	// keys of the hotkeys of the current bar: slot i on key i*2+1 (the skill tab's labels); 5 acts on the target first
+	public static final int[] KEY_HOTKEY = { 1, 3, 5, 7, 9 };
 	public static final int W_BUTTON = 32;
 
 	// 0 a move pad at (xPointMove, yPointMove), 1 tap where to go
@@ -73,13 +73,14 @@ public class Interface_Game extends AvMain {
 		mPosOther[1][1] = 4 + GameScreen.h12plus;
 		mPosOther[2][0] = w - b - 4;
 		mPosOther[2][1] = h - b * 3 - 12;
-		mPosOther[3][0] = w - b * 3 - 12;
-		mPosOther[3][1] = h - b - 4;
+		mPosOther[3][0] = w - b - 4;
+		mPosOther[3][1] = h - b * 2 - 8;
 		mPosOther[4][0] = w - b * 3 - 12;
 		mPosOther[4][1] = 4 + GameScreen.h12plus;
+		// the hotkeys in a row along the bottom, the last one under the buttons 2 and 3
 		for (int i = 0; i < mPosKillCur.length; i++) {
-			mPosKillCur[i][0] = w - b - 4 - (i % 2) * (b + 4);
-			mPosKillCur[i][1] = h - b - 4 - (i / 2) * (b + 4);
+			mPosKillCur[i][0] = w - (mPosKillCur.length - i) * (b + 4);
+			mPosKillCur[i][1] = h - b - 4;
 		}
 		xPointMove = 40;
 		yPointMove = h - 40;
@@ -373,7 +374,8 @@ public class Interface_Game extends AvMain {
 				g.setColor(0xffffff);
 				g.drawRect(x + 1, y + 1, b - 2, b - 2);
 			}
-			mFont.tahoma_7_white.drawString(g, "" + KEY_HOTKEY[i], x + 3, y + 2, 0);
+			// on touch the slot's number (as the skill tab's menu names it), else its key
+			mFont.tahoma_7_white.drawString(g, "" + (GameCanvas.isTouch ? i + 1 : KEY_HOTKEY[i]), x + 3, y + 2, 0);
 		}
 		if (!GameCanvas.isTouch)
 			return;

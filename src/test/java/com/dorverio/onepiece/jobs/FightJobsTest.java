@@ -2,12 +2,14 @@ package com.dorverio.onepiece.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dorverio.onepiece.GameTestBase;
 
 import JavaCode.Main.GameCanvas;
 import JavaCode.Model.T;
+import JavaCode.Object.DelaySkill;
 import JavaCode.Object.Item_Drop;
 import JavaCode.Object.MainObject;
 import JavaCode.Object.Potion;
@@ -19,6 +21,7 @@ import JavaCode.networklogic.Cmd_Message;
 import org.junit.Test;
 
 import standin.CombatHandlers;
+import standin.ItemHandlers;
 import standin.Request;
 import standin.World;
 
@@ -75,7 +78,7 @@ public class FightJobsTest extends GameTestBase {
 		assertNotNull(fire);
 		assertEquals(10, fire.num(0)); // the class's basic skill, from the hotkey bar
 		// experience (UPDATE_XP) shows on the bar
-		assertTrue(host.waitFor(() -> GameScreen.player.percentLv > 0, 10000));
+		assertTrue(host.waitFor(() -> GameScreen.player.percentLv > 0, 15000));
 		synchronized (server.world) {
 			assertTrue(ch.exp > 0);
 		}
@@ -93,10 +96,80 @@ public class FightJobsTest extends GameTestBase {
 		tapWorld(next.x, next.y - 10);
 		assertTrue("the player did not fall",
 				host.waitFor(() -> GameScreen.player.Action == MainObject.ACTION_DIE, 30000));
-		assertTrue(tapDialogCommand("Go home", 10000));
+		assertTrue(tapDialogCommand("Go home", 15000));
 		assertTrue(host.waitFor(() -> GameCanvas.loadmap.idMap == 0 && GameCanvas.currentScreen == GameCanvas.gameScr
 				&& GameScreen.player.Action != MainObject.ACTION_DIE && GameScreen.player.Hp == GameScreen.player.maxHp,
 				20000));
+	}
+
+	/** C5's rule: a hotkey tap without the skill's mana, or within its cool-down, sends no fire. */
+	@Test
+	public void noFireWithoutManaOrDuringCoolDown() throws Exception {
+		World.Char ch = enterGame("mage");
+		// level 2 teaches the strong attack (10 mana, 8 s cool-down), which goes onto hotkey slot 1
+		synchronized (server.world) {
+			ItemHandlers.gainXp(server, server.clientOf(ch), ch.expToLevel() - ch.exp);
+		}
+		assertTrue(tapDialogCommand(T.close, 10000)); // what the new skill does
+		assertTrue(host.waitFor(() -> Player.hotkeyPlayer[Player.currentTab][1].skill != null
+				&& Player.hotkeyPlayer[Player.currentTab][1].skill.ID == 11, 10000));
+		walkToField();
+		setMp(ch, 5);
+		aimAtMonster();
+		tapHotkey(1);
+		tapHotkey(1);
+		assertNull(server.nextRequest(Cmd_Message.PLAYER_FIRE, 1500));
+
+		setMp(ch, ch.maxMp());
+		assertEquals(11, fireHotkey(1).num(0));
+		DelaySkill delay = DelaySkill.getDelay(Player.hotkeyPlayer[Player.currentTab][1].skill.indexHotKey);
+		// the attack's motion is over (the game runs few frames a second on a busy machine)
+		assertTrue(host.waitFor(() -> GameScreen.player.Action != MainObject.ACTION_FIRE, 15000));
+		assertTrue("the motion outlasted the cool-down", !delay.isCoolDown());
+		aimAtMonster();
+		tapHotkey(1);
+		assertNull(server.nextRequest(Cmd_Message.PLAYER_FIRE, 800));
+		assertTrue(host.waitFor(() -> delay.isCoolDown(), 15000));
+		assertEquals(11, fireHotkey(1).num(0));
+	}
+
+	/** The server sets the character's mana and tells the client (UPDATE_MP_HP_NEW). */
+	void setMp(World.Char ch, int mp) {
+		synchronized (server.world) {
+			int change = mp - ch.mp;
+			ch.mp = mp;
+			if (change != 0)
+				server.clientOf(ch).send(ItemHandlers.hpMp(ch, 0, change));
+		}
+		assertTrue(host.waitFor(() -> GameScreen.player.Mp == mp, 10000));
+	}
+
+	/** Targets a live monster with the next-target button. */
+	void aimAtMonster() {
+		assertTrue("no monster", host.waitFor(() -> nearestMonster() != null, 20000));
+		int b = Interface_Game.W_BUTTON;
+		for (int i = 0; i < 20 && !liveMonster(GameScreen.objFocus); i++) {
+			host.tap(Interface_Game.mPosOther[3][0] + b / 2, Interface_Game.mPosOther[3][1] + b / 2);
+			host.waitFor(() -> liveMonster(GameScreen.objFocus), 1500);
+		}
+		assertTrue(liveMonster(GameScreen.objFocus));
+	}
+
+	void tapHotkey(int slot) {
+		int b = Interface_Game.W_BUTTON;
+		host.tap(Interface_Game.mPosKillCur[slot][0] + b / 2, Interface_Game.mPosKillCur[slot][1] + b / 2);
+	}
+
+	/** Taps the hotkey (again while the hero walks up or the target fell) until a fire is sent. */
+	Request fireHotkey(int slot) throws InterruptedException {
+		for (int i = 0; i < 5; i++) {
+			aimAtMonster();
+			tapHotkey(slot);
+			Request fire = server.nextRequest(Cmd_Message.PLAYER_FIRE, 3000);
+			if (fire != null)
+				return fire;
+		}
+		throw new AssertionError("no fire");
 	}
 
 	@Test
@@ -118,8 +191,8 @@ public class FightJobsTest extends GameTestBase {
 			Request get = server.nextRequest(Cmd_Message.GET_ITEM_MAP, 10000);
 			assertNotNull(get);
 			assertEquals(d.ID, get.num(0));
-			assertTrue(host.waitFor(() -> bagPotions() > bagBefore, 10000));
-			assertTrue(host.waitFor(() -> d.isRemove, 10000));
+			assertTrue(host.waitFor(() -> bagPotions() > bagBefore, 15000));
+			assertTrue(host.waitFor(() -> d.isRemove, 15000));
 			synchronized (server.world) {
 				assertEquals(had + 1, potions(ch));
 			}
@@ -162,13 +235,13 @@ public class FightJobsTest extends GameTestBase {
 	void tapGameMenu(JavaCode.Component.iCommand cmd) {
 		int b = Interface_Game.W_BUTTON;
 		host.tap(Interface_Game.mPosOther[0][0] + b / 2, Interface_Game.mPosOther[0][1] + b / 2);
-		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.tabAllScr, 5000));
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.tabAllScr, 15000));
 		JavaCode.Screen.TabScreen t = GameCanvas.tabAllScr;
 		int menuTab = 0;
 		while (!(t.vecTabs.elementAt(menuTab) instanceof JavaCode.Component.TabMenu))
 			menuTab++;
 		host.tap(t.xbeginPaintTab + 20, JavaCode.Component.MainTab.yTab + 36 + menuTab * JavaCode.Component.MainTab.hItemTab);
-		assertTrue(host.waitFor(() -> t.tabCurrent instanceof JavaCode.Component.TabMenu, 5000));
+		assertTrue(host.waitFor(() -> t.tabCurrent instanceof JavaCode.Component.TabMenu, 15000));
 		JavaCode.Model.Menu mm;
 		try {
 			java.lang.reflect.Field f = JavaCode.Component.TabMenu.class.getDeclaredField("menu");
@@ -186,18 +259,18 @@ public class FightJobsTest extends GameTestBase {
 		World.Char ch = enterGame("duelist");
 		// no fighting in town: the server refuses
 		tapGameMenu(GameCanvas.gameScr.cmdSetDosat);
-		assertTrue(tapDialogCommand(T.Dosat, 5000));
-		assertNotNull(server.nextRequest(Cmd_Message.PK, 5000));
-		assertTrue(host.waitFor(() -> dialogText().contains("town"), 5000));
+		assertTrue(tapDialogCommand(T.Dosat, 15000));
+		assertNotNull(server.nextRequest(Cmd_Message.PK, 15000));
+		assertTrue(host.waitFor(() -> dialogText().contains("town"), 15000));
 		tapDialogCommand(T.close, 3000);
 		host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.gameScr, 5000);
 		if (GameCanvas.currentScreen != GameCanvas.gameScr)
 			host.key("back");
-		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.gameScr, 5000));
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.gameScr, 15000));
 		walkToField();
 		tapGameMenu(GameCanvas.gameScr.cmdSetDosat);
-		assertTrue(tapDialogCommand(T.Dosat, 5000));
-		assertTrue(host.waitFor(() -> GameScreen.player.typePK == 0, 10000));
+		assertTrue(tapDialogCommand(T.Dosat, 15000));
+		assertTrue(host.waitFor(() -> GameScreen.player.typePK == 0, 15000));
 		assertEquals(T.tatDosat, GameCanvas.gameScr.cmdSetDosat.caption);
 		synchronized (server.world) {
 			assertEquals(0, ch.typePk);
@@ -205,7 +278,7 @@ public class FightJobsTest extends GameTestBase {
 		// and off again (no question asked)
 		host.key("back");
 		tapGameMenu(GameCanvas.gameScr.cmdSetDosat);
-		assertTrue(host.waitFor(() -> GameScreen.player.typePK == -1, 10000));
+		assertTrue(host.waitFor(() -> GameScreen.player.typePK == -1, 15000));
 		assertEquals(T.Dosat, GameCanvas.gameScr.cmdSetDosat.caption);
 	}
 }

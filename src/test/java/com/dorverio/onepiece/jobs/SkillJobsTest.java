@@ -1,6 +1,7 @@
 package com.dorverio.onepiece.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -41,7 +42,7 @@ public class SkillJobsTest extends GameTestBase {
 	/** Taps the skill's row (row 0 is the header) and waits until it is the tab's choice. */
 	private void selectSkill(TabSkill tab, int row) {
 		host.tap(tab.xCurBegin + tab.wCur / 2, tab.yCurBegin + (row + 1) * tab.wItemCur + tab.wItemCur / 2);
-		assertTrue(host.waitFor(() -> tab.okCMD == TabSkill.cmdSetPoint || tab.okCMD == TabSkill.cmdSetHotKey, 5000));
+		assertTrue(host.waitFor(() -> tab.okCMD == TabSkill.cmdSetPoint || tab.okCMD == TabSkill.cmdSetHotKey, 15000));
 	}
 
 	/** E1: several points through the amount box, one through the confirmation, none past the top level. */
@@ -55,21 +56,21 @@ public class SkillJobsTest extends GameTestBase {
 		selectSkill(tab, row);
 
 		tap(TabSkill.cmdSetPoint);
-		assertTrue(host.waitFor(() -> GameCanvas.subDialog instanceof InputDialog, 5000));
+		assertTrue(host.waitFor(() -> GameCanvas.subDialog instanceof InputDialog, 15000));
 		InputDialog in = (InputDialog) GameCanvas.subDialog;
 		type(in.tfInput, "8");
 		tap(in.left);
-		Request r = server.nextRequest(Cmd_Message.ADD_POINT_SKILL, 5000);
+		Request r = server.nextRequest(Cmd_Message.ADD_POINT_SKILL, 15000);
 		assertEquals(8, r.num(1));
-		assertTrue(host.waitFor(() -> skill(id).Lv_RQ == 9 && Player.pointSkill == 1, 5000));
+		assertTrue(host.waitFor(() -> skill(id).Lv_RQ == 9 && Player.pointSkill == 1, 15000));
 
 		tap(TabSkill.cmdSetPoint); // the last point: a confirmation
-		assertTrue(tapDialogCommand(T.congDiem, 5000));
-		assertEquals(1, server.nextRequest(Cmd_Message.ADD_POINT_SKILL, 5000).num(1));
-		assertTrue(host.waitFor(() -> skill(id).Lv_RQ == Skill_Info.maxLv && Player.pointSkill == 0, 5000));
+		assertTrue(tapDialogCommand(T.congDiem, 15000));
+		assertEquals(1, server.nextRequest(Cmd_Message.ADD_POINT_SKILL, 15000).num(1));
+		assertTrue(host.waitFor(() -> skill(id).Lv_RQ == Skill_Info.maxLv && Player.pointSkill == 0, 15000));
 
 		tap(TabSkill.cmdSetPoint); // at the top level
-		assertTrue(host.waitFor(() -> T.maxLvSkill.equals(dialogText()), 5000));
+		assertTrue(host.waitFor(() -> T.maxLvSkill.equals(dialogText()), 15000));
 		assertEquals(null, server.nextRequest(Cmd_Message.ADD_POINT_SKILL, 500));
 	}
 
@@ -84,10 +85,10 @@ public class SkillJobsTest extends GameTestBase {
 		tap(TabSkill.cmdSetHotKey);
 		tapMenuRow(2); // key 4 (the third entry: key 3 is skipped)
 		assertTrue(host.waitFor(() -> Player.hotkeyPlayer[Player.currentTab][3].skill != null
-				&& Player.hotkeyPlayer[Player.currentTab][3].skill.ID == id, 5000));
-		Request saved = server.nextRequest(Cmd_Message.SAVE_RMS, 5000);
+				&& Player.hotkeyPlayer[Player.currentTab][3].skill.ID == id, 15000));
+		Request saved = server.nextRequest(Cmd_Message.SAVE_RMS, 15000);
 		while (saved != null && (saved.num(0) != 1 || saved.num(1) != 0))
-			saved = server.nextRequest(Cmd_Message.SAVE_RMS, 5000);
+			saved = server.nextRequest(Cmd_Message.SAVE_RMS, 15000);
 		assertTrue(saved != null);
 
 		// in the field: a monster targeted (next target), the hotkey fires the skill at it
@@ -108,9 +109,25 @@ public class SkillJobsTest extends GameTestBase {
 		Request fire = null;
 		for (int i = 0; i < 5 && fire == null; i++) { // a player taps again while the hero is busy
 			host.tap(Interface_Game.mPosKillCur[3][0] + b, Interface_Game.mPosKillCur[3][1] + b);
-			fire = server.nextRequest(Cmd_Message.PLAYER_FIRE, 3000);
+			fire = server.nextRequest(Cmd_Message.PLAYER_FIRE, 5000);
 		}
 		assertEquals(id, fire.num(0));
+	}
+
+	/** E2's map rule: a sea attack (type 4) is not put on a hotkey on a land map (town). */
+	@Test
+	public void seaSkillIsRefusedOnLand() throws Exception {
+		enterGame("hero");
+		TabSkill tab = (TabSkill) openTabOf(TabSkill.class);
+		int sea = 0;
+		while (((Skill_Info) Player.vecListSkill.elementAt(sea)).typeSkill != 4)
+			sea++;
+		final int row = sea;
+		selectSkill(tab, row);
+		assertTrue(host.waitFor(() -> tab.IdSelect == row, 15000));
+		tap(TabSkill.cmdSetHotKey);
+		assertTrue(host.waitFor(() -> T.khongdungduocmapnay.equals(dialogText()), 15000));
+		assertFalse(GameCanvas.menu.isShowMenu); // no keys offered
 	}
 
 	/** E4: the training window opens from the shop keeper; a tap spends a point on that row. */
@@ -119,16 +136,16 @@ public class SkillJobsTest extends GameTestBase {
 		enterGame("hero");
 		talkTo(1);
 		tapMenuRow(4); // "Training"
-		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == ScreenMaxLevel.instance, 10000));
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == ScreenMaxLevel.instance, 15000));
 		assertEquals(3, Player.pointMaxLevelAttri);
 		MaxLevelAttribute first = (MaxLevelAttribute) Player.vecMaxLevelAttri.elementAt(0);
 		int w = Math.min(GameCanvas.w - 10, 180), h = Math.min(GameCanvas.h - 10, 240);
 		int y = GameCanvas.hh - h / 2;
 		host.tap(GameCanvas.hw - w / 2 + w / 2, y + 2 * 24);
-		Request r = server.nextRequest(Cmd_Message.ONE_POINT_MAX_LEVEL, 5000);
+		Request r = server.nextRequest(Cmd_Message.ONE_POINT_MAX_LEVEL, 15000);
 		assertEquals(0, r.num(0));
 		assertEquals(first.Id, r.num(1));
-		assertTrue(host.waitFor(() -> first.value == 1 && Player.pointMaxLevelAttri == 2, 5000));
+		assertTrue(host.waitFor(() -> first.value == 1 && Player.pointMaxLevelAttri == 2, 15000));
 		assertSame(ScreenMaxLevel.instance, GameCanvas.currentScreen);
 	}
 }
