@@ -457,11 +457,7 @@ public class CombatHandlers {
 		}
 		ch.hp = ch.maxHp();
 		ch.mp = ch.maxMp();
-		GameHandlers.leaveMap(s, c, 0);
-		ch.map = WorldData.START_MAP;
-		ch.x = WorldData.START_X;
-		ch.y = WorldData.START_Y;
-		c.send(WorldForms.changeMap(ch));
+		GameHandlers.moveTo(s, c, 0, WorldData.START_MAP, WorldData.START_X, WorldData.START_Y);
 	}
 
 	// ------------------------------------------------------------------ areas

@@ -106,11 +106,7 @@ public class EventHandlers {
 				if (st.begun)
 					return;
 				st.begun = true;
-				GameHandlers.leaveMap(s, c, 0);
-				c.ch.map = WorldData.START_MAP;
-				c.ch.x = WorldData.START_X;
-				c.ch.y = WorldData.START_Y;
-				c.send(WorldForms.changeMap(c.ch));
+				GameHandlers.moveTo(s, c, 0, WorldData.START_MAP, WorldData.START_X, WorldData.START_Y);
 			}
 		});
 

@@ -122,11 +122,7 @@ public class GameHandlers {
 				if (c.ch == null || c.exitOffered == null)
 					return;
 				WorldData.Exit e = c.exitOffered;
-				leaveMap(s, c, 2);
-				c.ch.map = e.toMap;
-				c.ch.x = e.toX;
-				c.ch.y = e.toY;
-				c.send(WorldForms.changeMap(c.ch));
+				moveTo(s, c, 2, e.toMap, e.toX, e.toY);
 			}
 		});
 
@@ -190,12 +186,21 @@ public class GameHandlers {
 		c.send(WorldForms.getData(w, 23));
 	}
 
-	/** The character leaves its map (the others get REMOVE_CHAR, how: 2 by an exit, 0 plain). */
+	/** The character leaves its map (the others get REMOVE_CHAR, how: 2 by an exit, 3 by sea, 0 plain). */
 	static void leaveMap(StandInServer s, Client c, int how) {
 		if (c.ch != null && c.inMap)
 			sendToMap(s, c.ch.map, c, WorldForms.removeChar(c.ch.id, how));
 		c.inMap = false;
 		c.exitOffered = null;
+	}
+
+	/** The character goes to (x, y) of map: it leaves its map (how as leaveMap) and gets CHANGE_MAP. */
+	static void moveTo(StandInServer s, Client c, int how, int map, int x, int y) {
+		leaveMap(s, c, how);
+		c.ch.map = map;
+		c.ch.x = x;
+		c.ch.y = y;
+		c.send(WorldForms.changeMap(c.ch));
 	}
 
 	/** The character is no longer played (link gone, or another character chosen). */

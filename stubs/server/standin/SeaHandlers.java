@@ -70,11 +70,7 @@ public class SeaHandlers {
 					link.handle(c, r);
 					return;
 				}
-				GameHandlers.leaveMap(s, c, 3);
-				c.ch.map = e.toMap;
-				c.ch.x = e.toX;
-				c.ch.y = e.toY;
-				c.send(WorldForms.changeMap(c.ch));
+				GameHandlers.moveTo(s, c, 3, e.toMap, e.toX, e.toY);
 			}
 		});
 	}
@@ -120,12 +116,8 @@ public class SeaHandlers {
 				c.send(new Out(Cmd_Message.RED_LINE).b(x.map.spec == 5 ? RED_LINE_DONE : SKY_DONE));
 			} else if (x.onAt != 0 && now >= x.onAt) {
 				crossings.remove(c);
-				GameHandlers.leaveMap(s, c, 0);
 				WorldData.Exit e = x.map.onward;
-				c.ch.map = e.toMap;
-				c.ch.x = e.toX;
-				c.ch.y = e.toY;
-				c.send(WorldForms.changeMap(c.ch));
+				GameHandlers.moveTo(s, c, 0, e.toMap, e.toX, e.toY);
 			}
 		}
 	}

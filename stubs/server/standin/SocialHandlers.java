@@ -191,11 +191,7 @@ public class SocialHandlers {
 					c.send(LoginHandlers.dialog("That player is not online."));
 					return;
 				}
-				GameHandlers.leaveMap(s, c, 2);
-				c.ch.map = o.map;
-				c.ch.x = o.x;
-				c.ch.y = o.y;
-				c.send(WorldForms.changeMap(c.ch));
+				GameHandlers.moveTo(s, c, 2, o.map, o.x, o.y);
 			}
 		});
 
