@@ -142,9 +142,7 @@ public class CreateChar_Screen extends MainScreen {
 
 	@Override
 	public void paint(mGraphics g) {
-		GameCanvas.resetTrans(g);
-		g.setColor(0x1a4a7a);
-		g.fillRect(0, 0, GameCanvas.w, GameCanvas.h);
+		paintLoginBack(g);
 		paintPaper(g, x, y, w, h, w);
 		g.setColor(-2573687);
 		g.fillRoundRect(x + 10, y + 8, w - 20, 16, 4, 4);
@@ -158,12 +156,7 @@ public class CreateChar_Screen extends MainScreen {
 		if (yChar > cmdCreate.yCmd - iCommand.hButtonCmdNor / 2 - 4)
 			yChar = cmdCreate.yCmd - iCommand.hButtonCmdNor / 2 - 4;
 		objShow.paintCharShow(g, x + w / 2, yChar, 0, true);
-		for (int i = 0; i < vecCmd.size(); i++) {
-			iCommand cmd = (iCommand) vecCmd.elementAt(i);
-			cmd.paint(g, cmd.xCmd, cmd.yCmd);
-		}
-		if (!GameCanvas.isTouch)
-			super.paintCmd(g);
+		paintCmds(g, vecCmd);
 	}
 
 	@Override

@@ -153,9 +153,7 @@ public class FristLoginScreen extends MainScreen {
 
 	@Override
 	public void paint(mGraphics g) {
-		GameCanvas.resetTrans(g);
-		g.setColor(0x1a4a7a);
-		g.fillRect(0, 0, GameCanvas.w, GameCanvas.h);
+		paintLoginBack(g);
 		int w = 160, h = vecCmd.size() * (iCommand.hButtonCmdNor + 8) + 40;
 		paintPaper(g, GameCanvas.hw - w / 2, GameCanvas.hh - h / 2 - 14, w, h + 14, w);
 		mFont.tahoma_7b_red.drawString(g, T.login, GameCanvas.hw, GameCanvas.hh - h / 2 - 6, 2);

@@ -175,9 +175,7 @@ public class ListChar_Screen extends MainScreen {
 
 	@Override
 	public void paint(mGraphics g) {
-		GameCanvas.resetTrans(g);
-		g.setColor(0x1a4a7a);
-		g.fillRect(0, 0, GameCanvas.w, GameCanvas.h);
+		paintLoginBack(g);
 		paintPaper(g, x, y, w, h, w);
 		g.setColor(-2573687);
 		g.fillRoundRect(x + 10, y + 8, w - 20, 16, 4, 4);
@@ -214,12 +212,7 @@ public class ListChar_Screen extends MainScreen {
 			mFont.tahoma_7b_white.drawString(g, T.pleaseWaiting, GameCanvas.hw, y - GameCanvas.hText - 2 > 0 ? y - GameCanvas.hText - 2 : y + h + 2, 2);
 			return;
 		}
-		for (int i = 0; i < vecCmd.size(); i++) {
-			iCommand cmd = (iCommand) vecCmd.elementAt(i);
-			cmd.paint(g, cmd.xCmd, cmd.yCmd);
-		}
-		if (!GameCanvas.isTouch)
-			super.paintCmd(g);
+		paintCmds(g, vecCmd);
 	}
 
 	@Override

@@ -197,9 +197,7 @@ public class LoginScreen extends MainScreen {
 
 	@Override
 	public void paint(mGraphics g) {
-		GameCanvas.resetTrans(g);
-		g.setColor(0x1a4a7a);
-		g.fillRect(0, 0, GameCanvas.w, GameCanvas.h);
+		paintLoginBack(g);
 		paintPaper(g, x, y, w, h, w);
 		g.setColor(-2573687);
 		g.fillRoundRect(x + 10, y + 10, w - 20, 16, 4, 4);
@@ -209,12 +207,7 @@ public class LoginScreen extends MainScreen {
 		mFont.tahoma_7b_black.drawString(g, T.password, x + 12, tfPass.y - GameCanvas.hText, 0);
 		tfPass.paint(g);
 		GameCanvas.resetTrans(g);
-		for (int i = 0; i < vecCmd.size(); i++) {
-			iCommand cmd = (iCommand) vecCmd.elementAt(i);
-			cmd.paint(g, cmd.xCmd, cmd.yCmd);
-		}
-		if (!GameCanvas.isTouch)
-			super.paintCmd(g);
+		paintCmds(g, vecCmd);
 	}
 
 	@Override

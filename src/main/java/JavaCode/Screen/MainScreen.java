@@ -57,6 +57,23 @@ public class MainScreen extends AvMain {
 		return id;
 	}
 
+	/** The login side's background: the whole screen in one colour. */
+	public static void paintLoginBack(mGraphics g) {
+		GameCanvas.resetTrans(g);
+		g.setColor(0x1a4a7a);
+		g.fillRect(0, 0, GameCanvas.w, GameCanvas.h);
+	}
+
+	/** Draws the commands cmds at their places (and the soft keys without touch). */
+	public void paintCmds(mGraphics g, mVector cmds) {
+		for (int i = 0; i < cmds.size(); i++) {
+			iCommand cmd = (iCommand) cmds.elementAt(i);
+			cmd.paint(g, cmd.xCmd, cmd.yCmd);
+		}
+		if (!GameCanvas.isTouch)
+			paintCmd(g);
+	}
+
 	public void Show() {
 		GameCanvas.currentScreen = this;
 		GameCanvas.clearAll();

@@ -130,9 +130,7 @@ public class UpdateImageScreen extends MainScreen {
 
 	@Override
 	public void paint(mGraphics g) {
-		GameCanvas.resetTrans(g);
-		g.setColor(0x1a4a7a);
-		g.fillRect(0, 0, GameCanvas.w, GameCanvas.h);
+		paintLoginBack(g);
 		int w = GameCanvas.w - 40;
 		if (w > 240)
 			w = 240;

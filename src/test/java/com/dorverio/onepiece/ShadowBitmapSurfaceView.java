@@ -13,7 +13,7 @@ import java.util.List;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowBitmap;
+import org.robolectric.shadows.ShadowLegacyBitmap;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 /**
@@ -102,9 +102,11 @@ public class ShadowBitmapSurfaceView extends ShadowSurfaceView {
 		public Canvas lockCanvas() {
 			if (back == null)
 				return null;
-			// the host's software bitmap logs each draw in its description, which grows without end
+			// the legacy software bitmap logs each draw in its description, which grows without end
 			// and slows every later draw: a frame starts it afresh
-			((ShadowBitmap) Shadow.extract(back)).setDescription("");
+			Object shadow = Shadow.extract(back);
+			if (shadow instanceof ShadowLegacyBitmap)
+				((ShadowLegacyBitmap) shadow).setDescription("");
 			return new Canvas(back);
 		}
 
