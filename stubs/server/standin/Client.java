@@ -30,6 +30,8 @@ public class Client {
 	public boolean hasParts;
 	/** Told to go (DISCONNECT_WHY): the link closes when the client answers. */
 	public boolean kicked;
+	/** The maps whose data the client got (it keeps them: later changes come without the data). */
+	public final java.util.Set<Integer> maps = new java.util.HashSet<Integer>();
 
 	Client(int id, StandInServer server, Socket socket) throws IOException {
 		this.id = id;

@@ -94,8 +94,10 @@ public class GameHandlers {
 		// id: the client has no data for this map: send the whole map again.
 		s.on(Cmd_Message.NEXT_MAP, new StandInServer.Handler() {
 			public void handle(Client c, Request r) {
-				if (c.ch != null && c.entered)
+				if (c.ch != null && c.entered) {
+					c.maps.add(c.ch.map);
 					c.send(WorldForms.changeMap(c.ch));
+				}
 			}
 		});
 
@@ -200,7 +202,19 @@ public class GameHandlers {
 		c.ch.map = map;
 		c.ch.x = x;
 		c.ch.y = y;
-		c.send(WorldForms.changeMap(c.ch));
+		sendMap(c);
+	}
+
+	/**
+	 * CHANGE_MAP of the character's map with its data, or CHANGE_MAP_NON_DATA when the client
+	 * already has that data (a client without it asks with NEXT_MAP).
+	 */
+	static void sendMap(Client c) {
+		WorldData.MapDef d = WorldData.map(c.ch.map);
+		if (d.hasData() && !c.maps.add(d.id))
+			c.send(WorldForms.changeMapNonData(c.ch));
+		else
+			c.send(WorldForms.changeMap(c.ch));
 	}
 
 	/** The character is no longer played (link gone, or another character chosen). */

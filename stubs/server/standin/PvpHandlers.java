@@ -237,7 +237,7 @@ public class PvpHandlers {
 				case -1:
 					st.hunting.remove(me);
 					if (st.inRoom.remove(me)) {
-						c.send(WorldForms.changeMap(me));
+						GameHandlers.sendMap(c);
 						c.send(LoginHandlers.dialog("You left the bounty room."));
 					}
 					break;

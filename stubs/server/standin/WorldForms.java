@@ -436,10 +436,7 @@ public class WorldForms {
 	 */
 	public static Out changeMap(World.Char ch) {
 		WorldData.MapDef d = WorldData.map(ch.map);
-		Out m = new Out(Cmd_Message.CHANGE_MAP).s(d.id);
-		m.b(0).b(0); // area, view
-		m.s(ch.x).s(ch.y).i(ch.maxHp()).i(ch.hp).i(ch.maxMp()).i(ch.mp);
-		m.b(d.hasData() ? 1 : 0).b(d.spec);
+		Out m = mapHead(Cmd_Message.CHANGE_MAP, ch, d);
 		if (d.hasData()) {
 			byte[] map = mapBlob(d);
 			m.i(map.length).bytes(map);
@@ -453,6 +450,18 @@ public class WorldForms {
 		m.b(d.weather).b(d.weatherLevel).b(0);
 		m.utf(d.name);
 		return m;
+	}
+
+	/** CHANGE_MAP_NON_DATA as readChangeMapNonData reads it: the client lays out the map it keeps. */
+	public static Out changeMapNonData(World.Char ch) {
+		WorldData.MapDef d = WorldData.map(ch.map);
+		return mapHead(Cmd_Message.CHANGE_MAP_NON_DATA, ch, d).b(d.weather).b(d.weatherLevel).b(0);
+	}
+
+	/** The head both map changes share: map, area, view, place, HP and MP, typeMap, specMap. */
+	static Out mapHead(byte cmd, World.Char ch, WorldData.MapDef d) {
+		return new Out(cmd).s(d.id).b(0).b(0).s(ch.x).s(ch.y).i(ch.maxHp()).i(ch.hp).i(ch.maxMp()).i(ch.mp)
+				.b(d.hasData() ? 1 : 0).b(d.spec);
 	}
 
 	/** LIST_NPC: the NPCs of the map as List_NPC reads them. */
