@@ -13,10 +13,10 @@ import JavaCode.networklogic.Cmd_Message;
  * The sea (job C9). The sea routes go out at entry (GET_DATA 13, WorldData.SEA_ROUTES); a map that
  * a route leaves from (the harbour) shows the boats of the characters there (BOAT_IN_MAP) once the
  * client has it, and the others see a character that takes the route sail off (REMOVE_CHAR 3); the
- * client itself plays the crossing before the next map (setMapSea). The Red Line (spec 5) and the climb to the sky (spec 8) come without map data:
- * once the client has one (changeMapOk) its crossing starts (RED_LINE 0 / 3: no captcha images,
- * the time), at the end of that time it is done (RED_LINE 2 / 5), and a moment later the
- * character goes on to the map's onward map (CHANGE_MAP).
+ * client itself plays the crossing before the next map (setMapSea). The Red Line (spec 5) and the
+ * climb to the sky (spec 8) come without map data: once the client has one (changeMapOk) its
+ * crossing starts (RED_LINE 0 / 3: no captcha images, the time), at the end of that time it is
+ * done (RED_LINE 2 / 5), and a moment later the character goes on to the map's onward map.
  */
 public class SeaHandlers {
 
@@ -89,7 +89,7 @@ public class SeaHandlers {
 		return false;
 	}
 
-	/** BOAT_IN_MAP: the boats (worn parts) of these characters, docked west of the pier, each at a place of its own. */
+	/** BOAT_IN_MAP: the boats (worn parts) of these characters, docked west of the pier, each apart. */
 	static Out boats(List<Client> l) {
 		Out m = new Out(Cmd_Message.BOAT_IN_MAP).b(l.size());
 		for (Client o : l) {
