@@ -147,6 +147,19 @@ public abstract class GameTestBase {
 		host.tap(m.menuX + m.wUni / 2, m.menuY + i * m.menuW - m.cmx + m.menuW / 2);
 	}
 
+	/** Taps the entry of the shown menu (GameCanvas.menu) with this caption. */
+	protected void tapMenu(String caption) {
+		if (!host.waitFor(() -> GameCanvas.menu.isShowMenu, 15000))
+			throw new AssertionError("no menu shown");
+		JavaCode.Model.Menu m = GameCanvas.menu;
+		for (int i = 0; i < m.menuItems.size(); i++)
+			if (caption.equals(((iCommand) m.menuItems.elementAt(i)).caption)) {
+				host.tap(m.menuX + m.wUni / 2, m.menuY + m.menuW * i + m.menuW / 2 - m.cmx);
+				return;
+			}
+		throw new AssertionError("no menu entry " + caption);
+	}
+
 	/** Opens the tab window (the game's button) and shows its tab of that kind. */
 	protected JavaCode.Component.MainTab openTabOf(Class<?> kind) {
 		host.tap(JavaCode.Screen.Interface_Game.mPosOther[0][0] + JavaCode.Screen.Interface_Game.W_BUTTON / 2,

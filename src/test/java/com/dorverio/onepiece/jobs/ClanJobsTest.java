@@ -18,7 +18,6 @@ import JavaCode.Component.MsgInfoMemClan;
 import JavaCode.Component.TabInventory;
 import JavaCode.Component.iCommand;
 import JavaCode.Main.GameCanvas;
-import JavaCode.Model.Menu;
 import JavaCode.Model.T;
 import JavaCode.Object.InfoMemList;
 import JavaCode.Object.Player;
@@ -82,17 +81,6 @@ public class ClanJobsTest extends GameTestBase {
 				return;
 			}
 		throw new AssertionError("no command " + caption);
-	}
-
-	void tapMenu(String caption) {
-		assertTrue(host.waitFor(() -> GameCanvas.menu.isShowMenu, 15000));
-		Menu m = GameCanvas.menu;
-		for (int i = 0; i < m.menuItems.size(); i++)
-			if (caption.equals(((iCommand) m.menuItems.elementAt(i)).caption)) {
-				host.tap(m.menuX + m.wUni / 2, m.menuY + m.menuW * i + m.menuW / 2 - m.cmx);
-				return;
-			}
-		throw new AssertionError("no menu entry " + caption);
 	}
 
 	static void addMember(World w, World.Char ch) {

@@ -9,9 +9,7 @@ import com.dorverio.onepiece.RawClient;
 import java.io.DataInputStream;
 
 import JavaCode.Component.MsgOtherCharInfo;
-import JavaCode.Component.iCommand;
 import JavaCode.Main.GameCanvas;
-import JavaCode.Model.Menu;
 import JavaCode.Model.T;
 import JavaCode.Object.InfoMemList;
 import JavaCode.Object.MainObject;
@@ -35,18 +33,6 @@ import standin.WorldData;
 
 /** Jobs G1-G6: party, joining, friends, profiles, lists, the events inbox. */
 public class SocialJobsTest extends GameTestBase {
-
-	/** Taps the entry of the shown menu with this caption. */
-	void tapMenu(String caption) {
-		assertTrue(host.waitFor(() -> GameCanvas.menu.isShowMenu, 15000));
-		Menu m = GameCanvas.menu;
-		for (int i = 0; i < m.menuItems.size(); i++)
-			if (caption.equals(((iCommand) m.menuItems.elementAt(i)).caption)) {
-				host.tap(m.menuX + m.wUni / 2, m.menuY + m.menuW * i + m.menuW / 2 - m.cmx);
-				return;
-			}
-		throw new AssertionError("no menu entry " + caption);
-	}
 
 	/** Taps the other player on the map (its profile opens) and then the card's command of that caption. */
 	void cardCommand(String name, String caption) {
