@@ -47,16 +47,21 @@ public class FightJobsTest extends GameTestBase {
 		return o != null && o.typeObject == 1 && o.Hp > 0 && o.Action != MainObject.ACTION_DIE && !o.isRemove;
 	}
 
-	/**
-	 * Targets a monster with the next-target button and fires at it (fire key) until one falls;
-	 * returns the monster that fell.
-	 */
+	/** Fights monsters until one falls; returns the monster that fell. */
 	MainObject beatMonster() {
+		return fightUntil(m -> m.Hp == 0);
+	}
+
+	/**
+	 * Targets a monster with the next-target button and fires at it (fire key) until done holds
+	 * for the monster fired at last; returns that monster.
+	 */
+	MainObject fightUntil(java.util.function.Predicate<MainObject> done) {
 		assertTrue("no monster", host.waitFor(() -> nearestMonster() != null, 20000));
 		int b = Interface_Game.W_BUTTON;
 		MainObject last = null;
 		for (int i = 0; i < 60; i++) {
-			if (last != null && last.Hp == 0)
+			if (last != null && done.test(last))
 				return last;
 			if (!liveMonster(GameScreen.objFocus))
 				host.tap(Interface_Game.mPosOther[3][0] + b / 2, Interface_Game.mPosOther[3][1] + b / 2);
@@ -66,7 +71,7 @@ public class FightJobsTest extends GameTestBase {
 			}
 			host.waitMs(700);
 		}
-		throw new AssertionError("no monster fell");
+		throw new AssertionError("the fight did not end");
 	}
 
 	@Test
@@ -92,10 +97,7 @@ public class FightJobsTest extends GameTestBase {
 		synchronized (server.world) {
 			ch.hp = 1;
 		}
-		MainObject next = nearestMonster();
-		tapWorld(next.x, next.y - 10);
-		assertTrue("the player did not fall",
-				host.waitFor(() -> GameScreen.player.Action == MainObject.ACTION_DIE, 30000));
+		fightUntil(m -> GameScreen.player.Action == MainObject.ACTION_DIE);
 		assertTrue(tapDialogCommand("Go home", 15000));
 		assertTrue(host.waitFor(() -> GameCanvas.loadmap.idMap == 0 && GameCanvas.currentScreen == GameCanvas.gameScr
 				&& GameScreen.player.Action != MainObject.ACTION_DIE && GameScreen.player.Hp == GameScreen.player.maxHp,
