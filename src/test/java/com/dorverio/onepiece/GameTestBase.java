@@ -129,12 +129,8 @@ public abstract class GameTestBase {
 		if (npc == null)
 			throw new AssertionError("no NPC " + npcId + " on the map");
 		JavaCode.Map.LoadMap cam = JavaCode.Screen.GameScreen.cameraMain;
-		// the camera may still slide toward the player (after a map change): tap once it holds still
-		host.waitFor(() -> {
-			int x = cam.xCam, y = cam.yCam;
-			host.waitMs(300);
-			return x == cam.xCam && y == cam.yCam;
-		}, 15000);
+		// the camera may still slide toward the player (after a map change): tap once it is there
+		host.waitFor(() -> cam.xCam == cam.cmtoX && cam.yCam == cam.cmtoY, 15000);
 		host.tap(npc.x - cam.xCam, npc.y - cam.yCam - npc.hOne / 2);
 	}
 
