@@ -77,9 +77,11 @@ public abstract class GameTestBase {
 		tap(ListChar_Screen.instance.cmdSelect);
 		if (!host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.gameScr, 20000))
 			throw new AssertionError("the map did not show");
-		tapDialogCommand(T.close, 3000);
+		if (!tapDialogCommand(T.close, 15000))
+			throw new AssertionError("no hello");
 		// closing the hello begins the game: the map loads again, then Guide / Skip is asked
-		tapDialogCommand(T.boqua, 15000);
+		if (!tapDialogCommand(T.boqua, 15000))
+			throw new AssertionError("no Guide / Skip");
 		synchronized (server.world) {
 			return server.world.charByName(name);
 		}
