@@ -69,10 +69,9 @@ public class MapJobsTest extends GameTestBase {
 				30000));
 		// the harbour master shows the areas; picking one changes area
 		assertTrue(host.waitFor(() -> MainObject.get_Object(8, (byte) 2) != null, 15000));
-		MainObject master = MainObject.get_Object(8, (byte) 2);
 		assertTrue(host.waitFor(() -> LoadMap.maxnumPlayerMap > 0, 15000));
 		for (int i = 0; i < 4 && !(GameCanvas.currentDialog instanceof MsgArea); i++) {
-			tapWorld(master.x, master.y - 20);
+			talkTo(8);
 			host.waitFor(() -> GameCanvas.currentDialog instanceof MsgArea, 3000);
 		}
 		assertTrue(GameCanvas.currentDialog instanceof MsgArea);
@@ -87,10 +86,9 @@ public class MapJobsTest extends GameTestBase {
 	public void talkToNpc() throws Exception {
 		enterGame("talker");
 		assertTrue(host.waitFor(() -> MainObject.get_Object(WorldData.GUIDE_NPC, (byte) 2) != null, 15000));
-		MainObject guide = MainObject.get_Object(WorldData.GUIDE_NPC, (byte) 2);
 		Menu menu = GameCanvas.menu;
 		for (int i = 0; i < 4 && !menu.isShowMenu; i++) {
-			tapWorld(guide.x, guide.y - 20);
+			talkTo(WorldData.GUIDE_NPC);
 			host.waitFor(() -> menu.isShowMenu, 8000);
 		}
 		assertTrue("no menu of the guide", menu.isShowMenu);
