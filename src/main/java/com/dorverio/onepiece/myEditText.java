@@ -3,6 +3,7 @@ package com.dorverio.onepiece;
 import JavaCode.network.Session_ME;
 
 import android.content.Context;
+import android.os.Looper;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.Spanned;
@@ -106,8 +107,16 @@ public class myEditText extends android.widget.EditText {
 		return getText().toString();
 	}
 
+	/** The game's thread (TField.setText) may call this: the text is changed on the view's thread. */
 	public void clear() {
-		setText("");
+		if (Looper.myLooper() == Looper.getMainLooper())
+			setText("");
+		else
+			post(new Runnable() {
+				public void run() {
+					setText("");
+				}
+			});
 	}
 
 	/** Done or Enter: the text goes to the TField, then the box closes (or stays, see isCloseKey). */
