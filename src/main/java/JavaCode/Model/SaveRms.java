@@ -1,5 +1,6 @@
 package JavaCode.Model;
 
+import JavaCode.Main.GameCanvas;
 import JavaCode.Object.Hotkey;
 import JavaCode.Object.MainItem;
 import JavaCode.Object.Player;
@@ -252,8 +253,12 @@ public class SaveRms {
 			loadUniform(data);
 			break;
 		case RMS_HELP:
-			if (data != null && data.length > 0)
+			if (data != null && data.length > 0) {
 				GameScreen.indexHelp = data[0];
+				// the first map may show already (LoadMapScreen.finishLoad came first): the step shows now
+				if (GameCanvas.currentScreen == GameCanvas.gameScr && (GameScreen.vecHelp == null || GameScreen.vecHelp.size() == 0))
+					MainHelp.setNextHelp(false);
+			}
 			break;
 		}
 	}
