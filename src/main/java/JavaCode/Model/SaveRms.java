@@ -256,8 +256,8 @@ public class SaveRms {
 			if (data != null && data.length > 0) {
 				GameScreen.indexHelp = data[0];
 				// the first map may show already (LoadMapScreen.finishLoad came first): the step shows now
-				if (GameCanvas.currentScreen == GameCanvas.gameScr && (GameScreen.vecHelp == null || GameScreen.vecHelp.size() == 0))
-					MainHelp.setNextHelp(false);
+				if (GameCanvas.currentScreen == GameCanvas.gameScr)
+					GameScreen.showKeptHelp();
 			}
 			break;
 		}

@@ -390,6 +390,12 @@ public class GameScreen extends MainScreen {
 		numMess = n;
 	}
 
+	/** The tutorial goes on from its kept step (a new character: the hello), unless a step is on show. */
+	public static void showKeptHelp() {
+		if (vecHelp == null || vecHelp.size() == 0)
+			MainHelp.setNextHelp(false);
+	}
+
 	/** Queues a tutorial step; the first waiting step is the one shown. */
 	public static void addHelp(int type, int typeSub) {
 		if (vecHelp == null)

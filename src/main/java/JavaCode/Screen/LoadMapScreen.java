@@ -2,7 +2,6 @@ package JavaCode.Screen;
 
 import JavaCode.Main.GameCanvas;
 import JavaCode.Map.LoadMap;
-import JavaCode.Model.MainHelp;
 import JavaCode.Model.T;
 import JavaCode.networklogicglobal.GlobalService;
 
@@ -62,9 +61,7 @@ public class LoadMapScreen extends MainScreen {
 		GameScreen.timeSendMove = 0;
 		GlobalService.gI().changeMapOk();
 		GameCanvas.gameScr.Show();
-		// the tutorial goes on from its kept step (a new character: the hello), unless a step is on show
-		if (GameScreen.vecHelp == null || GameScreen.vecHelp.size() == 0)
-			MainHelp.setNextHelp(false);
+		GameScreen.showKeptHelp();
 	}
 
 	@Override
