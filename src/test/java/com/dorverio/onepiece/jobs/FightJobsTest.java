@@ -233,34 +233,11 @@ public class FightJobsTest extends GameTestBase {
 		return n;
 	}
 
-	/** Opens the game menu (the menu button, then the menu tab) and taps the row of cmd. */
-	void tapGameMenu(JavaCode.Component.iCommand cmd) {
-		int b = Interface_Game.W_BUTTON;
-		host.tap(Interface_Game.mPosOther[0][0] + b / 2, Interface_Game.mPosOther[0][1] + b / 2);
-		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.tabAllScr, 15000));
-		JavaCode.Screen.TabScreen t = GameCanvas.tabAllScr;
-		int menuTab = 0;
-		while (!(t.vecTabs.elementAt(menuTab) instanceof JavaCode.Component.TabMenu))
-			menuTab++;
-		host.tap(t.xbeginPaintTab + 20, JavaCode.Component.MainTab.yTab + 36 + menuTab * JavaCode.Component.MainTab.hItemTab);
-		assertTrue(host.waitFor(() -> t.tabCurrent instanceof JavaCode.Component.TabMenu, 15000));
-		JavaCode.Model.Menu mm;
-		try {
-			java.lang.reflect.Field f = JavaCode.Component.TabMenu.class.getDeclaredField("menu");
-			f.setAccessible(true);
-			mm = (JavaCode.Model.Menu) f.get(t.tabCurrent);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
-		int row = mm.menuItems.indexOf(cmd);
-		host.tap(mm.menuX + mm.wUni / 2, mm.menuY + row * mm.menuW + mm.menuW / 2 - mm.cmx);
-	}
-
 	@Test
 	public void pkMode() throws Exception {
 		World.Char ch = enterGame("duelist");
 		// no fighting in town: the server refuses
-		tapGameMenu(GameCanvas.gameScr.cmdSetDosat);
+		gameMenu(GameScreen.MENU_DOSAT);
 		assertTrue(tapDialogCommand(T.Dosat, 15000));
 		assertNotNull(server.nextRequest(Cmd_Message.PK, 15000));
 		assertTrue(host.waitFor(() -> dialogText().contains("town"), 15000));
@@ -270,7 +247,7 @@ public class FightJobsTest extends GameTestBase {
 			host.key("back");
 		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.gameScr, 15000));
 		walkToField();
-		tapGameMenu(GameCanvas.gameScr.cmdSetDosat);
+		gameMenu(GameScreen.MENU_DOSAT);
 		assertTrue(tapDialogCommand(T.Dosat, 15000));
 		assertTrue(host.waitFor(() -> GameScreen.player.typePK == 0, 15000));
 		assertEquals(T.tatDosat, GameCanvas.gameScr.cmdSetDosat.caption);
@@ -279,7 +256,7 @@ public class FightJobsTest extends GameTestBase {
 		}
 		// and off again (no question asked)
 		host.key("back");
-		tapGameMenu(GameCanvas.gameScr.cmdSetDosat);
+		gameMenu(GameScreen.MENU_DOSAT);
 		assertTrue(host.waitFor(() -> GameScreen.player.typePK == -1, 15000));
 		assertEquals(T.Dosat, GameCanvas.gameScr.cmdSetDosat.caption);
 	}
