@@ -364,7 +364,7 @@ public class MainObject extends AvMain {
 	}
 
 	public void paintChatPopup(mGraphics g) {
-		if (chat != null) {
+		if (chat != null && !GameScreen.getIsOffAdmin((byte) 1)) {
 			chat.paint(g);
 		}
 	}

@@ -8,11 +8,13 @@ import com.dorverio.onepiece.GameTestBase;
 import com.dorverio.onepiece.RawClient;
 
 import JavaCode.Component.MsgArea;
+import JavaCode.Component.PopupChat;
 import JavaCode.Main.GameCanvas;
 import JavaCode.Map.LoadMap;
 import JavaCode.Map.MapGotoSky;
 import JavaCode.Map.MapOff_RedLine;
 import JavaCode.Model.Menu;
+import JavaCode.Model.T;
 import JavaCode.Object.MainObject;
 import JavaCode.Screen.GameScreen;
 import JavaCode.Screen.Interface_Game;
@@ -28,7 +30,7 @@ import standin.Request;
 import standin.World;
 import standin.WorldData;
 
-/** Jobs C1, C2, C4, C9: walk on a map and see others walk, change map and area, talk to NPCs, sea / Red Line / sky. */
+/** Jobs C1, C2, C4, C8 (display switches), C9: walk on a map and see others walk, change map and area, talk to NPCs, sea / Red Line / sky. */
 public class MapJobsTest extends GameTestBase {
 
 	@Test
@@ -106,15 +108,51 @@ public class MapJobsTest extends GameTestBase {
 	@Test
 	public void settingToggles() throws Exception {
 		enterGame("tidy");
+		RawClient gull = RawClient.player(server, "gull");
+		assertTrue(host.waitFor(() -> ChatJobsTest.onMap("gull") != null, 15000));
 		// the settings button: its menu flips the display switches (ReadMessenge.commandPointer(5, b))
 		boolean names = GameScreen.isShowName;
-		int b = Interface_Game.W_BUTTON;
-		host.tap(Interface_Game.mPosOther[4][0] + b / 2, Interface_Game.mPosOther[4][1] + b / 2);
-		Menu menu = GameCanvas.menu;
-		assertTrue(host.waitFor(() -> menu.isShowMenu, 15000));
-		host.tap(menu.menuX + menu.wUni / 2, menu.menuY + menu.menuW / 2 - menu.cmx);
+		openSettings();
+		tapMenu("- " + T.info);
 		assertTrue(host.waitFor(() -> GameScreen.isShowName != names, 15000));
 		GameScreen.isShowName = names;
+		// "- Chat": a bubble said now is not drawn (a drawn bubble slides in, PopupChat.dy 8 to 0)
+		openSettings();
+		tapMenu("- " + T.chat);
+		assertTrue(host.waitFor(() -> !GameScreen.isShowChat, 15000));
+		PopupChat hidden = says(gull, "ahoy gulls");
+		int frames = host.screen.frames();
+		assertTrue(host.waitFor(() -> host.screen.frames() > frames + 10, 15000));
+		assertEquals(8, slide(hidden));
+		// "+ Chat" shows them again
+		openSettings();
+		tapMenu("+ " + T.chat);
+		assertTrue(host.waitFor(() -> GameScreen.isShowChat, 15000));
+		PopupChat shown = says(gull, "ahoy again");
+		assertTrue(host.waitFor(() -> slide(shown) == 0, 15000));
+		gull.close();
+	}
+
+	private void openSettings() {
+		int b = Interface_Game.W_BUTTON;
+		host.tap(Interface_Game.mPosOther[4][0] + b / 2, Interface_Game.mPosOther[4][1] + b / 2);
+	}
+
+	/** The other player says text (CHAT_POPUP); its bubble once this game holds it. */
+	private PopupChat says(RawClient other, String text) throws Exception {
+		other.send(new Out(Cmd_Message.CHAT_POPUP).utf(text));
+		assertTrue(host.waitFor(() -> ChatJobsTest.bubble(ChatJobsTest.onMap(other.ch.name)).equals(text), 15000));
+		return ChatJobsTest.onMap(other.ch.name).chat;
+	}
+
+	private static int slide(PopupChat chat) {
+		try {
+			java.lang.reflect.Field dy = PopupChat.class.getDeclaredField("dy");
+			dy.setAccessible(true);
+			return dy.getInt(chat);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	@Test
