@@ -13,6 +13,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import JavaCode.Main.GameCanvas;
+import JavaCode.network.Session_ME;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -28,6 +29,7 @@ public class GameHost {
 	public final ActivityController<GameMidlet> controller;
 	public final GameMidlet midlet;
 	public final ShadowBitmapSurfaceView.BitmapHolder screen;
+	private final int port;
 
 	/** The game as started on a device, with the server that its settings name. */
 	public GameHost() {
@@ -38,6 +40,7 @@ public class GameHost {
 	public GameHost(int port) {
 		controller = Robolectric.buildActivity(GameMidlet.class).setup();
 		midlet = controller.get();
+		this.port = port;
 		if (port != -1)
 			GameCanvas.port = port;
 		screen = ((ShadowBitmapSurfaceView) Shadow.extract(GameMidlet.gameCanvas)).bitmapHolder();
@@ -148,5 +151,27 @@ public class GameHost {
 		canvas.thread.setRunning(false);
 		canvas.thread.join(2000);
 		controller.pause().stop();
+	}
+
+	/** Ends the game and starts it again on the same device (its files stay), as a player does. */
+	public GameHost restart() throws InterruptedException {
+		stop();
+		Session_ME.gI().close();
+		newProcess();
+		return new GameHost(port);
+	}
+
+	/**
+	 * The game's static state outlives a GameHost in this JVM, unlike on a device where a start is
+	 * a new process: the player is made (and the session state reset, ReadMessenge.Main_char_Info)
+	 * only while GameScreen.player is null; the hotkey bars start empty.
+	 */
+	public static void newProcess() {
+		JavaCode.Screen.GameScreen.player = null;
+		for (JavaCode.Object.Hotkey[] bar : JavaCode.Object.Player.hotkeyPlayer)
+			for (JavaCode.Object.Hotkey k : bar) {
+				k.skill = null;
+				k.itemcur = null;
+			}
 	}
 }

@@ -34,29 +34,12 @@ public abstract class GameTestBase {
 		host.stop();
 		Session_ME.gI().close();
 		server.stop();
-		newProcess();
+		GameHost.newProcess();
 	}
 
 	/** Ends the game and starts it again on the same device (its files stay), as a player does. */
 	protected void restartGame() throws Exception {
-		host.stop();
-		Session_ME.gI().close();
-		newProcess();
-		host = new GameHost(server.port());
-	}
-
-	/**
-	 * The game's static state outlives a GameHost in this JVM, unlike on a device where a start is
-	 * a new process: the player is made (and the session state reset, ReadMessenge.Main_char_Info)
-	 * only while GameScreen.player is null; the hotkey bars start empty.
-	 */
-	private static void newProcess() {
-		JavaCode.Screen.GameScreen.player = null;
-		for (JavaCode.Object.Hotkey[] bar : JavaCode.Object.Player.hotkeyPlayer)
-			for (JavaCode.Object.Hotkey k : bar) {
-				k.skill = null;
-				k.itemcur = null;
-			}
+		host = host.restart();
 	}
 
 	/**

@@ -19,7 +19,8 @@ import org.robolectric.shadows.ShadowSurfaceView;
 /**
  * The device's screen, which Robolectric does not have: a SurfaceView whose holder draws into a
  * bitmap. create(w, h) tells the view's callbacks that the surface exists, as the device would;
- * each posted frame is kept for the host to read.
+ * each posted frame's pixels are kept for the host to read, in one array that every frame reuses
+ * (a bitmap copy a frame grew the process by a megabyte a frame, outside the Java heap).
  */
 @Implements(SurfaceView.class)
 public class ShadowBitmapSurfaceView extends ShadowSurfaceView {
@@ -38,11 +39,12 @@ public class ShadowBitmapSurfaceView extends ShadowSurfaceView {
 	public static class BitmapHolder implements SurfaceHolder {
 		private final List<Callback> callbacks = new ArrayList<Callback>();
 		private Bitmap back;
-		private volatile Bitmap frame;
+		private int[] frame;
 		private volatile int frames;
 
 		public void create(int w, int h) {
 			back = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+			frame = new int[w * h];
 			for (Callback c : new ArrayList<Callback>(callbacks)) {
 				c.surfaceCreated(this);
 				c.surfaceChanged(this, 0, w, h);
@@ -55,8 +57,8 @@ public class ShadowBitmapSurfaceView extends ShadowSurfaceView {
 		}
 
 		/** The last posted frame, or null before the first. */
-		public Bitmap frame() {
-			return frame;
+		public synchronized Bitmap frame() {
+			return frames == 0 ? null : Bitmap.createBitmap(frame, back.getWidth(), back.getHeight(), Bitmap.Config.ARGB_8888);
 		}
 
 		public int frames() {
@@ -116,8 +118,8 @@ public class ShadowBitmapSurfaceView extends ShadowSurfaceView {
 		}
 
 		@Override
-		public void unlockCanvasAndPost(Canvas canvas) {
-			frame = back.copy(Bitmap.Config.ARGB_8888, false);
+		public synchronized void unlockCanvasAndPost(Canvas canvas) {
+			back.getPixels(frame, 0, back.getWidth(), 0, 0, back.getWidth(), back.getHeight());
 			frames++;
 		}
 

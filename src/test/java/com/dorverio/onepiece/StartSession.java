@@ -22,7 +22,7 @@ public class StartSession {
 	public void run() throws Exception {
 		GameHost host = new GameHost();
 		System.out.println("READY screen " + host.screen.getSurfaceFrame().width() + "x" + host.screen.getSurfaceFrame().height()
-				+ "; commands: tap X Y, drag X1 Y1 X2 Y2, key back|menu|up|down|left|right|fire|NUMBER, text WORDS, wait MS, shot FILE.png, quit");
+				+ "; commands: tap X Y, drag X1 Y1 X2 Y2, key back|menu|up|down|left|right|fire|NUMBER, text WORDS, wait MS, shot FILE.png, pause, resume, restart, quit");
 		BlockingQueue<String> lines = new LinkedBlockingQueue<String>();
 		Thread reader = new Thread(() -> {
 			try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in))) {
@@ -67,6 +67,15 @@ public class StartSession {
 						System.out.println("ERR nothing drawn yet");
 						continue;
 					}
+					break;
+				case "pause": // the home button
+					host.controller.pause().stop();
+					break;
+				case "resume": // back to the game
+					host.controller.restart().resume();
+					break;
+				case "restart": // the game ends and starts again; its files stay
+					host = host.restart();
 					break;
 				case "quit":
 					host.stop();
