@@ -331,17 +331,17 @@ public class WorldData {
 	public static final List<Part> PARTS = new ArrayList<Part>();
 	public static final java.util.Map<Integer, PartImage> PART_IMAGES = new java.util.HashMap<Integer, PartImage>();
 
-	/** Classes 1..5: names for the skills. */
-	static final String[] CLASS_SKILL = { "Sword cut", "Punch", "Shot", "Kick", "Staff hit" };
+	/** Classes 1..5 (the client's T.mClazz: Fighter, Swordman, Chef, Navigator, Gunner): names for the skills. */
+	static final String[] CLASS_SKILL = { "Punch", "Sword cut", "Kick", "Staff hit", "Shot" };
 
 	static {
 		// skills: every class a basic attack (known from level 1) and a stronger one to learn
 		List<Skill> skills = new ArrayList<Skill>();
 		for (int c = 1; c <= 5; c++) {
-			skills.add(new Skill(c * 10, c, CLASS_SKILL[c - 1], 1, 0, 800, c == 3 ? 120 : 40, 1, 3, 12,
+			skills.add(new Skill(c * 10, c, CLASS_SKILL[c - 1], 1, 0, 800, c == 5 ? 120 : 40, 1, 3, 12,
 					"The basic attack of the class."));
 			skills.add(new Skill(c * 10 + 1, c, "Strong " + CLASS_SKILL[c - 1].toLowerCase(), 1, 10, 8000,
-					c == 3 ? 150 : 60, -1, 3, 30, "A stronger attack that costs mana."));
+					c == 5 ? 150 : 60, -1, 3, 30, "A stronger attack that costs mana."));
 		}
 		// a sea attack (type 4), known from level 1: usable only on a sea map (specMap 4)
 		skills.add(new Skill(12, 1, "Deck cannon", 4, 5, 2000, 150, 1, 3, 20, "A ship's attack, for the sea only."));
