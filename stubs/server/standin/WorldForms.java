@@ -182,16 +182,25 @@ public class WorldForms {
 		return lv == null ? -1 : lv.intValue();
 	}
 
-	/** The character's totals by attribute id (0 attack ... 6 hit, 7 MP). */
+	/**
+	 * The character's totals by attribute id (0 attack ... 6 hit, 7 MP), with what the worn pieces
+	 * give (as item() tells them); HP and MP are those of the bars (maxHp, maxMp).
+	 */
 	static int[] totals(World.Char ch) {
 		int[] t = new int[WorldData.ATTRIBUTE_NAMES.length];
-		t[0] = 10 + 2 * ch.lv + 2 * ch.stats[0];
-		t[1] = 5 + ch.lv;
+		for (World.ItemInst it : ch.worn)
+			if (it != null) {
+				for (int[] a : it.equip.attributes)
+					t[a[0]] += a[1] + a[1] * it.upgrade / 10;
+				t[CraftHandlers.STONE_ATTRIBUTE[0]] += CraftHandlers.STONE_ATTRIBUTE[1] * it.stones.size();
+			}
+		t[0] += 10 + 2 * ch.lv + 2 * ch.stats[0];
+		t[1] += 5 + ch.lv;
 		t[2] = ch.maxHp();
 		t[3] = 0;
-		t[4] = 5;
-		t[5] = 3 + ch.stats[1];
-		t[6] = 90;
+		t[4] += 5;
+		t[5] += 3 + ch.stats[1];
+		t[6] += 90;
 		t[7] = ch.maxMp();
 		return t;
 	}

@@ -117,11 +117,12 @@ public class ItemJobsTest extends GameTestBase {
 		return piece;
 	}
 
-	/** D1: the change list wears the chosen piece; a slot with nothing to wear says so. */
+	/** D1: the change list wears the chosen piece, whose attack counts in the stat shown; a slot with nothing to wear says so. */
 	@Test
 	public void equipWearsTheChosenPiece() throws Exception {
 		enterGame("hero");
 		TabEquip tab = (TabEquip) openTabOf(TabEquip.class);
+		int attack = Player.hardCodeShortInfo[1][0];
 
 		tapSlot(2); // legs: the bag has none
 		assertTrue(host.waitFor(() -> T.nullChangeItem.equals(dialogText()), 15000));
@@ -131,6 +132,7 @@ public class ItemJobsTest extends GameTestBase {
 		assertNull(bagItem(3, sword.ID));
 		assertSame(tab, GameCanvas.tabAllScr.tabCurrent);
 		assertTrue(GameScreen.player.weapon >= 0);
+		assertTrue(host.waitFor(() -> Player.hardCodeShortInfo[1][0] == attack + standin.WorldData.EQUIPS[0].attributes[0][1], 15000));
 	}
 
 	/** D2: the worn set is kept under a colour (on the server) and the game menu wears it again. */
