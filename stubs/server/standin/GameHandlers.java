@@ -85,7 +85,9 @@ public class GameHandlers {
 				if (n > 0)
 					c.send(others);
 				sendToMap(s, c.ch.map, c, WorldForms.objMove(new Out(Cmd_Message.OBJ_MOVE), 0, c.ch.id, c.ch.x, c.ch.y));
+				// the area's count, for the player and for those already there
 				c.send(CombatHandlers.numPlayers(s, c));
+				sendToMap(s, c.ch.map, c, CombatHandlers.numPlayers(s, c));
 				// the PK state of the player (the one sent at entry came before the player was on a map)
 				c.send(WorldForms.pk(c.ch));
 			}
@@ -188,11 +190,14 @@ public class GameHandlers {
 		c.send(WorldForms.getData(w, 23));
 	}
 
-	/** The character leaves its map (the others get REMOVE_CHAR, how: 2 by an exit, 3 by sea, 0 plain). */
+	/** The character leaves its map: the others get REMOVE_CHAR (how: 2 by an exit, 3 by sea, 0 plain) and their area's count. */
 	static void leaveMap(StandInServer s, Client c, int how) {
-		if (c.ch != null && c.inMap)
+		boolean was = c.ch != null && c.inMap;
+		if (was)
 			sendToMap(s, c.ch.map, c, WorldForms.removeChar(c.ch.id, how));
 		c.inMap = false;
+		if (was)
+			sendToMap(s, c.ch.map, c, CombatHandlers.numPlayers(s, c));
 		c.exitOffered = null;
 	}
 

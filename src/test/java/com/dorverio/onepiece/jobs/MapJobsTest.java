@@ -67,9 +67,14 @@ public class MapJobsTest extends GameTestBase {
 		tapWorld(16, 300);
 		assertTrue(host.waitFor(() -> GameCanvas.loadmap.idMap == 0 && GameCanvas.currentScreen == GameCanvas.gameScr,
 				30000));
+		// the area's count: one more while another player is there
+		assertTrue(host.waitFor(() -> LoadMap.maxnumPlayerMap > 0 && LoadMap.numPlayerMap == 1, 15000));
+		RawClient other = RawClient.player(server, "newcomer");
+		assertTrue(host.waitFor(() -> LoadMap.numPlayerMap == 2, 15000));
+		other.close();
+		assertTrue(host.waitFor(() -> LoadMap.numPlayerMap == 1, 15000));
 		// the harbour master shows the areas; picking one changes area
 		assertTrue(host.waitFor(() -> MainObject.get_Object(8, (byte) 2) != null, 15000));
-		assertTrue(host.waitFor(() -> LoadMap.maxnumPlayerMap > 0, 15000));
 		for (int i = 0; i < 4 && !(GameCanvas.currentDialog instanceof MsgArea); i++) {
 			talkTo(8);
 			host.waitFor(() -> GameCanvas.currentDialog instanceof MsgArea, 3000);
