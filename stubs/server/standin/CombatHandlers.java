@@ -16,9 +16,9 @@ import JavaCode.networklogic.Cmd_Message;
  * a beaten monster dies (PLAYER_FIRE with 0 HP left, DIE_MONSTER for those far off), gives
  * experience and may drop things (ITEM_DROP), which a player picks up (GET_ITEM_MAP) or which
  * vanish after DROP_LIFE_MS; a beaten player dies (PLAYER_DIE) and is asked (DIALOG_SERVER) to
- * revive where it stands or at home (PLAYER_REVICE). PK mode (PK), areas of a map (STATUS_AREA,
- * CHANGE_AREA, NUM_PLAYER_MAP) and the guide's pages (HELP_SERVER, NEW_DIALOG, DIALOG_TIME,
- * DIALOG_SERVER) are here too.
+ * revive where it stands or at home (PLAYER_REVICE); one beaten by another player has that one on
+ * its blacklist. PK mode (PK), areas of a map (STATUS_AREA, CHANGE_AREA, NUM_PLAYER_MAP) and the
+ * guide's pages (HELP_SERVER, NEW_DIALOG, DIALOG_TIME, DIALOG_SERVER) are here too.
  */
 public class CombatHandlers {
 
@@ -430,6 +430,7 @@ public class CombatHandlers {
 				it.remove();
 		int points = 0;
 		if (killer != null) {
+			SocialHandlers.addEnemy(ch, killer.ch);
 			killer.ch.pkPoints++;
 			points = killer.ch.pkPoints;
 			killer.send(new Out(Cmd_Message.UPDATE_PK_POINT).i(points));

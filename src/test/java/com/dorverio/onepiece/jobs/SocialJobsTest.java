@@ -27,7 +27,6 @@ import org.junit.Test;
 
 import standin.Out;
 import standin.Request;
-import standin.SocialHandlers;
 import standin.World;
 import standin.WorldData;
 
@@ -196,14 +195,39 @@ public class SocialJobsTest extends GameTestBase {
 		sabo.close();
 	}
 
-	/** G5: the blacklist (game menu Enemies) lists the enemy online; Menu - Update asks again; Teleport goes to it. */
+	/** G5: beaten in PK by another player, the player has it on the blacklist (game menu Enemies), online; Menu - Update asks again; Teleport goes to it. */
 	@Test
 	public void blackListUpdatesAndTeleports() throws Exception {
 		World.Char me = enterGame("Smoker");
-		RawClient law = other("Law", 90);
-		synchronized (server.world) {
-			SocialHandlers.addEnemy(me, server.world.charByName("Law"));
+		walkToField();
+		// Law walks out of town, fights everyone (PK 0) and beats Smoker
+		RawClient law = RawClient.player(server, "Law");
+		WorldData.Exit east = WorldData.MAPS[0].exits.get(1);
+		law.send(new Out(Cmd_Message.OBJ_MOVE).s(east.x).s(east.y));
+		law.await(Cmd_Message.OK_CHANGE_MAP_LINK);
+		law.send(new Out(Cmd_Message.OK_CHANGE_MAP_LINK));
+		law.await(Cmd_Message.CHANGE_MAP);
+		law.send(new Out(Cmd_Message.CHANGE_MAP));
+		law.send(new Out(Cmd_Message.PK).b(0).b(0));
+		for (int i = 0; i < 40 && !host.waitFor(() -> GameScreen.player.Hp <= 0, 1000); i++)
+			law.send(new Out(Cmd_Message.PLAYER_FIRE).s(10).b(0).b(1).s(me.id).b(0));
+		assertTrue(tapDialogCommand("Go home", 15000));
+		assertTrue(host.waitFor(() -> GameCanvas.loadmap.idMap == 0 && GameCanvas.currentScreen == GameCanvas.gameScr, 20000));
+
+		// the other server lists: the guide's "Top players" shows PlayerListServer (the map was
+		// loaded again: its NPCs come after it)
+		assertTrue(host.waitFor(() -> MainObject.get_Object(WorldData.GUIDE_NPC, (byte) 2) != null, 15000));
+		for (int i = 0; i < 4 && !GameCanvas.menu.isShowMenu; i++) {
+			talkTo(WorldData.GUIDE_NPC);
+			host.waitFor(() -> GameCanvas.menu.isShowMenu, 8000);
 		}
+		tapMenuRow(4);
+		assertEquals(4, requestFrom(Cmd_Message.DYNAMIC_MENU, "Smoker").num(2));
+		assertTrue(host.waitFor(() -> PlayerListServer.instance != null && GameCanvas.currentScreen == PlayerListServer.instance, 15000));
+		assertEquals(2, PlayerListServer.instance.vecPlayer.size());
+		host.key("back");
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.gameScr, 15000));
+
 		gameMenu(GameScreen.MENU_ENEMY);
 		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == BlackList.instance && BlackList.instance != null, 15000));
 		BlackList first = BlackList.instance;
@@ -225,19 +249,8 @@ public class SocialJobsTest extends GameTestBase {
 		synchronized (server.world) {
 			x = server.world.charByName("Law").x;
 		}
-		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.gameScr && GameScreen.player.x == x, 20000));
-
-		// the other server lists: the guide's "Top players" shows PlayerListServer (the map was
-		// loaded again by the teleport: its NPCs come after it)
-		assertTrue(host.waitFor(() -> MainObject.get_Object(WorldData.GUIDE_NPC, (byte) 2) != null, 15000));
-		for (int i = 0; i < 4 && !GameCanvas.menu.isShowMenu; i++) {
-			talkTo(WorldData.GUIDE_NPC);
-			host.waitFor(() -> GameCanvas.menu.isShowMenu, 8000);
-		}
-		tapMenuRow(4);
-		assertEquals(4, requestFrom(Cmd_Message.DYNAMIC_MENU, "Smoker").num(2));
-		assertTrue(host.waitFor(() -> PlayerListServer.instance != null && GameCanvas.currentScreen == PlayerListServer.instance, 15000));
-		assertEquals(2, PlayerListServer.instance.vecPlayer.size());
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.gameScr && GameScreen.player.x == x
+				&& GameCanvas.loadmap.idMap == 1, 20000));
 		law.close();
 	}
 
