@@ -18,8 +18,8 @@ import JavaCode.networklogic.Cmd_Message;
  */
 public class AccountHandlers {
 
-	/** Form ids (INPUT_PASSWORD / INPUT_SERVER): change the account's password (old, new). */
-	public static final short INPUT_CHANGE_PASS = 1;
+	/** Form ids (INPUT_PASSWORD / INPUT_SERVER): change the account's password (old, new), find a player (name). */
+	public static final short INPUT_CHANGE_PASS = 1, INPUT_FIND = 2;
 	/** Where the image pack is read from: the game's own art, folder x&lt;zoom&gt; with one folder a group. */
 	public static String packRoot = "src/main/assets";
 
@@ -47,6 +47,11 @@ public class AccountHandlers {
 						c.account.pass = texts[1].trim();
 						c.send(LoginHandlers.dialog("Password changed."));
 					}
+				} else if (r.num(0) == INPUT_FIND && texts.length == 1) {
+					World.Char o = w.charByName(texts[0].trim());
+					Client oc = o == null ? null : s.clientOf(o);
+					c.send(LoginHandlers.dialog(o == null ? "No one is called " + texts[0].trim() + "."
+							: o.name + (oc != null && oc.entered ? " is in " + WorldData.map(o.map).name + "." : " is not online.")));
 				}
 			}
 		});

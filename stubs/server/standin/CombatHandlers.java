@@ -18,7 +18,8 @@ import JavaCode.networklogic.Cmd_Message;
  * vanish after DROP_LIFE_MS; a beaten player dies (PLAYER_DIE) and is asked (DIALOG_SERVER) to
  * revive where it stands or at home (PLAYER_REVICE); one beaten by another player has that one on
  * its blacklist. PK mode (PK), areas of a map (STATUS_AREA, CHANGE_AREA, NUM_PLAYER_MAP) and the
- * guide's pages (HELP_SERVER, NEW_DIALOG, DIALOG_TIME, DIALOG_SERVER) are here too.
+ * guide's pages and forms (HELP_SERVER, NEW_DIALOG, DIALOG_TIME, DIALOG_SERVER, the forms of
+ * AccountHandlers) are here too.
  */
 public class CombatHandlers {
 
@@ -34,7 +35,8 @@ public class CombatHandlers {
 	public static int potionDropPercent = 70;
 	/** The guide NPC's menu. */
 	static final int MENU_GUIDE = 5;
-	static final String[] GUIDE_ENTRIES = { "Help", "News", "Wait a moment", "A question", "Top players" };
+	static final String[] GUIDE_ENTRIES = { "Help", "News", "Wait a moment", "A question", "Top players", "Find a player",
+			"Change password" };
 
 	/** A thing lying on a map: what it is (cat 4 potion id, 3 equipment index, 5 quest item id). */
 	static class Drop {
@@ -167,7 +169,7 @@ public class CombatHandlers {
 			}
 		});
 
-		// npc, menu, entry: the guide's pages.
+		// npc, menu, entry: the guide's pages and forms.
 		final StandInServer.Handler menu = s.handler(Cmd_Message.DYNAMIC_MENU);
 		s.on(Cmd_Message.DYNAMIC_MENU, new StandInServer.Handler() {
 			public void handle(Client c, Request r) {
@@ -193,6 +195,12 @@ public class CombatHandlers {
 					break;
 				case 4: // a server list of players (PlayerListServer), by level
 					SocialHandlers.sendList(s, c, 4, 0);
+					break;
+				case 5: // forms the player fills in (answered with INPUT_SERVER, AccountHandlers)
+					AccountHandlers.askInput(c, AccountHandlers.INPUT_FIND, "Find a player", new String[] { "Name" });
+					break;
+				case 6:
+					AccountHandlers.askChangePassword(c);
 					break;
 				}
 			}

@@ -49,6 +49,8 @@ import org.junit.Test;
 
 import standin.AccountHandlers;
 import standin.Request;
+import standin.World;
+import standin.WorldData;
 
 /** Jobs A2-A10: keys, connection, account, characters, data, storage, input. */
 public class AccountJobsTest extends GameTestBase {
@@ -343,26 +345,40 @@ public class AccountJobsTest extends GameTestBase {
 		assertNotNull(GameMidlet.loadRMS("dataPotion"));
 	}
 
-	/** A9: a form the server asks for opens as an input dialog; its texts go back with its id. */
+	/** Picks entry i of the guide's menu (its forms: 5 find a player, 6 change the password). */
+	private void guide(int i) {
+		assertTrue(host.waitFor(() -> {
+			talkTo(WorldData.GUIDE_NPC);
+			return host.waitFor(() -> GameCanvas.menu.isShowMenu, 8000);
+		}, 30000));
+		tapMenuRow(i);
+	}
+
+	/** A9: forms the server asks for (the guide's entries) open as input dialogs; their texts go back with their id. */
 	@Test
 	public void serverFormAnswersGoBack() throws Exception {
-		server.world.register("ann", "secret1");
-		login("ann", "secret1");
-		AccountHandlers.askChangePassword(server.awaitClient(1, 1000));
+		World.Char me = enterGame("ann");
+		guide(6);
 		await(() -> GameCanvas.currentDialog instanceof InputDialog);
 		InputDialog form = (InputDialog) GameCanvas.currentDialog;
 		assertEquals(2, form.mtfInput.length);
-		typeInForm(form, 0, "secret1");
+		// a quick account has no password yet: the old one is empty
 		typeInForm(form, 1, "newpass1");
 		tap(InputDialog.cmdInputServer);
 		Request r = server.nextRequest(Cmd_Message.INPUT_SERVER, 20000);
 		assertEquals(AccountHandlers.INPUT_CHANGE_PASS, r.num(0));
 		awaitDialog("Password changed");
-		assertEquals("newpass1", server.world.account("ann").pass);
+		assertEquals("newpass1", me.owner.pass);
+		closeDialog();
 
-		AccountHandlers.askInput(server.awaitClient(1, 1000), (short) 7, "Code", new String[] { "Code" });
+		guide(5);
 		await(() -> GameCanvas.subDialog instanceof InputDialog);
-		assertEquals(7, ((InputDialog) GameCanvas.subDialog).IDInputserver);
+		form = (InputDialog) GameCanvas.subDialog;
+		assertEquals(AccountHandlers.INPUT_FIND, form.IDInputserver);
+		typeInForm(form, 0, "ann");
+		tap(InputDialog.cmdInputServer);
+		assertEquals(AccountHandlers.INPUT_FIND, server.nextRequest(Cmd_Message.INPUT_SERVER, 20000).num(0));
+		awaitDialog("ann is in " + WorldData.MAPS[0].name);
 	}
 
 	/** A10: a tapped field opens the native box with its length and kind; the text comes back. */

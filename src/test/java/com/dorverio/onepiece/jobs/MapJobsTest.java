@@ -99,7 +99,7 @@ public class MapJobsTest extends GameTestBase {
 		assertTrue("no menu of the guide", menu.isShowMenu);
 		assertNotNull(server.nextRequest(Cmd_Message.SHOP_NPC, 1000));
 		// "A question": the server's dialog with its buttons
-		assertEquals(5, menu.menuItems.size());
+		assertEquals(7, menu.menuItems.size());
 		host.tap(menu.menuX + menu.wUni / 2, menu.menuY + 3 * menu.menuW + menu.menuW / 2 - menu.cmx);
 		assertTrue(tapDialogCommand("Yes", 15000));
 		Request r = server.nextRequest(Cmd_Message.DIALOG_SERVER, 10000);
