@@ -14,12 +14,12 @@ import JavaCode.networklogic.Cmd_Message;
 public class ItemHandlers {
 
 	/** The shop keeper's menu id and the shops behind its entries (typeShop values). */
-	static final int MENU_SHOP = 1, SHOP_POTIONS = 1, SHOP_GEAR = 2;
+	static final int MENU_SHOP = 1, SHOP_POTIONS = 1, SHOP_GEAR = 2, SHOP_MATERIALS = 4;
 	/** What the shop pays back (as GET_DATA 8 tells the client): a potion, a piece per level, at most. */
 	static final int SELL_POTION = 2, SELL_ITEM = 5, SELL_ITEM_MAX = 500;
 
 	/** The shop keeper's menu; the chest window is SHOP_NPC typeShop 99 (the client's chest). */
-	static final String[] MENU_ENTRIES = { "Potions", "Gear", "Chest", "Boat", "Training" };
+	static final String[] MENU_ENTRIES = { "Potions", "Gear", "Chest", "Boat", "Training", "Materials" };
 	static final int SHOP_CHEST = 99, SHOP_BOAT = 3;
 	/** Boat parts (typeItem 102): {id, boat slot, part image, icon, price}; price 0 = everyone has it. */
 	static final int[][] BOAT_PARTS = { { 0, 0, 0, 0, 0 }, { 1, 0, 1, 1, 300 }, { 2, 1, 0, 2, 0 }, { 3, 1, 1, 3, 200 } };
@@ -72,11 +72,12 @@ public class ItemHandlers {
 				else if (r.num(2) == 4) {
 					c.send(maxLevel(c.ch, 0));
 					c.send(new Out(Cmd_Message.ONE_POINT_MAX_LEVEL).b(2).s(c.ch.pointMaxLevel));
-				}
+				} else if (r.num(2) == 5)
+					c.send(WorldForms.materialShop(SHOP_MATERIALS, "Materials"));
 			}
 		});
 
-		// typeShop, id, typeObject (4 potion, 3 equipment), count. Paid in beli.
+		// typeShop, id, typeObject (4 potion, 3 equipment, 7 material), count. Paid in beli.
 		s.on(Cmd_Message.BUY_ITEM_POTION, new StandInServer.Handler() {
 			public void handle(Client c, Request r) {
 				World.Char ch = c.ch;
@@ -93,6 +94,9 @@ public class ItemHandlers {
 				} else if (type == 3 && r.num(0) == SHOP_GEAR && id >= 0 && id < WorldData.EQUIPS.length) {
 					name = WorldData.EQUIPS[id].name;
 					price = WorldData.EQUIPS[id].price;
+				} else if (type == 7 && r.num(0) == SHOP_MATERIALS && CraftHandlers.mat(id) != null) {
+					name = CraftHandlers.name(id);
+					price = CraftHandlers.mat(id).price;
 				} else {
 					return;
 				}
@@ -101,8 +105,8 @@ public class ItemHandlers {
 					return;
 				}
 				int free = ch.maxInventory - used(ch);
-				boolean stacks = type == 4 && ch.potions.containsKey(Integer.valueOf(id));
-				if ((type == 3 && free < num) || (type == 4 && !stacks && free < 1)) {
+				boolean stacks = type != 3 && (type == 4 ? ch.potions : ch.materials).containsKey(Integer.valueOf(id));
+				if ((type == 3 && free < num) || (type != 3 && !stacks && free < 1)) {
 					c.send(LoginHandlers.dialog("The bag is full."));
 					return;
 				}
@@ -110,6 +114,8 @@ public class ItemHandlers {
 				if (type == 4) {
 					int now = add(ch.potions, id, num);
 					c.send(WorldForms.potionUpdate(id, now));
+				} else if (type == 7) {
+					c.send(CraftHandlers.material(id, add(ch.materials, id, num)));
 				} else {
 					for (int i = 0; i < num; i++) {
 						World.ItemInst it = w.newItem(WorldData.EQUIPS[id]);

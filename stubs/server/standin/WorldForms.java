@@ -391,6 +391,14 @@ public class WorldForms {
 		return m;
 	}
 
+	/** SHOP_NPC of materials (typeItem 7): every material id with count 1, at its price (GET_DATA 11). */
+	public static Out materialShop(int typeShop, String name) {
+		Out m = new Out(Cmd_Message.SHOP_NPC).b(typeShop).utf(name).b(7).s(WorldData.MATERIALS.length);
+		for (int i = 0; i < WorldData.MATERIALS.length; i++)
+			m.b(WorldData.MATERIALS[i].id).s(1);
+		return m;
+	}
+
 	/** SHOP_NPC of equipment (typeItem 3): item records (id = EQUIPS index), price in beli. */
 	public static Out gearShop(World w, int typeShop, String name) {
 		Out m = new Out(Cmd_Message.SHOP_NPC).b(typeShop).utf(name).b(3).s(WorldData.EQUIPS.length);

@@ -203,6 +203,53 @@ public abstract class GameTestBase {
 		host.tap(x, y - m.cmx);
 	}
 
+	/** Shows the shop keeper's shop of that menu row (0 potions, 1 gear, 2 chest, 3 boat, 5 materials). */
+	protected JavaCode.Screen.TabScreen openShop(int row) {
+		GameCanvas.tabShopScr = null;
+		talkTo(standin.WorldData.SHOP_NPC);
+		tapMenuRow(row);
+		check(host.waitFor(() -> GameCanvas.tabShopScr != null && GameCanvas.currentScreen == GameCanvas.tabShopScr, 15000));
+		return GameCanvas.tabShopScr;
+	}
+
+	/** Taps item i of an item grid (selects it). */
+	protected void tapCell(JavaCode.Component.MainTabShop tab, int i) {
+		int c = i % JavaCode.Component.MainTabShop.maxNumItemW, r = i / JavaCode.Component.MainTabShop.maxNumItemW;
+		int w = JavaCode.Component.MainTab.wItem;
+		host.tap(tab.xCurBegin + c * w + w / 2, tab.yCurBegin + tab.miniItem + r * w + w / 2 - tab.list.cmx);
+		final Object want = tab.vecItem.elementAt(i);
+		check(host.waitFor(() -> tab.itemCur == want, 15000));
+	}
+
+	protected static int indexOf(JavaCode.Component.MainTabShop tab, int typeObject, int id) {
+		for (int i = 0; i < tab.vecItem.size(); i++) {
+			JavaCode.Object.MainItem it = (JavaCode.Object.MainItem) tab.vecItem.elementAt(i);
+			if (it.typeObject == typeObject && it.ID == id)
+				return i;
+		}
+		return -1;
+	}
+
+	/** Types an amount into the open amount box and confirms it. */
+	protected void typeAmount(String n) {
+		check(host.waitFor(() -> GameCanvas.subDialog instanceof JavaCode.Component.InputDialog, 15000));
+		JavaCode.Component.InputDialog in = (JavaCode.Component.InputDialog) GameCanvas.subDialog;
+		type(in.tfInput, n);
+		tap(in.left);
+	}
+
+	/** Buys n of a good (its kind typeObject and id) in the shop keeper's shop of that row, and closes the shop. */
+	protected void buy(int row, int typeObject, int id, int n) {
+		JavaCode.Screen.TabScreen shop = openShop(row);
+		JavaCode.Component.TabShop goods = (JavaCode.Component.TabShop) shop.tabCurrent;
+		tapCell(goods, indexOf(goods, typeObject, id));
+		long beli = JavaCode.Screen.GameScreen.player.beli;
+		tap(goods.okCMD);
+		typeAmount("" + n);
+		check(host.waitFor(() -> JavaCode.Screen.GameScreen.player.beli < beli, 15000));
+		tap(shop.cmdClose);
+	}
+
 	/** Taps row i of a list screen (PaintListScreen: inbox, party, friends, lists), away from its delete mark. */
 	protected void tapRow(JavaCode.Screen.PaintListScreen l, int i) {
 		host.tap(l.xSub + 40, l.ySub + GameCanvas.hCommand + l.hItem * i + l.hItem / 2 - l.list.cmx);

@@ -59,31 +59,35 @@ public class CraftJobsTest extends WorkshopTestBase {
 		return null;
 	}
 
-	/** K4: too few materials are refused, the amount is typed, the combine runs its animation, "again" shows the recipe anew. */
+	/** Types the number of combines into the combine screen's amount box. */
+	void typeNum(ScreenJoinItem j, String n) {
+		tap((iCommand) field(j, "cmdInputNum"));
+		assertTrue(host.waitFor(() -> GameCanvas.currentDialog instanceof InputDialog, 15000));
+		InputDialog in = (InputDialog) GameCanvas.currentDialog;
+		type(in.tfInput, n);
+		tap(in.okCMD);
+		assertEquals(Integer.parseInt(n), j.numJoin);
+	}
+
+	/** K4: Iron ore bought from the shop keeper; too few materials are refused, the amount is typed, the combine runs its animation, "again" shows the recipe anew. */
 	@Test
 	public void combineMaterials() throws Exception {
-		World.Char ch = enterAndOpen("Fay", "Combine materials");
+		World.Char ch = enterGame("Fay");
+		buy(5, MainItem.TYPE_MATERIAL, 0, 5); // 2 + 5 Iron ore
+		openWorkshop("Combine materials");
 		assertTrue(host.waitFor(() -> ScreenJoinItem.instance != null && GameCanvas.currentScreen == ScreenJoinItem.instance, 20000));
 		ScreenJoinItem j = ScreenJoinItem.instance;
 
+		typeNum(j, "3");
 		tap((iCommand) field(j, "cmdOk"));
 		Request r = server.nextRequest(Cmd_Message.SPLIT_ITEM, 15000);
 		assertEquals(1, r.num(0));
 		assertEquals(1, r.num(1));
-		assertEquals(1, r.num(4));
+		assertEquals(3, r.num(4));
 		assertTrue(host.waitFor(() -> dialogText().contains("Not enough Iron ore"), 15000));
 		closeDialog();
 
-		tap((iCommand) field(j, "cmdInputNum"));
-		assertTrue(host.waitFor(() -> GameCanvas.currentDialog instanceof InputDialog, 15000));
-		InputDialog in = (InputDialog) GameCanvas.currentDialog;
-		type(in.tfInput, "2");
-		tap(in.okCMD);
-		assertEquals(2, j.numJoin);
-
-		synchronized (server.world) {
-			ch.materials.put(0, 7);
-		}
+		typeNum(j, "2");
 		tap((iCommand) field(j, "cmdOk"));
 		r = server.nextRequest(Cmd_Message.SPLIT_ITEM, 15000);
 		assertEquals(2, r.num(4));
@@ -157,14 +161,9 @@ public class CraftJobsTest extends WorkshopTestBase {
 		assertEquals(450, GameScreen.player.beli);
 		assertEquals(1, ((JavaCode.Object.Item) MainItem.getItemVec(MainItem.TYPE_ITEM, piece.ID, JavaCode.Object.Player.vecInventory)).numHoleDaDuc);
 
-		// a Red stone from the server, set in the drilled hole
-		synchronized (server.world) {
-			ch.materials.put(6, 1);
-			for (standin.Out o : standin.WorldForms.inventory(ch))
-				server.clientOf(ch).send(o);
-		}
-		assertTrue(host.waitFor(() -> MainItem.getItemVec(MainItem.TYPE_MATERIAL, (short) 6, JavaCode.Object.Player.vecInventory) != null, 20000));
+		// a Red stone from the shop keeper, set in the drilled hole
 		tap(drill.cmdClose);
+		buy(5, MainItem.TYPE_MATERIAL, 6, 1);
 		openWorkshop("Set a stone");
 		assertTrue(host.waitFor(() -> SplitScreen.instance != drill && GameCanvas.currentScreen == SplitScreen.instance, 20000));
 		SplitScreen socket = SplitScreen.instance;

@@ -8,9 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.dorverio.onepiece.GameTestBase;
 
-import JavaCode.Component.InputDialog;
-import JavaCode.Component.MainTab;
-import JavaCode.Component.MainTabShop;
 import JavaCode.Component.MsgDialog;
 import JavaCode.Component.MsgListItem;
 import JavaCode.Component.TabChest;
@@ -34,7 +31,6 @@ import standin.Request;
 
 /** Jobs D1-D3: equipment, quick outfits, the NPC shop, the bag and the chest. */
 public class ItemJobsTest extends GameTestBase {
-	static final int SHOP_NPC = 1;
 
 	private void tapTwice(int x, int y) {
 		host.tap(x, y);
@@ -50,24 +46,6 @@ public class ItemJobsTest extends GameTestBase {
 		}
 	}
 
-	/** Taps item i of an item grid (selects it). */
-	private void tapCell(MainTabShop tab, int i) {
-		int c = i % MainTabShop.maxNumItemW, r = i / MainTabShop.maxNumItemW;
-		host.tap(tab.xCurBegin + c * MainTab.wItem + MainTab.wItem / 2,
-				tab.yCurBegin + tab.miniItem + r * MainTab.wItem + MainTab.wItem / 2 - tab.list.cmx);
-		final MainItem want = (MainItem) tab.vecItem.elementAt(i);
-		assertTrue(host.waitFor(() -> tab.itemCur == want, 15000));
-	}
-
-	private static int indexOf(MainTabShop tab, int typeObject, int id) {
-		for (int i = 0; i < tab.vecItem.size(); i++) {
-			MainItem it = (MainItem) tab.vecItem.elementAt(i);
-			if (it.typeObject == typeObject && it.ID == id)
-				return i;
-		}
-		return -1;
-	}
-
 	private static MainItem bagItem(int typeObject, int id) {
 		return MainItem.getItemVec((byte) typeObject, (short) id, Player.vecInventory);
 	}
@@ -80,23 +58,6 @@ public class ItemJobsTest extends GameTestBase {
 				return it;
 		}
 		return null;
-	}
-
-	/** Shows the shop keeper's shop of that menu row (0 potions, 1 gear, 2 chest, 3 boat). */
-	private TabScreen openShop(int row) {
-		GameCanvas.tabShopScr = null;
-		talkTo(SHOP_NPC);
-		tapMenuRow(row);
-		assertTrue(host.waitFor(() -> GameCanvas.tabShopScr != null && GameCanvas.currentScreen == GameCanvas.tabShopScr, 15000));
-		return GameCanvas.tabShopScr;
-	}
-
-	/** Types an amount into the open amount box and confirms it. */
-	private void typeAmount(String n) {
-		assertTrue(host.waitFor(() -> GameCanvas.subDialog instanceof InputDialog, 15000));
-		InputDialog in = (InputDialog) GameCanvas.subDialog;
-		type(in.tfInput, n);
-		tap(in.left);
 	}
 
 	/** Wears the bag's piece for the slot through the equipment tab's change list; returns it. */
