@@ -22,13 +22,13 @@ public class EventHandlers {
 	/** The festival keeper's menu and its entries. */
 	static final int MENU_EVENT = 2, ENTRY_BOARD = 0, ENTRY_TASKS = 1, ENTRY_BOX = 2;
 	static final String[] ENTRIES = { "Event board", "Daily tasks", "Gift box" };
-	/** Daily tasks: name, text, how many times, reward in beli. */
+	/** Daily tasks: name, text, how many times, reward in beli and in gems (the world's gems: buying them stays refused). */
 	static final String[][] TASKS = { { "Welcome back", "Log in today." },
 			{ "Decorator", "Decorate 3 pieces of the festival tree." },
 			{ "Gift hunter", "Decorate the whole tree and exchange it for a gift." },
 			{ "Lucky box", "Open the festival keeper's gift box." } };
 	static final int[] TASK_MAX = { 1, 3, 1, 1 };
-	static final int[] TASK_REWARD = { 20, 50, 100, 30 };
+	static final int[] TASK_REWARD = { 20, 50, 100, 30 }, TASK_GEMS = { 15, 0, 0, 0 };
 	static final int TASK_LOGIN = 0, TASK_DECORATE = 1, TASK_EXCHANGE = 2, TASK_BOX = 3;
 	/** Gifts: {potion id, count}. */
 	static final int[][] BOARD_GIFT = { { 2, 2 }, { 1, 2 } };
@@ -204,6 +204,7 @@ public class EventHandlers {
 					return;
 				st.rewarded[i] = true;
 				c.ch.beli += TASK_REWARD[i];
+				c.ch.gem += TASK_GEMS[i];
 				c.send(WorldForms.money(c.ch));
 				c.send(new Out(Cmd_Message.ARCHI_DAILY).b(1).b(i).b(st.rewardState(i)));
 			}
@@ -229,7 +230,8 @@ public class EventHandlers {
 		st.today();
 		Out m = new Out(Cmd_Message.ARCHI_DAILY).b(0).utf("Daily tasks").b(TASKS.length);
 		for (int i = 0; i < TASKS.length; i++)
-			m.utf(TASKS[i][0]).utf(TASKS[i][1] + " Reward: " + TASK_REWARD[i] + " beli.").i(st.done[i]).i(TASK_MAX[i])
+			m.utf(TASKS[i][0]).utf(TASKS[i][1] + " Reward: " + TASK_REWARD[i] + " beli"
+					+ (TASK_GEMS[i] > 0 ? " and " + TASK_GEMS[i] + " gems." : ".")).i(st.done[i]).i(TASK_MAX[i])
 					.s(i).b(st.rewardState(i));
 		return m;
 	}

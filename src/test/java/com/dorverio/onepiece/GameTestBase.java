@@ -250,6 +250,25 @@ public abstract class GameTestBase {
 		tap(shop.cmdClose);
 	}
 
+	/** Takes the day's login reward (gems) from the festival keeper's daily tasks, as a player earns gems. */
+	protected void earnGems() {
+		JavaCode.Model.Menu m = GameCanvas.menu;
+		check(host.waitFor(() -> {
+			talkTo(standin.WorldData.EVENT_NPC);
+			return host.waitFor(() -> m.isShowMenu, 8000);
+		}, 30000));
+		tapMenuRow(1);
+		check(host.waitFor(() -> GameCanvas.subDialog instanceof JavaCode.Component.MsgArchiDaily, 15000));
+		MsgDialog tasks = (MsgDialog) GameCanvas.subDialog;
+		host.key("down"); // the first row: logged in today
+		check(host.waitFor(() -> T.reward.equals(((iCommand) tasks.cmdList.elementAt(0)).caption), 15000));
+		int gem = JavaCode.Screen.GameScreen.player.gem;
+		tap((iCommand) tasks.cmdList.elementAt(0));
+		check(host.waitFor(() -> JavaCode.Screen.GameScreen.player.gem > gem, 15000));
+		host.key("back");
+		check(host.waitFor(() -> GameCanvas.subDialog == null, 15000));
+	}
+
 	/** Taps row i of a list screen (PaintListScreen: inbox, party, friends, lists), away from its delete mark. */
 	protected void tapRow(JavaCode.Screen.PaintListScreen l, int i) {
 		host.tap(l.xSub + 40, l.ySub + GameCanvas.hCommand + l.hItem * i + l.hItem / 2 - l.list.cmx);

@@ -236,7 +236,7 @@ public class ClanJobsTest extends GameTestBase {
 	public void invitationDonateStorageNoticeLeave() throws Exception {
 		RawClient cap = RawClient.player(server, "Cap");
 		World.Char ana = enterGame("Ana");
-		ana.gem = 15;
+		earnGems();
 		clan(cap, 10, "Ana", 0, 0);
 		assertTrue(host.waitFor(() -> SocialJobsTest.event(InfoMemList.ADD_MOI_VAO_CLAN) != null, 15000));
 		int b = Interface_Game.W_BUTTON;
@@ -301,14 +301,14 @@ public class ClanJobsTest extends GameTestBase {
 		cap.close();
 	}
 
-	/** H4: the captain spends an attribute point (CLAN 6) and levels the crew up once it has the experience (CLAN 13). */
+	/** H4: the captain spends an attribute point (CLAN 6) and levels the crew up once a donation gave it the experience (CLAN 13). */
 	@Test
 	public void captainRaisesAttributesAndLevel() throws Exception {
 		enterGame("Ana");
-		synchronized (server.world) {
-			server.world.crew.xp = server.world.crew.maxXp();
-		}
+		earnGems();
 		Clan_Screen scr = openCrew("Ana");
+		tapCommand(card(scr, "Ana"), T.donggop);
+		assertEquals(15, requestFrom(Cmd_Message.CLAN, "Ana").num(0));
 		assertTrue(host.waitFor(() -> Player.ChucInCLan == 0 && scr.clan.isLevelUp == 1 && scr.clan.pointAttri == 2, 15000));
 		tapTab(scr, 2);
 		JavaCode.Screen.Clan_Info info = scr.info;

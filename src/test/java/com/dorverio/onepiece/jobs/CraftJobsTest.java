@@ -106,7 +106,9 @@ public class CraftJobsTest extends WorkshopTestBase {
 	/** K5: an upgrade level moves from one piece to another for gems; the piece is then split into star dust. */
 	@Test
 	public void transferThenSplit() throws Exception {
-		World.Char ch = enterAndOpen("Gil", "Transfer a level");
+		World.Char ch = enterGame("Gil");
+		earnGems();
+		openWorkshop("Transfer a level");
 		assertTrue(host.waitFor(() -> SplitScreen.instance != null && GameCanvas.currentScreen == SplitScreen.instance, 20000));
 		SplitScreen sp = SplitScreen.instance;
 		assertEquals(SplitScreen.TYPE_CHUYEN_HOA, sp.typeScreen);
@@ -116,7 +118,6 @@ public class CraftJobsTest extends WorkshopTestBase {
 		assertTrue(host.waitFor(() -> SplitScreen.mItemUpgrade[1] != null, 15000));
 		synchronized (server.world) {
 			piece(ch, low.ID).upgrade = 2;
-			ch.gem = 10;
 		}
 		tap(sp.cmdAction);
 		Request r = server.nextRequest(Cmd_Message.CHUYEN_HOA, 15000);
@@ -125,7 +126,7 @@ public class CraftJobsTest extends WorkshopTestBase {
 		assertEquals(ReadMessenge.CHUYENHOA_UPDATE_PRICE, r.num(0));
 		assertTrue(tapDialogCommand("4", 15000));
 		assertTrue(host.waitFor(() -> sp.Step == 1 && ReadMessenge.numCuonghoa == 2, 15000));
-		assertEquals(6, GameScreen.player.gem);
+		assertEquals(15 - 4, GameScreen.player.gem);
 		synchronized (server.world) {
 			assertEquals(2, piece(ch, high.ID).upgrade);
 			assertEquals(0, piece(ch, low.ID).upgrade);

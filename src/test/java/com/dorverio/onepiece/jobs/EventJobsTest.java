@@ -124,7 +124,7 @@ public class EventJobsTest extends GameTestBase {
 		return n;
 	}
 
-	/** L2: the gift box lists its items (once a day), the daily tasks show their state and a ready reward is taken. */
+	/** L2: the gift box lists its items (once a day), the daily tasks show their state and a ready reward (the login's: beli and gems) is taken. */
 	@Test
 	public void giftBoxAndDailyTasks() throws Exception {
 		World.Char ch = enter("festa2");
@@ -158,7 +158,7 @@ public class EventJobsTest extends GameTestBase {
 		assertEquals(1, r.num(0));
 		assertEquals(0, r.num(1));
 		assertTrue(host.waitFor(() -> login.typeReward == InfoArchi.REWARD_GOT, 15000));
-		assertTrue(host.waitFor(() -> GameScreen.player.beli == beli + 20, 15000));
+		assertTrue(host.waitFor(() -> GameScreen.player.beli == beli + 20 && GameScreen.player.gem == 15, 15000));
 		synchronized (server.world) {
 			assertEquals(3 + 5, ch.potions.get(0).intValue());
 		}
