@@ -59,31 +59,35 @@ public class CraftJobsTest extends WorkshopTestBase {
 		return null;
 	}
 
-	/** K4: too few materials are refused, the amount is typed, the combine runs its animation, "again" shows the recipe anew. */
+	/** Types the number of combines into the combine screen's amount box. */
+	void typeNum(ScreenJoinItem j, String n) {
+		tap((iCommand) field(j, "cmdInputNum"));
+		assertTrue(host.waitFor(() -> GameCanvas.currentDialog instanceof InputDialog, 15000));
+		InputDialog in = (InputDialog) GameCanvas.currentDialog;
+		type(in.tfInput, n);
+		tap(in.okCMD);
+		assertEquals(Integer.parseInt(n), j.numJoin);
+	}
+
+	/** K4: Iron ore bought from the shop keeper; too few materials are refused, the amount is typed, the combine runs its animation, "again" shows the recipe anew. */
 	@Test
 	public void combineMaterials() throws Exception {
-		World.Char ch = enterAndOpen("Fay", "Combine materials");
+		World.Char ch = enterGame("Fay");
+		buy(5, MainItem.TYPE_MATERIAL, 0, 5); // 2 + 5 Iron ore
+		openWorkshop("Combine materials");
 		assertTrue(host.waitFor(() -> ScreenJoinItem.instance != null && GameCanvas.currentScreen == ScreenJoinItem.instance, 20000));
 		ScreenJoinItem j = ScreenJoinItem.instance;
 
+		typeNum(j, "3");
 		tap((iCommand) field(j, "cmdOk"));
 		Request r = server.nextRequest(Cmd_Message.SPLIT_ITEM, 15000);
 		assertEquals(1, r.num(0));
 		assertEquals(1, r.num(1));
-		assertEquals(1, r.num(4));
+		assertEquals(3, r.num(4));
 		assertTrue(host.waitFor(() -> dialogText().contains("Not enough Iron ore"), 15000));
 		closeDialog();
 
-		tap((iCommand) field(j, "cmdInputNum"));
-		assertTrue(host.waitFor(() -> GameCanvas.currentDialog instanceof InputDialog, 15000));
-		InputDialog in = (InputDialog) GameCanvas.currentDialog;
-		type(in.tfInput, "2");
-		tap(in.okCMD);
-		assertEquals(2, j.numJoin);
-
-		synchronized (server.world) {
-			ch.materials.put(0, 7);
-		}
+		typeNum(j, "2");
 		tap((iCommand) field(j, "cmdOk"));
 		r = server.nextRequest(Cmd_Message.SPLIT_ITEM, 15000);
 		assertEquals(2, r.num(4));
@@ -102,7 +106,9 @@ public class CraftJobsTest extends WorkshopTestBase {
 	/** K5: an upgrade level moves from one piece to another for gems; the piece is then split into star dust. */
 	@Test
 	public void transferThenSplit() throws Exception {
-		World.Char ch = enterAndOpen("Gil", "Transfer a level");
+		World.Char ch = enterGame("Gil");
+		earnGems();
+		openWorkshop("Transfer a level");
 		assertTrue(host.waitFor(() -> SplitScreen.instance != null && GameCanvas.currentScreen == SplitScreen.instance, 20000));
 		SplitScreen sp = SplitScreen.instance;
 		assertEquals(SplitScreen.TYPE_CHUYEN_HOA, sp.typeScreen);
@@ -112,7 +118,6 @@ public class CraftJobsTest extends WorkshopTestBase {
 		assertTrue(host.waitFor(() -> SplitScreen.mItemUpgrade[1] != null, 15000));
 		synchronized (server.world) {
 			piece(ch, low.ID).upgrade = 2;
-			ch.gem = 10;
 		}
 		tap(sp.cmdAction);
 		Request r = server.nextRequest(Cmd_Message.CHUYEN_HOA, 15000);
@@ -121,7 +126,7 @@ public class CraftJobsTest extends WorkshopTestBase {
 		assertEquals(ReadMessenge.CHUYENHOA_UPDATE_PRICE, r.num(0));
 		assertTrue(tapDialogCommand("4", 15000));
 		assertTrue(host.waitFor(() -> sp.Step == 1 && ReadMessenge.numCuonghoa == 2, 15000));
-		assertEquals(6, GameScreen.player.gem);
+		assertEquals(15 - 4, GameScreen.player.gem);
 		synchronized (server.world) {
 			assertEquals(2, piece(ch, high.ID).upgrade);
 			assertEquals(0, piece(ch, low.ID).upgrade);
@@ -157,14 +162,9 @@ public class CraftJobsTest extends WorkshopTestBase {
 		assertEquals(450, GameScreen.player.beli);
 		assertEquals(1, ((JavaCode.Object.Item) MainItem.getItemVec(MainItem.TYPE_ITEM, piece.ID, JavaCode.Object.Player.vecInventory)).numHoleDaDuc);
 
-		// a Red stone from the server, set in the drilled hole
-		synchronized (server.world) {
-			ch.materials.put(6, 1);
-			for (standin.Out o : standin.WorldForms.inventory(ch))
-				server.clientOf(ch).send(o);
-		}
-		assertTrue(host.waitFor(() -> MainItem.getItemVec(MainItem.TYPE_MATERIAL, (short) 6, JavaCode.Object.Player.vecInventory) != null, 20000));
+		// a Red stone from the shop keeper, set in the drilled hole
 		tap(drill.cmdClose);
+		buy(5, MainItem.TYPE_MATERIAL, 6, 1);
 		openWorkshop("Set a stone");
 		assertTrue(host.waitFor(() -> SplitScreen.instance != drill && GameCanvas.currentScreen == SplitScreen.instance, 20000));
 		SplitScreen socket = SplitScreen.instance;

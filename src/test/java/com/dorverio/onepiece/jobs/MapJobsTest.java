@@ -69,9 +69,14 @@ public class MapJobsTest extends GameTestBase {
 		tapWorld(16, 300);
 		assertTrue(host.waitFor(() -> GameCanvas.loadmap.idMap == 0 && GameCanvas.currentScreen == GameCanvas.gameScr,
 				30000));
+		// the area's count: one more while another player is there
+		assertTrue(host.waitFor(() -> LoadMap.maxnumPlayerMap > 0 && LoadMap.numPlayerMap == 1, 15000));
+		RawClient other = RawClient.player(server, "newcomer");
+		assertTrue(host.waitFor(() -> LoadMap.numPlayerMap == 2, 15000));
+		other.close();
+		assertTrue(host.waitFor(() -> LoadMap.numPlayerMap == 1, 15000));
 		// the harbour master shows the areas; picking one changes area
 		assertTrue(host.waitFor(() -> MainObject.get_Object(8, (byte) 2) != null, 15000));
-		assertTrue(host.waitFor(() -> LoadMap.maxnumPlayerMap > 0, 15000));
 		for (int i = 0; i < 4 && !(GameCanvas.currentDialog instanceof MsgArea); i++) {
 			talkTo(8);
 			host.waitFor(() -> GameCanvas.currentDialog instanceof MsgArea, 3000);
@@ -96,7 +101,7 @@ public class MapJobsTest extends GameTestBase {
 		assertTrue("no menu of the guide", menu.isShowMenu);
 		assertNotNull(server.nextRequest(Cmd_Message.SHOP_NPC, 1000));
 		// "A question": the server's dialog with its buttons
-		assertEquals(5, menu.menuItems.size());
+		assertEquals(7, menu.menuItems.size());
 		host.tap(menu.menuX + menu.wUni / 2, menu.menuY + 3 * menu.menuW + menu.menuW / 2 - menu.cmx);
 		assertTrue(tapDialogCommand("Yes", 15000));
 		Request r = server.nextRequest(Cmd_Message.DIALOG_SERVER, 10000);
