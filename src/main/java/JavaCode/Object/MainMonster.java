@@ -627,8 +627,6 @@ public class MainMonster extends MainObject {
 
 	@Override
 	public void beginDie(MainObject objFire) {
-		if (objFire == GameScreen.player && Action != 4)
-			JavaCode.Model.MainQuest.updateDataQuestKillMon(ID);
 		timeBienmat = 10;
 		Hp = 0;
 		int i;
