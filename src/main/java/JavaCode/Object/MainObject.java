@@ -888,17 +888,20 @@ public class MainObject extends AvMain {
 	}
 
 	/**
-	 * Talking to a person NPC: a quest step of this NPC runs first; otherwise the NPC says its line
-	 * and the server is asked for its menu (shop_NPC).
+	 * Talking to a person NPC: a quest step of this NPC runs first, a finished quest before the
+	 * others; otherwise the NPC says its line and the server is asked for its menu (shop_NPC).
 	 */
 	public void GiaotiepNPC() {
 		GameScreen.objFocus = this;
-		for (int i = 0; i < Player.vecQuest.size(); i++) {
-			MainQuest q = (MainQuest) Player.vecQuest.elementAt(i);
-			if (q.idNPC == ID || (q.idNPC_Sub == ID && q.statusQuest == MainQuest.STATUSQUEST_FINISH)) {
-				q.beginQuest(ID);
-				if (q.statusQuest != MainQuest.STATUSQUEST_CURRENT) {
-					return;
+		for (int pass = 0; pass < 2; pass++) {
+			for (int i = 0; i < Player.vecQuest.size(); i++) {
+				MainQuest q = (MainQuest) Player.vecQuest.elementAt(i);
+				if ((pass == 1 || q.statusQuest == MainQuest.STATUSQUEST_FINISH)
+						&& (q.idNPC == ID || (q.idNPC_Sub == ID && q.statusQuest == MainQuest.STATUSQUEST_FINISH))) {
+					q.beginQuest(ID);
+					if (q.statusQuest != MainQuest.STATUSQUEST_CURRENT) {
+						return;
+					}
 				}
 			}
 		}
