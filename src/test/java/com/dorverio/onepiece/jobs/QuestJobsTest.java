@@ -35,6 +35,7 @@ public class QuestJobsTest extends GameTestBase {
 
 	/** Talks to the NPC and taps "Next" through its lines until the talk closes. */
 	private void talkThrough() {
+		assertTrue(host.waitFor(() -> MainObject.get_Object(QUEST_NPC, (byte) 2) != null, 15000));
 		talkTo(QUEST_NPC);
 		assertTrue(host.waitFor(() -> GameCanvas.menuCur.isShowMenu, 15000));
 		for (int i = 0; i < 12 && GameCanvas.menuCur.isShowMenu; i++) {
@@ -88,15 +89,8 @@ public class QuestJobsTest extends GameTestBase {
 		talkThrough(); // takes the crab quest
 		closeQuestShown(KILL_QUEST);
 		assertEquals(0, count(KILL_QUEST));
-		goToField();
-		assertTrue(host.waitFor(() -> crab() != null, 15000));
-		for (int i = 0; i < 90 && count(KILL_QUEST) == 0; i++) {
-			MainObject crab = crab();
-			// a tap targets the crab and attacks it (walking up first); again once the hero stands
-			if (crab != null && (GameScreen.objFocus != crab || GameScreen.player.Action == MainObject.ACTION_STAND))
-				tapWorld(crab.x, crab.y - crab.hOne / 2);
-			host.waitFor(() -> count(KILL_QUEST) > 0, 1000);
-		}
+		goTo(1, 705, 252); // the field, through the town's east exit
+		beatCrabsWhile(() -> count(KILL_QUEST) == 0);
 		assertEquals(1, count(KILL_QUEST));
 		boolean shown = false;
 		for (int i = 0; i < Interface_Game.vecInfoNormal.size(); i++)
@@ -104,15 +98,27 @@ public class QuestJobsTest extends GameTestBase {
 		assertTrue(shown);
 	}
 
-	/** Walks by taps (toward the town's east exit, as far as the screen shows) until the field shows. */
-	private void goToField() {
-		for (int i = 0; i < 40 && !(GameCanvas.loadmap.idMap == 1 && GameCanvas.currentScreen == GameCanvas.gameScr); i++) {
-			if (GameCanvas.loadmap.idMap == 0 && GameCanvas.currentScreen == GameCanvas.gameScr
+	/** Walks by taps toward the exit at (x, y) (as far as the screen shows) until the map shows. */
+	private void goTo(int map, int x, int y) {
+		for (int i = 0; i < 40 && !(GameCanvas.loadmap.idMap == map && GameCanvas.currentScreen == GameCanvas.gameScr); i++) {
+			if (GameCanvas.loadmap.idMap != map && GameCanvas.currentScreen == GameCanvas.gameScr
 					&& GameScreen.player.Action == MainObject.ACTION_STAND)
-				host.tap(Math.min(GameCanvas.w - 10, 705 - GameCanvas.loadmap.xCam), 252 - GameCanvas.loadmap.yCam);
-			host.waitFor(() -> GameCanvas.loadmap.idMap == 1, 1000);
+				host.tap(Math.max(10, Math.min(GameCanvas.w - 10, x - GameCanvas.loadmap.xCam)), y - GameCanvas.loadmap.yCam);
+			host.waitFor(() -> GameCanvas.loadmap.idMap == map, 1000);
 		}
-		assertTrue(host.waitFor(() -> GameCanvas.loadmap.idMap == 1 && GameCanvas.currentScreen == GameCanvas.gameScr, 20000));
+		assertTrue(host.waitFor(() -> GameCanvas.loadmap.idMap == map && GameCanvas.currentScreen == GameCanvas.gameScr, 20000));
+	}
+
+	/** Fights the nearest Sand Crab, then the next, while the condition holds. */
+	private void beatCrabsWhile(java.util.function.BooleanSupplier more) {
+		assertTrue(host.waitFor(() -> crab() != null, 15000));
+		for (int i = 0; i < 150 && more.getAsBoolean(); i++) {
+			MainObject crab = crab();
+			// a tap targets the crab and attacks it (walking up first); again once the hero stands
+			if (crab != null && (GameScreen.objFocus != crab || GameScreen.player.Action == MainObject.ACTION_STAND))
+				tapWorld(crab.x, crab.y - crab.hOne / 2);
+			host.waitFor(() -> !more.getAsBoolean(), 1000);
+		}
 	}
 
 	/** The nearest live Sand Crab (the kill quest's kind) on the map, or null. */
@@ -134,7 +140,8 @@ public class QuestJobsTest extends GameTestBase {
 	/**
 	 * F2 and E3: the NPC's talk takes the quest, items already in the bag count, turning it in pays
 	 * and the new level teaches the stronger attack, which takes the first free hotkey; a main
-	 * quest above the level is not taken.
+	 * quest above the level is not taken; the kill quest, finished in the field as its log shows,
+	 * is turned in before that main quest's talk.
 	 */
 	@Test
 	public void questIsTakenAndTurnedIn() throws Exception {
@@ -176,5 +183,18 @@ public class QuestJobsTest extends GameTestBase {
 		talkThrough();
 		assertEquals(null, server.nextRequest(Cmd_Message.QUEST, 1000));
 		assertEquals(MainQuest.STATUSQUEST_ADD, quest(MAIN_QUEST).statusQuest);
+
+		synchronized (server.world) {
+			ch.quests.put(Integer.valueOf(KILL_QUEST), Integer.valueOf(3)); // three crabs beaten before
+		}
+		goTo(1, 705, 252);
+		beatCrabsWhile(() -> quest(KILL_QUEST).statusQuest == MainQuest.STATUSQUEST_CURRENT && count(KILL_QUEST) < 5);
+		goTo(0, 16, 300); // back through the field's west exit
+		long beliNow = GameScreen.player.beli;
+		talkThrough();
+		r = server.nextRequest(Cmd_Message.QUEST, 15000);
+		assertEquals(4, r.num(0));
+		assertEquals(KILL_QUEST, r.num(1));
+		assertTrue(host.waitFor(() -> quest(KILL_QUEST) == null && GameScreen.player.beli > beliNow, 15000));
 	}
 }
