@@ -5,6 +5,8 @@ import JavaCode.Component.MsgDialog;
 import JavaCode.Component.iCommand;
 import JavaCode.Main.GameCanvas;
 import JavaCode.Model.T;
+import JavaCode.Object.MainObject;
+import JavaCode.Screen.GameScreen;
 import JavaCode.Screen.CreateChar_Screen;
 import JavaCode.Screen.ListChar_Screen;
 import JavaCode.network.Session_ME;
@@ -123,6 +125,37 @@ public abstract class GameTestBase {
 			if (caption.equals(((iCommand) cmds.elementAt(i)).caption))
 				return (iCommand) cmds.elementAt(i);
 		return null;
+	}
+
+	/** The other player as this game sees it on the map, null while it is not there. */
+	public static MainObject onMap(String name) {
+		for (int i = 0; i < GameScreen.vecPlayers.size(); i++) {
+			MainObject o = (MainObject) GameScreen.vecPlayers.elementAt(i);
+			if (o.typeObject == 0 && name.equals(o.name))
+				return o;
+		}
+		return null;
+	}
+
+	/** The raw player walks dx away from this player's start point (once seen here), so a tap finds it alone. */
+	protected RawClient near(RawClient p, int dx) throws Exception {
+		String name = p.ch.name;
+		int x = GameScreen.player.x + dx, y = GameScreen.player.y;
+		if (!host.waitFor(() -> onMap(name) != null, 15000))
+			throw new AssertionError(name + " is not on the map");
+		p.send(new standin.Out(JavaCode.networklogic.Cmd_Message.OBJ_MOVE).s(x).s(y));
+		if (!host.waitFor(() -> onMap(name).x == x, 15000))
+			throw new AssertionError(name + " did not walk");
+		return p;
+	}
+
+	/** Taps the other player on the map (its card opens) and then the card's command of that caption. */
+	protected void cardCommand(String name, String caption) {
+		MainObject o = onMap(name);
+		host.tap(o.x - GameScreen.cameraMain.xCam, o.y - GameScreen.cameraMain.yCam - 10);
+		if (!host.waitFor(() -> GameCanvas.currentDialog instanceof JavaCode.Component.MsgOtherCharInfo, 15000)
+				|| !tapDialogCommand(caption, 15000))
+			throw new AssertionError("no card of " + name + " with " + caption);
 	}
 
 	/** Taps an NPC of the map where it stands on the screen (the player talks to it). */

@@ -36,16 +36,6 @@ import standin.Request;
 /** Jobs B1-B4: chat bubbles, chat tabs, the world channel, server notices. */
 public class ChatJobsTest extends GameTestBase {
 
-	/** The other player as this game sees it on the map, null while it is not there. */
-	static MainObject onMap(String name) {
-		for (int i = 0; i < GameScreen.vecPlayers.size(); i++) {
-			MainObject o = (MainObject) GameScreen.vecPlayers.elementAt(i);
-			if (o.typeObject == 0 && name.equals(o.name))
-				return o;
-		}
-		return null;
-	}
-
 	static String bubble(MainObject o) {
 		return o.chat == null ? "" : String.join(" ", o.chat.strChat);
 	}

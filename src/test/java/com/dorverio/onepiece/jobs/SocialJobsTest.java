@@ -34,30 +34,11 @@ import standin.WorldData;
 /** Jobs G1-G6: party, joining, friends, profiles, lists, the events inbox. */
 public class SocialJobsTest extends GameTestBase {
 
-	/** Taps the other player on the map (its profile opens) and then the card's command of that caption. */
-	void cardCommand(String name, String caption) {
-		MainObject o = ChatJobsTest.onMap(name);
-		host.tap(o.x - GameScreen.cameraMain.xCam, o.y - GameScreen.cameraMain.yCam - 10);
-		assertTrue(host.waitFor(() -> GameCanvas.currentDialog instanceof MsgOtherCharInfo, 15000));
-		assertTrue(tapDialogCommand(caption, 15000));
-	}
-
-	/** A raw player that walks a little away from the start point, so a tap finds it alone. */
-	RawClient other(String name, int dx) throws Exception {
-		RawClient p = RawClient.player(server, name);
-		assertTrue(host.waitFor(() -> ChatJobsTest.onMap(name) != null, 15000));
-		MainObject me = GameScreen.player;
-		int x = me.x + dx, y = me.y;
-		p.send(new Out(Cmd_Message.OBJ_MOVE).s(x).s(y));
-		assertTrue(host.waitFor(() -> ChatJobsTest.onMap(name).x == x, 15000));
-		return p;
-	}
-
 	/** G1: invite from the profile card, the other accepts; both lists, the buff, party chat; a kick ends the party of two in both games. */
 	@Test
 	public void partyFormsAndBreaksUp() throws Exception {
 		enterGame("Sanji");
-		RawClient chopper = other("Chopper", 60);
+		RawClient chopper = near(RawClient.player(server, "Chopper"), 60);
 		cardCommand("Chopper", T.cmdloimoiParty);
 		Request r = requestFrom(Cmd_Message.PARTY, "Sanji");
 		assertEquals(0, r.num(0));
@@ -77,7 +58,7 @@ public class SocialJobsTest extends GameTestBase {
 		assertEquals("Sanji", lead.name);
 		assertEquals(1, lead.isMain);
 		assertEquals("Chopper", mem.name);
-		assertEquals(ChatJobsTest.onMap("Chopper").maxHp, mem.maxhp);
+		assertEquals(onMap("Chopper").maxHp, mem.maxhp);
 
 		// party chat reaches the other member
 		chopper.send(new Out(Cmd_Message.CHAT_TAB).utf(T.party).utf("Doctor here"));
@@ -200,7 +181,7 @@ public class SocialJobsTest extends GameTestBase {
 	@Test
 	public void blackListUpdatesAndTeleports() throws Exception {
 		World.Char me = enterGame("Smoker");
-		RawClient law = other("Law", 90);
+		RawClient law = near(RawClient.player(server, "Law"), 90);
 		synchronized (server.world) {
 			SocialHandlers.addEnemy(me, server.world.charByName("Law"));
 		}
