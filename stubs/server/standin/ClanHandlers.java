@@ -15,10 +15,10 @@ import JavaCode.networklogic.Cmd_Message;
  * type 10, answered with CLAN 7 and accepted with type 12) or by asking (type 8, a row in the crew
  * chat that an officer accepts with 7 or declines with 16). Request Clan_CMD(type, name, id,
  * value): 0 chat, 1 kick, 2 gift (with a cooldown), 3 promote to rank value, 4 leave, 5 notice,
- * 6 attribute point on row value, 7 accept a join row (id = its chat id), 8 ask to join (raw
- * clients only), 9 the crew's data, 10 invite a player by name (raw clients only), 12 accept an
- * invitation (id = the inviter), 13 level up, 15 donate ruby (gems), 16 decline a join row,
- * 17 the member list again. Ranks: 0 captain, 1 vice, 2 navigator, 10 member.
+ * 6 attribute point on row value, 7 accept a join row (id = its chat id), 8 ask to join, 9 the
+ * crew's data, 10 invite a player by name, 12 accept an invitation (id = the inviter), 13 level
+ * up, 15 donate ruby (gems), 16 decline a join row, 17 the member list again. Ranks: 0 captain,
+ * 1 vice, 2 navigator, 10 member.
  */
 public class ClanHandlers {
 

@@ -88,6 +88,10 @@ public class GameHandlers {
 				c.send(CombatHandlers.numPlayers(s, c));
 				// the PK state of the player (the one sent at entry came before the player was on a map)
 				c.send(WorldForms.pk(c.ch));
+				// a crew's member wears its icon (the client knows its crew from it)
+				ClanHandlers.Member mem = w.crew == null ? null : w.crew.member(c.ch);
+				if (mem != null)
+					ClanHandlers.icon(s, c, w.crew, mem);
 			}
 		});
 

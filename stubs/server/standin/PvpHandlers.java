@@ -320,7 +320,7 @@ public class PvpHandlers {
 			}
 		});
 
-		// type, id: 0 challenge id to a duel (sent by raw clients), 1 accept id's challenge.
+		// type, id: 0 challenge id to a duel, 1 accept id's challenge.
 		s.on(Cmd_Message.FIGHT, new StandInServer.Handler() {
 			public void handle(Client c, Request r) {
 				World.Char me = c.ch;

@@ -204,7 +204,11 @@ public class SocialHandlers {
 					return;
 				}
 				Out m = new Out(Cmd_Message.SHOW_PLAYER_INFO).utf(o.name).i(o.maxHp()).i(o.maxMp()).i(o.hp).i(o.mp)
-						.s(o.lv).s(o.exp * 100 / o.expToLevel()).s(o.head).s(o.hair).s(-1);
+						.s(o.lv).s(o.exp * 100 / o.expToLevel()).s(o.head).s(o.hair);
+				if (w.crew != null && w.crew.member(o) != null)
+					m.s(w.crew.id).s(w.crew.icon).utf(w.crew.name);
+				else
+					m.s(-1);
 				m.b(o.worn.length);
 				for (int i = 0; i < o.worn.length; i++) {
 					if (o.worn[i] != null)

@@ -13,8 +13,9 @@ import com.dorverio.onepiece.mGraphics;
 import com.dorverio.onepiece.mVector;
 
 /**
- * Another player's card: level, HP and MP, crew and worn equipment. Opened from a duel
- * invitation (infoFight), it also offers to accept the duel.
+ * Another player's card: level, HP and MP, crew and worn equipment. For a player on the map it
+ * offers the party (invite, join), a friendship, a trade, a duel and the crew (invite, ask to
+ * join); opened from a duel invitation (infoFight), it also offers to accept the duel.
  */
 public class MsgOtherCharInfo extends MsgDialog {
 	/** The duel invitation whose sender is being looked at; cleared when the card closes. */
@@ -43,7 +44,7 @@ public class MsgOtherCharInfo extends MsgDialog {
 			cmdFight = new iCommand(T.chapnhan, 1, this);
 			vec.addElement(cmdFight);
 		}
-		// a player seen on the map can be invited to the party and asked to be a friend
+		// a player seen on the map: the party, a friendship, a trade, a duel, the crew
 		for (int i = 0; i < GameScreen.vecPlayers.size(); i++) {
 			MainObject o = (MainObject) GameScreen.vecPlayers.elementAt(i);
 			if (o != GameScreen.player && o.typeObject == 0 && nameDialog.equals(o.name))
@@ -51,7 +52,15 @@ public class MsgOtherCharInfo extends MsgDialog {
 		}
 		if (idOther >= 0) {
 			vec.addElement(new iCommand(T.cmdloimoiParty, 2, this));
+			vec.addElement(new iCommand(T.xinvao, 5, this));
 			vec.addElement(new iCommand(T.addFriend, 3, this));
+			vec.addElement(new iCommand(T.trade, 6, this));
+			vec.addElement(new iCommand(T.fight, 7, this));
+			// a crew's member invites one without a crew, who may ask to join the other's
+			if (GameScreen.player.clan != null && obj.clan == null)
+				vec.addElement(new iCommand(T.moivaoclan, 10, this));
+			else if (GameScreen.player.clan == null && obj.clan != null)
+				vec.addElement(new iCommand(T.xinvaoclan, 8, this));
 		}
 		if (GameScreen.player != null && !nameDialog.equals(GameScreen.player.name))
 			vec.addElement(new iCommand(T.chat, 4, this));
@@ -89,6 +98,24 @@ public class MsgOtherCharInfo extends MsgDialog {
 		case 4:
 			closeDialog();
 			GameCanvas.gameScr.ShowChatTab(nameDialog);
+			break;
+		case 5:
+			GlobalService.gI().Party((byte) 7, idOther);
+			closeDialog();
+			break;
+		case 6:
+			GlobalService.gI().Trade((byte) 0, (short) idOther, (byte) 0, 0, "");
+			closeDialog();
+			break;
+		case 7:
+			GlobalService.gI().Fight((byte) 0, (short) idOther);
+			closeDialog();
+			break;
+		case 8:
+		case 10:
+			// the crew's request to join (8) and invitation (10) name the other player
+			GlobalService.gI().Clan_CMD((byte) index, nameDialog, idOther, (byte) 0);
+			closeDialog();
 			break;
 		default:
 			if (index == -1)

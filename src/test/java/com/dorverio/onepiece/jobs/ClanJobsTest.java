@@ -3,7 +3,6 @@ package com.dorverio.onepiece.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dorverio.onepiece.GameTestBase;
@@ -19,17 +18,14 @@ import JavaCode.Component.TabInventory;
 import JavaCode.Component.iCommand;
 import JavaCode.Main.GameCanvas;
 import JavaCode.Model.T;
-import JavaCode.Object.InfoMemList;
 import JavaCode.Object.Player;
 import JavaCode.Screen.Clan_Chat;
 import JavaCode.Screen.Clan_Screen;
 import JavaCode.Screen.GameScreen;
-import JavaCode.Screen.Interface_Game;
 import JavaCode.networklogic.Cmd_Message;
 
 import org.junit.Test;
 
-import standin.ClanHandlers;
 import standin.Out;
 import standin.Request;
 import standin.World;
@@ -83,17 +79,21 @@ public class ClanJobsTest extends GameTestBase {
 		throw new AssertionError("no command " + caption);
 	}
 
-	static void addMember(World w, World.Char ch) {
-		synchronized (w) {
-			w.crew.members.add(new ClanHandlers.Member(ch, ClanHandlers.MEMBER));
-		}
+	/** The raw captain takes this game's player in: its card's Send Request to Crew (CLAN 8) puts a row in the crew chat, which cap accepts (7). */
+	void joinByCard(RawClient cap, String me) throws Exception {
+		near(cap, 60);
+		cardCommand(cap.ch.name, T.xinvaoclan);
+		assertEquals(8, requestFrom(Cmd_Message.CLAN, me).num(0));
+		DataInputStream in = nextClan(cap, 8);
+		assertEquals(Clan_Chat.EVENT_XIN_VAO_CLAN, in.readByte());
+		clan(cap, 7, "", in.readShort(), 0);
+		assertTrue(host.waitFor(() -> GameScreen.player.clan != null, 15000));
 	}
 
 	/** H1: the captain opens the crew window (data asked with CLAN 9); tabs switch by tap and keys; a new row badges the chat tab. */
 	@Test
 	public void crewWindowOpensAndSwitchesTabs() throws Exception {
 		enterGame("Ana");
-		assertNull(GameScreen.player.clan);
 		Clan_Screen scr = openCrew("Ana");
 		assertEquals("Sea Larks", scr.clan.name);
 		// the rest of the data follows the window: members (Ana is the captain), achievements
@@ -119,83 +119,49 @@ public class ClanJobsTest extends GameTestBase {
 		bo.close();
 	}
 
-	/** The header row of the chat that holds this text (its first row is the sender's name). */
-	static int chatRow(Clan_Chat chat, int typeEvent) {
-		for (int i = 0; i < chat.vecDetail.size(); i++) {
-			MainTextChat t = (MainTextChat) chat.vecDetail.elementAt(i);
-			if (t.lenghtText > 0 && t.typeEvent == typeEvent)
-				return i;
-		}
-		return -1;
-	}
-
-	/** H2: crew chat through the field reaches the other member; join requests are accepted (CLAN 7) or declined (CLAN 16). */
+	/** H2: the card's Send Request to Crew is accepted by the captain; crew chat through the field reaches the captain, whose answer shows here. */
 	@Test
-	public void crewChatAndJoinRequests() throws Exception {
-		World.Char ana = enterGame("Ana");
-		RawClient bo = RawClient.player(server, "Bo");
-		RawClient cy = RawClient.player(server, "Cy");
-		clan(bo, 8, "", 0, 0);
-		Clan_Screen scr = openCrew("Ana");
-		Clan_Chat chat = scr.clanchat;
-		assertTrue(host.waitFor(() -> chatRow(chat, Clan_Chat.EVENT_XIN_VAO_CLAN) >= 0, 15000));
-		// the row opens the accept / decline question
-		int row = chatRow(chat, Clan_Chat.EVENT_XIN_VAO_CLAN);
-		host.tap(chat.xBe + chat.wCon / 2, chat.yBe + GameCanvas.hText * row + GameCanvas.hText / 2 - chat.CamDetailChat.cmx);
-		assertTrue(host.waitFor(() -> dialogText().contains("Bo"), 15000));
-		assertTrue(tapDialogCommand(T.chapnhan, 15000));
-		Request r = requestFrom(Cmd_Message.CLAN, "Ana");
-		assertEquals(7, r.num(0));
-		assertEquals("Bo", r.str(1));
-		assertEquals(1, nextClan(bo, 0).readShort());
-		assertTrue(host.waitFor(() -> Clan_Screen.getMemInCLan("Bo") != null && chatRow(chat, Clan_Chat.EVENT_XIN_VAO_CLAN) < 0, 15000));
-		// a second request is declined
-		clan(cy, 8, "", 0, 0);
-		assertTrue(host.waitFor(() -> chatRow(chat, Clan_Chat.EVENT_XIN_VAO_CLAN) >= 0, 15000));
-		int row2 = chatRow(chat, Clan_Chat.EVENT_XIN_VAO_CLAN);
-		host.tap(chat.xBe + chat.wCon / 2, chat.yBe + GameCanvas.hText * row2 + GameCanvas.hText / 2 - chat.CamDetailChat.cmx);
-		assertTrue(tapDialogCommand(T.tuchoi, 15000));
-		assertEquals(16, requestFrom(Cmd_Message.CLAN, "Ana").num(0));
-		assertTrue(host.waitFor(() -> chatRow(chat, Clan_Chat.EVENT_XIN_VAO_CLAN) < 0, 15000));
-		assertNotNull(cy.next(Cmd_Message.DIALOG_SERVER, 15000));
-		synchronized (server.world) {
-			assertEquals(2, server.world.crew.members.size());
-		}
-		// chat typed into the field goes to the crew; Bo sees it, and Bo's answer shows here
+	public void crewRequestFromTheCardAndChat() throws Exception {
+		RawClient cap = RawClient.player(server, "Cap");
+		enterGame("Ana");
+		joinByCard(cap, "Ana");
+		Clan_Chat chat = openCrew("Ana").clanchat;
 		type(chat.tfchat, "ahoy crew");
-		r = requestFrom(Cmd_Message.CLAN, "Ana");
+		Request r = requestFrom(Cmd_Message.CLAN, "Ana");
 		assertEquals(0, r.num(0));
 		assertEquals("ahoy crew", r.str(1));
 		DataInputStream in;
 		do {
-			in = nextClan(bo, 8);
+			in = nextClan(cap, 8);
 			in.readByte();
 			in.readShort();
 			in.readShort();
-		} while (!in.readUTF().equals("Ana"));
-		assertEquals("ahoy crew", in.readUTF());
-		clan(bo, 0, "aye", 0, 0);
+			in.readUTF();
+		} while (!in.readUTF().equals("ahoy crew"));
+		clan(cap, 0, "aye", 0, 0);
 		assertTrue(host.waitFor(() -> {
 			for (int i = 0; i < chat.vecDetail.size(); i++)
 				if (((MainTextChat) chat.vecDetail.elementAt(i)).text.contains("aye"))
 					return true;
 			return false;
 		}, 15000));
-		assertEquals(ana.id, server.world.crew.members.get(0).ch.id);
-		bo.close();
-		cy.close();
+		cap.close();
 	}
 
-	/** H3: the member card: gift (then its cooldown refuses), promote, kick after confirming; refresh asks the list again. */
+	/** H3: a member by the card's Invite to Crew (CLAN 10, accepted with 12); the member card: gift (then its cooldown refuses), promote, kick after confirming; refresh asks the list again. */
 	@Test
 	public void membersGiftPromoteKick() throws Exception {
 		enterGame("Ana");
-		RawClient bo = RawClient.player(server, "Bo");
-		addMember(server.world, bo.ch);
+		RawClient bo = near(RawClient.player(server, "Bo"), 60);
+		cardCommand("Bo", T.moivaoclan);
+		Request r = requestFrom(Cmd_Message.CLAN, "Ana");
+		assertEquals(10, r.num(0));
+		assertEquals("Bo", r.str(1));
+		clan(bo, 12, "", nextClan(bo, 7).readInt(), 0);
 		Clan_Screen scr = openCrew("Ana");
 		MsgInfoMemClan card = card(scr, "Bo");
 		tapCommand(card, T.strDonate);
-		Request r = requestFrom(Cmd_Message.CLAN, "Ana");
+		r = requestFrom(Cmd_Message.CLAN, "Ana");
 		assertEquals(2, r.num(0));
 		assertEquals("Bo", r.str(1));
 		assertTrue(host.waitFor(() -> MainTab.CDDonateClan.timeCountDown > 0 && Clan_Screen.getMemInCLan("Ana").numTangqua == 1, 15000));
@@ -231,26 +197,13 @@ public class ClanJobsTest extends GameTestBase {
 		bo.close();
 	}
 
-	/** H4: an invitation accepted from the inbox (CLAN 12); then as vice: ruby donated, the storage, the notice, achievements; then leaving. */
+	/** H4: in the crew by the card's request; then as vice: ruby donated, the storage, the notice, achievements; then leaving. */
 	@Test
-	public void invitationDonateStorageNoticeLeave() throws Exception {
+	public void requestDonateStorageNoticeLeave() throws Exception {
 		RawClient cap = RawClient.player(server, "Cap");
 		World.Char ana = enterGame("Ana");
 		ana.gem = 15;
-		clan(cap, 10, "Ana", 0, 0);
-		assertTrue(host.waitFor(() -> SocialJobsTest.event(InfoMemList.ADD_MOI_VAO_CLAN) != null, 15000));
-		int b = Interface_Game.W_BUTTON;
-		host.tap(Interface_Game.xNumMess + b / 2, Interface_Game.yNumMess + b / 2);
-		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.eventScr, 15000));
-		tapRow(GameCanvas.eventScr, Player.vecEvent.indexOf(SocialJobsTest.event(InfoMemList.ADD_MOI_VAO_CLAN)));
-		assertTrue(tapDialogCommand(T.chapnhan, 15000));
-		assertEquals(12, requestFrom(Cmd_Message.CLAN, "Ana").num(0));
-		assertTrue(host.waitFor(() -> GameScreen.player.clan != null, 15000));
-		// the question stays open (the inbox's accept keeps it): back closes it, then the inbox
-		host.key("back");
-		assertTrue(host.waitFor(() -> GameCanvas.currentDialog == null, 15000));
-		tap(GameCanvas.eventScr.cmdClose);
-		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.gameScr, 15000));
+		joinByCard(cap, "Ana");
 		// the captain makes Ana vice captain
 		clan(cap, 3, "Ana", ana.id, 1);
 		nextClan(cap, 1);

@@ -6,17 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import com.dorverio.onepiece.RawClient;
 
+import java.io.DataInputStream;
+
 import JavaCode.Component.MainTabShop;
 import JavaCode.Component.MsgArea;
 import JavaCode.Component.TabInventory;
 import JavaCode.Component.iCommand;
 import JavaCode.Main.GameCanvas;
 import JavaCode.Model.T;
-import JavaCode.Object.InfoMemList;
 import JavaCode.Object.MainItem;
 import JavaCode.Object.Player;
 import JavaCode.Screen.GameScreen;
-import JavaCode.Screen.Interface_Game;
 import JavaCode.Screen.ScreenMarket;
 import JavaCode.Screen.TradeScreen;
 import JavaCode.networklogic.Cmd_Message;
@@ -166,23 +166,20 @@ public class MarketJobsTest extends WorkshopTestBase {
 		}, 40000);
 	}
 
-	/** K3: an invitation lands in the inbox; accepting opens the trade; a piece for beli, locked, confirmed, exchanged. */
+	/** K3: the card's Trade invites the other (Trade(0, id)); its accept opens the trade; a piece for beli, locked, confirmed, exchanged. */
 	@Test
 	public void tradeAPieceForBeli() throws Exception {
 		World.Char ch = enterGame("Dan");
-		RawClient other = RawClient.player(server, "Eve");
-		other.send(new Out(Cmd_Message.TRADE).b(0).s(ch.id).b(0).i(0).utf(""));
-		assertTrue(host.waitFor(() -> InfoMemList.getEvent("Eve", InfoMemList.ADD_TRADE) != null, 15000));
-		int b = Interface_Game.W_BUTTON;
-		host.tap(Interface_Game.xNumMess + b / 2, Interface_Game.yNumMess + b / 2);
-		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.eventScr, 15000));
-		tapRow(GameCanvas.eventScr, Player.vecEvent.indexOf(InfoMemList.getEvent("Eve", InfoMemList.ADD_TRADE)));
-		assertTrue(tapDialogCommand(T.chapnhan, 15000));
-		Request r = server.nextRequest(Cmd_Message.TRADE, 15000);
-		if (r.num(0) == 0)
-			r = server.nextRequest(Cmd_Message.TRADE, 15000);
-		assertEquals(6, r.num(0));
+		RawClient other = near(RawClient.player(server, "Eve"), 60);
+		cardCommand("Eve", T.trade);
+		Request r = requestFrom(Cmd_Message.TRADE, "Dan");
+		assertEquals(0, r.num(0));
 		assertEquals(other.ch.id, r.num(1));
+		DataInputStream in = other.await(Cmd_Message.TRADE).in;
+		assertEquals(6, in.readByte());
+		in.readByte();
+		assertEquals(ch.id, in.readShort());
+		other.send(new Out(Cmd_Message.TRADE).b(6).s(ch.id).b(0).i(1).utf(""));
 		assertTrue(host.waitFor(() -> TradeScreen.instance != null && GameCanvas.currentScreen == TradeScreen.instance, 15000));
 		assertEquals(0, other.next(Cmd_Message.TRADE, 15000).in.readByte());
 		TradeScreen t = TradeScreen.instance;

@@ -9,14 +9,12 @@ import com.dorverio.onepiece.RawClient;
 
 import java.io.DataInputStream;
 
-import JavaCode.Component.MsgOtherCharInfo;
 import JavaCode.Main.GameCanvas;
 import JavaCode.Model.T;
 import JavaCode.Object.InfoMemList;
 import JavaCode.Object.MainObject;
 import JavaCode.Object.Player;
 import JavaCode.Screen.GameScreen;
-import JavaCode.Screen.Interface_Game;
 import JavaCode.Screen.ListDungeon;
 import JavaCode.Screen.PvPScreen;
 import JavaCode.Screen.RoomWantedScreen;
@@ -128,27 +126,21 @@ public class PvpJobsTest extends GameTestBase {
 		bo.close();
 	}
 
-	/** I2: a challenge lands in the inbox; Info shows the challenger, whose card accepts the duel (Fight(1, id)). */
+	/** I2: the card's Challenge reaches the other (Fight(0, id)); its accept starts the duel in both games. */
 	@Test
-	public void duelIsAcceptedFromTheInbox() throws Exception {
+	public void duelFromTheCard() throws Exception {
 		World.Char ana = enterGame("Ana");
-		RawClient bo = RawClient.player(server, "Bo");
-		bo.send(new Out(Cmd_Message.FIGHT).b(0).s(ana.id));
-		assertTrue(host.waitFor(() -> SocialJobsTest.event(InfoMemList.ADD_FIGHT) != null, 15000));
-		int b = Interface_Game.W_BUTTON;
-		host.tap(Interface_Game.xNumMess + b / 2, Interface_Game.yNumMess + b / 2);
-		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.eventScr, 15000));
-		tapRow(GameCanvas.eventScr, Player.vecEvent.indexOf(SocialJobsTest.event(InfoMemList.ADD_FIGHT)));
-		assertTrue(host.waitFor(() -> dialogText().contains("Bo"), 15000));
-		assertTrue(tapDialogCommand(T.info, 15000));
-		assertTrue(host.waitFor(() -> GameCanvas.currentDialog instanceof MsgOtherCharInfo
-				&& ((MsgOtherCharInfo) GameCanvas.currentDialog).nameDialog.equals("Bo"), 15000));
-		assertTrue(tapDialogCommand(T.chapnhan, 15000));
+		RawClient bo = near(RawClient.player(server, "Bo"), 60);
+		cardCommand("Bo", T.fight);
 		standin.Request r = requestFrom(Cmd_Message.FIGHT, "Ana");
-		assertEquals(1, r.num(0));
+		assertEquals(0, r.num(0));
 		assertEquals(bo.ch.id, r.num(1));
-		assertTrue(host.waitFor(() -> GameScreen.player.typePK == 2 && dialogText().contains("duel"), 15000));
-		assertEquals(1, bo.ch.typePk);
+		DataInputStream in = bo.await(Cmd_Message.FIGHT).in;
+		assertEquals(0, in.readByte());
+		assertEquals(ana.id, in.readShort());
+		bo.send(new Out(Cmd_Message.FIGHT).b(1).s(ana.id));
+		assertTrue(host.waitFor(() -> GameScreen.player.typePK == 1 && dialogText().contains("duel"), 15000));
+		assertEquals(2, bo.ch.typePk);
 		bo.close();
 	}
 

@@ -90,24 +90,20 @@ public class SocialJobsTest extends GameTestBase {
 		return null;
 	}
 
-	/** G2: another player asks to join; the inbox's View admits it (Party(6, id)) and both games have the party. */
+	/** G2: the card's Join Group asks the other to take this player into its party (Party(7, id)); admitted, both have the party. */
 	@Test
-	public void joinRequestIsAdmittedFromTheInbox() throws Exception {
+	public void joinRequestFromTheCardIsAdmitted() throws Exception {
 		World.Char me = enterGame("Brook");
-		RawClient jinbe = RawClient.player(server, "Jinbe");
-		jinbe.send(new Out(Cmd_Message.PARTY).b(7).s(me.id));
-		assertTrue(host.waitFor(() -> event(InfoMemList.ADD_XIN_VAO_PARTY) != null, 15000));
-		openInbox();
-		tapRow(GameCanvas.eventScr, Player.vecEvent.indexOf(event(InfoMemList.ADD_XIN_VAO_PARTY)));
-		assertTrue(host.waitFor(() -> dialogText().contains("Jinbe"), 15000));
-		assertTrue(tapDialogCommand(T.chapnhan, 15000));
+		RawClient jinbe = near(RawClient.player(server, "Jinbe"), 60);
+		cardCommand("Jinbe", T.xinvao);
 		Request r = requestFrom(Cmd_Message.PARTY, "Brook");
-		assertEquals(6, r.num(0));
-		assertEquals(server.world.charByName("Jinbe").id, r.num(1));
-		assertTrue(host.waitFor(() -> Player.vecParty.size() == 2, 15000));
-		assertEquals(null, event(InfoMemList.ADD_XIN_VAO_PARTY));
+		assertEquals(7, r.num(0));
+		assertEquals(jinbe.ch.id, r.num(1));
 		DataInputStream in = jinbe.await(Cmd_Message.PARTY).in;
-		assertEquals(5, in.readByte());
+		assertEquals(7, in.readByte());
+		assertEquals(me.id, in.readShort());
+		jinbe.send(new Out(Cmd_Message.PARTY).b(6).s(me.id));
+		assertTrue(host.waitFor(() -> Player.vecParty.size() == 2, 15000));
 		jinbe.close();
 	}
 
