@@ -158,6 +158,14 @@ public abstract class GameTestBase {
 			throw new AssertionError("no card of " + name + " with " + caption);
 	}
 
+	/** Opens the events inbox from the HUD. */
+	protected void openInbox() {
+		int b = JavaCode.Screen.Interface_Game.W_BUTTON;
+		host.tap(JavaCode.Screen.Interface_Game.xNumMess + b / 2, JavaCode.Screen.Interface_Game.yNumMess + b / 2);
+		if (!host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.eventScr, 15000))
+			throw new AssertionError("the inbox did not open");
+	}
+
 	/** Taps an NPC of the map where it stands on the screen (the player talks to it). */
 	protected void talkTo(int npcId) {
 		JavaCode.Object.MainObject npc = JavaCode.Object.MainObject.get_Object(npcId, (byte) 2);

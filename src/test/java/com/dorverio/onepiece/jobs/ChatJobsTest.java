@@ -88,9 +88,7 @@ public class ChatJobsTest extends GameTestBase {
 		assertTrue(host.waitFor(() -> GameCanvas.chatTabScr.getTab("Usopp") != null && GameScreen.numMess > 0, 15000));
 		assertTrue(lines(GameCanvas.chatTabScr.getTab("Usopp")).contains("Usopp: Hi Nami"));
 
-		int b = Interface_Game.W_BUTTON;
-		host.tap(Interface_Game.xNumMess + b / 2, Interface_Game.yNumMess + b / 2);
-		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.eventScr, 15000));
+		openInbox();
 		tapRow(GameCanvas.eventScr, Player.vecEvent.indexOf(InfoMemList.getEvent("Usopp", InfoMemList.ADD_CHAT)));
 		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.chatTabScr, 15000));
 		ChatDetail tab = GameCanvas.chatTabScr.tabCur;

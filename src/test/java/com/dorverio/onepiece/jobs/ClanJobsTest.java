@@ -18,6 +18,7 @@ import JavaCode.Component.TabInventory;
 import JavaCode.Component.iCommand;
 import JavaCode.Main.GameCanvas;
 import JavaCode.Model.T;
+import JavaCode.Object.InfoMemList;
 import JavaCode.Object.Player;
 import JavaCode.Screen.Clan_Chat;
 import JavaCode.Screen.Clan_Screen;
@@ -79,15 +80,24 @@ public class ClanJobsTest extends GameTestBase {
 		throw new AssertionError("no command " + caption);
 	}
 
-	/** The raw captain takes this game's player in: its card's Send Request to Crew (CLAN 8) puts a row in the crew chat, which cap accepts (7). */
-	void joinByCard(RawClient cap, String me) throws Exception {
+	/** The header row of the chat of that kind (its first row is the sender's name), -1 if none. */
+	static int chatRow(Clan_Chat chat, int typeEvent) {
+		for (int i = 0; i < chat.vecDetail.size(); i++) {
+			MainTextChat t = (MainTextChat) chat.vecDetail.elementAt(i);
+			if (t.lenghtText > 0 && t.typeEvent == typeEvent)
+				return i;
+		}
+		return -1;
+	}
+
+	/** This game's Send Request to Crew (CLAN 8, from the raw captain's card) reaches the captain as a crew chat row; returns the row's id. */
+	int askByCard(RawClient cap, String me) throws Exception {
 		near(cap, 60);
 		cardCommand(cap.ch.name, T.xinvaoclan);
 		assertEquals(8, requestFrom(Cmd_Message.CLAN, me).num(0));
 		DataInputStream in = nextClan(cap, 8);
 		assertEquals(Clan_Chat.EVENT_XIN_VAO_CLAN, in.readByte());
-		clan(cap, 7, "", in.readShort(), 0);
-		assertTrue(host.waitFor(() -> GameScreen.player.clan != null, 15000));
+		return in.readShort();
 	}
 
 	/** H1: the captain opens the crew window (data asked with CLAN 9); tabs switch by tap and keys; a new row badges the chat tab. */
@@ -119,13 +129,33 @@ public class ClanJobsTest extends GameTestBase {
 		bo.close();
 	}
 
-	/** H2: the card's Send Request to Crew is accepted by the captain; crew chat through the field reaches the captain, whose answer shows here. */
+	/** H2: the card's Send Request to Crew, accepted by the captain; as vice, join rows of the crew chat accepted (CLAN 7) or declined (CLAN 16); crew chat through the field reaches the captain, whose answer shows here. */
 	@Test
-	public void crewRequestFromTheCardAndChat() throws Exception {
+	public void crewRequestsAndChat() throws Exception {
 		RawClient cap = RawClient.player(server, "Cap");
-		enterGame("Ana");
-		joinByCard(cap, "Ana");
+		World.Char ana = enterGame("Ana");
+		clan(cap, 7, "", askByCard(cap, "Ana"), 0);
+		assertTrue(host.waitFor(() -> GameScreen.player.clan != null, 15000));
+		clan(cap, 3, "Ana", ana.id, 1);
+		nextClan(cap, 1);
 		Clan_Chat chat = openCrew("Ana").clanchat;
+		assertTrue(host.waitFor(() -> Player.ChucInCLan == 1, 15000));
+		// Bo asks to join and is accepted, Cy asks and is declined: the row opens the question
+		RawClient bo = RawClient.player(server, "Bo"), cy = RawClient.player(server, "Cy");
+		for (RawClient p : new RawClient[] { bo, cy }) {
+			clan(p, 8, "", 0, 0);
+			assertTrue(host.waitFor(() -> chatRow(chat, Clan_Chat.EVENT_XIN_VAO_CLAN) >= 0, 15000));
+			int row = chatRow(chat, Clan_Chat.EVENT_XIN_VAO_CLAN);
+			host.tap(chat.xBe + chat.wCon / 2, chat.yBe + GameCanvas.hText * row + GameCanvas.hText / 2 - chat.CamDetailChat.cmx);
+			assertTrue(host.waitFor(() -> dialogText().contains(p.ch.name), 15000));
+			assertTrue(tapDialogCommand(p == bo ? T.chapnhan : T.tuchoi, 15000));
+			Request r = requestFrom(Cmd_Message.CLAN, "Ana");
+			assertEquals(p == bo ? 7 : 16, r.num(0));
+			assertEquals(p.ch.name, r.str(1));
+			assertTrue(host.waitFor(() -> chatRow(chat, Clan_Chat.EVENT_XIN_VAO_CLAN) < 0, 15000));
+		}
+		assertTrue(host.waitFor(() -> Clan_Screen.getMemInCLan("Bo") != null, 15000));
+		assertNotNull(cy.next(Cmd_Message.DIALOG_SERVER, 15000));
 		type(chat.tfchat, "ahoy crew");
 		Request r = requestFrom(Cmd_Message.CLAN, "Ana");
 		assertEquals(0, r.num(0));
@@ -146,6 +176,8 @@ public class ClanJobsTest extends GameTestBase {
 			return false;
 		}, 15000));
 		cap.close();
+		bo.close();
+		cy.close();
 	}
 
 	/** H3: a member by the card's Invite to Crew (CLAN 10, accepted with 12); the member card: gift (then its cooldown refuses), promote, kick after confirming; refresh asks the list again. */
@@ -197,13 +229,25 @@ public class ClanJobsTest extends GameTestBase {
 		bo.close();
 	}
 
-	/** H4: in the crew by the card's request; then as vice: ruby donated, the storage, the notice, achievements; then leaving. */
+	/** H4: the card's Send Request to Crew reaches the captain, whose invitation is accepted from the inbox (CLAN 12); then as vice: ruby donated, the storage, the notice, achievements; then leaving. */
 	@Test
-	public void requestDonateStorageNoticeLeave() throws Exception {
+	public void invitationDonateStorageNoticeLeave() throws Exception {
 		RawClient cap = RawClient.player(server, "Cap");
 		World.Char ana = enterGame("Ana");
 		ana.gem = 15;
-		joinByCard(cap, "Ana");
+		askByCard(cap, "Ana");
+		clan(cap, 10, "Ana", 0, 0);
+		assertTrue(host.waitFor(() -> SocialJobsTest.event(InfoMemList.ADD_MOI_VAO_CLAN) != null, 15000));
+		openInbox();
+		tapRow(GameCanvas.eventScr, Player.vecEvent.indexOf(SocialJobsTest.event(InfoMemList.ADD_MOI_VAO_CLAN)));
+		assertTrue(tapDialogCommand(T.chapnhan, 15000));
+		assertEquals(12, requestFrom(Cmd_Message.CLAN, "Ana").num(0));
+		assertTrue(host.waitFor(() -> GameScreen.player.clan != null, 15000));
+		// the question stays open (the inbox's accept keeps it): back closes it, then the inbox
+		host.key("back");
+		assertTrue(host.waitFor(() -> GameCanvas.currentDialog == null, 15000));
+		tap(GameCanvas.eventScr.cmdClose);
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.gameScr, 15000));
 		// the captain makes Ana vice captain
 		clan(cap, 3, "Ana", ana.id, 1);
 		nextClan(cap, 1);

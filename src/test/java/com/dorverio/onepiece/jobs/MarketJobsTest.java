@@ -14,6 +14,7 @@ import JavaCode.Component.TabInventory;
 import JavaCode.Component.iCommand;
 import JavaCode.Main.GameCanvas;
 import JavaCode.Model.T;
+import JavaCode.Object.InfoMemList;
 import JavaCode.Object.MainItem;
 import JavaCode.Object.Player;
 import JavaCode.Screen.GameScreen;
@@ -166,7 +167,7 @@ public class MarketJobsTest extends WorkshopTestBase {
 		}, 40000);
 	}
 
-	/** K3: the card's Trade invites the other (Trade(0, id)); its accept opens the trade; a piece for beli, locked, confirmed, exchanged. */
+	/** K3: the card's Trade invites the other (Trade(0, id)); the other's invitation, accepted from the inbox, opens the trade; a piece for beli, locked, confirmed, exchanged. */
 	@Test
 	public void tradeAPieceForBeli() throws Exception {
 		World.Char ch = enterGame("Dan");
@@ -179,7 +180,15 @@ public class MarketJobsTest extends WorkshopTestBase {
 		assertEquals(6, in.readByte());
 		in.readByte();
 		assertEquals(ch.id, in.readShort());
-		other.send(new Out(Cmd_Message.TRADE).b(6).s(ch.id).b(0).i(1).utf(""));
+		// Eve invites Dan in turn, who accepts from the inbox (Trade(6, id))
+		other.send(new Out(Cmd_Message.TRADE).b(0).s(ch.id).b(0).i(0).utf(""));
+		assertTrue(host.waitFor(() -> InfoMemList.getEvent("Eve", InfoMemList.ADD_TRADE) != null, 15000));
+		openInbox();
+		tapRow(GameCanvas.eventScr, Player.vecEvent.indexOf(InfoMemList.getEvent("Eve", InfoMemList.ADD_TRADE)));
+		assertTrue(tapDialogCommand(T.chapnhan, 15000));
+		r = requestFrom(Cmd_Message.TRADE, "Dan");
+		assertEquals(6, r.num(0));
+		assertEquals(other.ch.id, r.num(1));
 		assertTrue(host.waitFor(() -> TradeScreen.instance != null && GameCanvas.currentScreen == TradeScreen.instance, 15000));
 		assertEquals(0, other.next(Cmd_Message.TRADE, 15000).in.readByte());
 		TradeScreen t = TradeScreen.instance;

@@ -9,6 +9,7 @@ import com.dorverio.onepiece.RawClient;
 
 import java.io.DataInputStream;
 
+import JavaCode.Component.MsgOtherCharInfo;
 import JavaCode.Main.GameCanvas;
 import JavaCode.Model.T;
 import JavaCode.Object.InfoMemList;
@@ -126,7 +127,7 @@ public class PvpJobsTest extends GameTestBase {
 		bo.close();
 	}
 
-	/** I2: the card's Challenge reaches the other (Fight(0, id)); its accept starts the duel in both games. */
+	/** I2: the card's Challenge reaches the other (Fight(0, id)); the other's challenge is accepted from the inbox and the duel starts in both games. */
 	@Test
 	public void duelFromTheCard() throws Exception {
 		World.Char ana = enterGame("Ana");
@@ -138,9 +139,21 @@ public class PvpJobsTest extends GameTestBase {
 		DataInputStream in = bo.await(Cmd_Message.FIGHT).in;
 		assertEquals(0, in.readByte());
 		assertEquals(ana.id, in.readShort());
-		bo.send(new Out(Cmd_Message.FIGHT).b(1).s(ana.id));
-		assertTrue(host.waitFor(() -> GameScreen.player.typePK == 1 && dialogText().contains("duel"), 15000));
-		assertEquals(2, bo.ch.typePk);
+		// Bo challenges Ana in turn: the inbox's Info shows Bo's card, whose accept starts the duel (Fight(1, id))
+		bo.send(new Out(Cmd_Message.FIGHT).b(0).s(ana.id));
+		assertTrue(host.waitFor(() -> SocialJobsTest.event(InfoMemList.ADD_FIGHT) != null, 15000));
+		openInbox();
+		tapRow(GameCanvas.eventScr, Player.vecEvent.indexOf(SocialJobsTest.event(InfoMemList.ADD_FIGHT)));
+		assertTrue(host.waitFor(() -> dialogText().contains("Bo"), 15000));
+		assertTrue(tapDialogCommand(T.info, 15000));
+		assertTrue(host.waitFor(() -> GameCanvas.currentDialog instanceof MsgOtherCharInfo
+				&& ((MsgOtherCharInfo) GameCanvas.currentDialog).nameDialog.equals("Bo"), 15000));
+		assertTrue(tapDialogCommand(T.chapnhan, 15000));
+		r = requestFrom(Cmd_Message.FIGHT, "Ana");
+		assertEquals(1, r.num(0));
+		assertEquals(bo.ch.id, r.num(1));
+		assertTrue(host.waitFor(() -> GameScreen.player.typePK == 2 && dialogText().contains("duel"), 15000));
+		assertEquals(1, bo.ch.typePk);
 		bo.close();
 	}
 

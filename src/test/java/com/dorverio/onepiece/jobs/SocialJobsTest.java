@@ -17,7 +17,6 @@ import JavaCode.Object.Player;
 import JavaCode.Screen.BlackList;
 import JavaCode.Screen.FriendList;
 import JavaCode.Screen.GameScreen;
-import JavaCode.Screen.Interface_Game;
 import JavaCode.Screen.MainEvent;
 import JavaCode.Screen.PartyScreen;
 import JavaCode.Screen.PlayerListServer;
@@ -76,13 +75,6 @@ public class SocialJobsTest extends GameTestBase {
 		chopper.close();
 	}
 
-	/** Opens the events inbox from the HUD. */
-	void openInbox() {
-		int b = Interface_Game.W_BUTTON;
-		host.tap(Interface_Game.xNumMess + b / 2, Interface_Game.yNumMess + b / 2);
-		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.eventScr, 15000));
-	}
-
 	static InfoMemList event(byte type) {
 		for (int i = 0; i < Player.vecEvent.size(); i++)
 			if (((InfoMemList) Player.vecEvent.elementAt(i)).typeEvent == type)
@@ -90,7 +82,7 @@ public class SocialJobsTest extends GameTestBase {
 		return null;
 	}
 
-	/** G2: the card's Join Group asks the other to take this player into its party (Party(7, id)); admitted, both have the party. */
+	/** G2: the card's Join Group asks the other to take this player into its party (Party(7, id)); the other's ask, admitted from the inbox (Party(6, id)), makes the party. */
 	@Test
 	public void joinRequestFromTheCardIsAdmitted() throws Exception {
 		World.Char me = enterGame("Brook");
@@ -102,8 +94,19 @@ public class SocialJobsTest extends GameTestBase {
 		DataInputStream in = jinbe.await(Cmd_Message.PARTY).in;
 		assertEquals(7, in.readByte());
 		assertEquals(me.id, in.readShort());
-		jinbe.send(new Out(Cmd_Message.PARTY).b(6).s(me.id));
+		// Jinbe asks the same of Brook, whose inbox admits it
+		jinbe.send(new Out(Cmd_Message.PARTY).b(7).s(me.id));
+		assertTrue(host.waitFor(() -> event(InfoMemList.ADD_XIN_VAO_PARTY) != null, 15000));
+		openInbox();
+		tapRow(GameCanvas.eventScr, Player.vecEvent.indexOf(event(InfoMemList.ADD_XIN_VAO_PARTY)));
+		assertTrue(host.waitFor(() -> dialogText().contains("Jinbe"), 15000));
+		assertTrue(tapDialogCommand(T.chapnhan, 15000));
+		r = requestFrom(Cmd_Message.PARTY, "Brook");
+		assertEquals(6, r.num(0));
+		assertEquals(jinbe.ch.id, r.num(1));
 		assertTrue(host.waitFor(() -> Player.vecParty.size() == 2, 15000));
+		assertEquals(null, event(InfoMemList.ADD_XIN_VAO_PARTY));
+		assertEquals(5, jinbe.await(Cmd_Message.PARTY).in.readByte());
 		jinbe.close();
 	}
 
