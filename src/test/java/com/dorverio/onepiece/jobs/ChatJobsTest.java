@@ -36,16 +36,6 @@ import standin.Request;
 /** Jobs B1-B4: chat bubbles, chat tabs, the world channel, server notices. */
 public class ChatJobsTest extends GameTestBase {
 
-	/** The other player as this game sees it on the map, null while it is not there. */
-	static MainObject onMap(String name) {
-		for (int i = 0; i < GameScreen.vecPlayers.size(); i++) {
-			MainObject o = (MainObject) GameScreen.vecPlayers.elementAt(i);
-			if (o.typeObject == 0 && name.equals(o.name))
-				return o;
-		}
-		return null;
-	}
-
 	static String bubble(MainObject o) {
 		return o.chat == null ? "" : String.join(" ", o.chat.strChat);
 	}
@@ -98,9 +88,7 @@ public class ChatJobsTest extends GameTestBase {
 		assertTrue(host.waitFor(() -> GameCanvas.chatTabScr.getTab("Usopp") != null && GameScreen.numMess > 0, 15000));
 		assertTrue(lines(GameCanvas.chatTabScr.getTab("Usopp")).contains("Usopp: Hi Nami"));
 
-		int b = Interface_Game.W_BUTTON;
-		host.tap(Interface_Game.xNumMess + b / 2, Interface_Game.yNumMess + b / 2);
-		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.eventScr, 15000));
+		openInbox();
 		tapRow(GameCanvas.eventScr, Player.vecEvent.indexOf(InfoMemList.getEvent("Usopp", InfoMemList.ADD_CHAT)));
 		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.chatTabScr, 15000));
 		ChatDetail tab = GameCanvas.chatTabScr.tabCur;

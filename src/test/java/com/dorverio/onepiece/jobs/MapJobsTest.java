@@ -114,7 +114,7 @@ public class MapJobsTest extends GameTestBase {
 	public void settingToggles() throws Exception {
 		enterGame("tidy");
 		RawClient gull = RawClient.player(server, "gull");
-		assertTrue(host.waitFor(() -> ChatJobsTest.onMap("gull") != null, 15000));
+		assertTrue(host.waitFor(() -> onMap("gull") != null, 15000));
 		// the settings button: its menu flips the display switches (ReadMessenge.commandPointer(5, b))
 		boolean names = GameScreen.isShowName;
 		openSettings();
@@ -146,8 +146,8 @@ public class MapJobsTest extends GameTestBase {
 	/** The other player says text (CHAT_POPUP); its bubble once this game holds it. */
 	private PopupChat says(RawClient other, String text) throws Exception {
 		other.send(new Out(Cmd_Message.CHAT_POPUP).utf(text));
-		assertTrue(host.waitFor(() -> ChatJobsTest.bubble(ChatJobsTest.onMap(other.ch.name)).equals(text), 15000));
-		return ChatJobsTest.onMap(other.ch.name).chat;
+		assertTrue(host.waitFor(() -> ChatJobsTest.bubble(onMap(other.ch.name)).equals(text), 15000));
+		return onMap(other.ch.name).chat;
 	}
 
 	private static int slide(PopupChat chat) {

@@ -16,7 +16,6 @@ import JavaCode.Object.InfoMemList;
 import JavaCode.Object.MainObject;
 import JavaCode.Object.Player;
 import JavaCode.Screen.GameScreen;
-import JavaCode.Screen.Interface_Game;
 import JavaCode.Screen.ListDungeon;
 import JavaCode.Screen.PvPScreen;
 import JavaCode.Screen.RoomWantedScreen;
@@ -128,23 +127,29 @@ public class PvpJobsTest extends GameTestBase {
 		bo.close();
 	}
 
-	/** I2: a challenge lands in the inbox; Info shows the challenger, whose card accepts the duel (Fight(1, id)). */
+	/** I2: the card's Challenge reaches the other (Fight(0, id)); the other's challenge is accepted from the inbox and the duel starts in both games. */
 	@Test
-	public void duelIsAcceptedFromTheInbox() throws Exception {
+	public void duelFromTheCard() throws Exception {
 		World.Char ana = enterGame("Ana");
-		RawClient bo = RawClient.player(server, "Bo");
+		RawClient bo = near(RawClient.player(server, "Bo"), 60);
+		cardCommand("Bo", T.fight);
+		standin.Request r = requestFrom(Cmd_Message.FIGHT, "Ana");
+		assertEquals(0, r.num(0));
+		assertEquals(bo.ch.id, r.num(1));
+		DataInputStream in = bo.await(Cmd_Message.FIGHT).in;
+		assertEquals(0, in.readByte());
+		assertEquals(ana.id, in.readShort());
+		// Bo challenges Ana in turn: the inbox's Info shows Bo's card, whose accept starts the duel (Fight(1, id))
 		bo.send(new Out(Cmd_Message.FIGHT).b(0).s(ana.id));
 		assertTrue(host.waitFor(() -> SocialJobsTest.event(InfoMemList.ADD_FIGHT) != null, 15000));
-		int b = Interface_Game.W_BUTTON;
-		host.tap(Interface_Game.xNumMess + b / 2, Interface_Game.yNumMess + b / 2);
-		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.eventScr, 15000));
+		openInbox();
 		tapRow(GameCanvas.eventScr, Player.vecEvent.indexOf(SocialJobsTest.event(InfoMemList.ADD_FIGHT)));
 		assertTrue(host.waitFor(() -> dialogText().contains("Bo"), 15000));
 		assertTrue(tapDialogCommand(T.info, 15000));
 		assertTrue(host.waitFor(() -> GameCanvas.currentDialog instanceof MsgOtherCharInfo
 				&& ((MsgOtherCharInfo) GameCanvas.currentDialog).nameDialog.equals("Bo"), 15000));
 		assertTrue(tapDialogCommand(T.chapnhan, 15000));
-		standin.Request r = requestFrom(Cmd_Message.FIGHT, "Ana");
+		r = requestFrom(Cmd_Message.FIGHT, "Ana");
 		assertEquals(1, r.num(0));
 		assertEquals(bo.ch.id, r.num(1));
 		assertTrue(host.waitFor(() -> GameScreen.player.typePK == 2 && dialogText().contains("duel"), 15000));

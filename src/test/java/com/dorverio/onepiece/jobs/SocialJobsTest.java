@@ -17,7 +17,6 @@ import JavaCode.Object.Player;
 import JavaCode.Screen.BlackList;
 import JavaCode.Screen.FriendList;
 import JavaCode.Screen.GameScreen;
-import JavaCode.Screen.Interface_Game;
 import JavaCode.Screen.MainEvent;
 import JavaCode.Screen.PartyScreen;
 import JavaCode.Screen.PlayerListServer;
@@ -33,30 +32,11 @@ import standin.WorldData;
 /** Jobs G1-G6: party, joining, friends, profiles, lists, the events inbox. */
 public class SocialJobsTest extends GameTestBase {
 
-	/** Taps the other player on the map (its profile opens) and then the card's command of that caption. */
-	void cardCommand(String name, String caption) {
-		MainObject o = ChatJobsTest.onMap(name);
-		host.tap(o.x - GameScreen.cameraMain.xCam, o.y - GameScreen.cameraMain.yCam - 10);
-		assertTrue(host.waitFor(() -> GameCanvas.currentDialog instanceof MsgOtherCharInfo, 15000));
-		assertTrue(tapDialogCommand(caption, 15000));
-	}
-
-	/** A raw player that walks a little away from the start point, so a tap finds it alone. */
-	RawClient other(String name, int dx) throws Exception {
-		RawClient p = RawClient.player(server, name);
-		assertTrue(host.waitFor(() -> ChatJobsTest.onMap(name) != null, 15000));
-		MainObject me = GameScreen.player;
-		int x = me.x + dx, y = me.y;
-		p.send(new Out(Cmd_Message.OBJ_MOVE).s(x).s(y));
-		assertTrue(host.waitFor(() -> ChatJobsTest.onMap(name).x == x, 15000));
-		return p;
-	}
-
 	/** G1: invite from the profile card, the other accepts; both lists, the buff, party chat; a kick ends the party of two in both games. */
 	@Test
 	public void partyFormsAndBreaksUp() throws Exception {
 		enterGame("Sanji");
-		RawClient chopper = other("Chopper", 60);
+		RawClient chopper = near(RawClient.player(server, "Chopper"), 60);
 		cardCommand("Chopper", T.cmdloimoiParty);
 		Request r = requestFrom(Cmd_Message.PARTY, "Sanji");
 		assertEquals(0, r.num(0));
@@ -76,7 +56,7 @@ public class SocialJobsTest extends GameTestBase {
 		assertEquals("Sanji", lead.name);
 		assertEquals(1, lead.isMain);
 		assertEquals("Chopper", mem.name);
-		assertEquals(ChatJobsTest.onMap("Chopper").maxHp, mem.maxhp);
+		assertEquals(onMap("Chopper").maxHp, mem.maxhp);
 
 		// party chat reaches the other member
 		chopper.send(new Out(Cmd_Message.CHAT_TAB).utf(T.party).utf("Doctor here"));
@@ -94,13 +74,6 @@ public class SocialJobsTest extends GameTestBase {
 		chopper.close();
 	}
 
-	/** Opens the events inbox from the HUD. */
-	void openInbox() {
-		int b = Interface_Game.W_BUTTON;
-		host.tap(Interface_Game.xNumMess + b / 2, Interface_Game.yNumMess + b / 2);
-		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.eventScr, 15000));
-	}
-
 	static InfoMemList event(byte type) {
 		for (int i = 0; i < Player.vecEvent.size(); i++)
 			if (((InfoMemList) Player.vecEvent.elementAt(i)).typeEvent == type)
@@ -108,24 +81,31 @@ public class SocialJobsTest extends GameTestBase {
 		return null;
 	}
 
-	/** G2: another player asks to join; the inbox's View admits it (Party(6, id)) and both games have the party. */
+	/** G2: the card's Join Group asks the other to take this player into its party (Party(7, id)); the other's ask, admitted from the inbox (Party(6, id)), makes the party. */
 	@Test
-	public void joinRequestIsAdmittedFromTheInbox() throws Exception {
+	public void joinRequestFromTheCardIsAdmitted() throws Exception {
 		World.Char me = enterGame("Brook");
-		RawClient jinbe = RawClient.player(server, "Jinbe");
+		RawClient jinbe = near(RawClient.player(server, "Jinbe"), 60);
+		cardCommand("Jinbe", T.xinvao);
+		Request r = requestFrom(Cmd_Message.PARTY, "Brook");
+		assertEquals(7, r.num(0));
+		assertEquals(jinbe.ch.id, r.num(1));
+		DataInputStream in = jinbe.await(Cmd_Message.PARTY).in;
+		assertEquals(7, in.readByte());
+		assertEquals(me.id, in.readShort());
+		// Jinbe asks the same of Brook, whose inbox admits it
 		jinbe.send(new Out(Cmd_Message.PARTY).b(7).s(me.id));
 		assertTrue(host.waitFor(() -> event(InfoMemList.ADD_XIN_VAO_PARTY) != null, 15000));
 		openInbox();
 		tapRow(GameCanvas.eventScr, Player.vecEvent.indexOf(event(InfoMemList.ADD_XIN_VAO_PARTY)));
 		assertTrue(host.waitFor(() -> dialogText().contains("Jinbe"), 15000));
 		assertTrue(tapDialogCommand(T.chapnhan, 15000));
-		Request r = requestFrom(Cmd_Message.PARTY, "Brook");
+		r = requestFrom(Cmd_Message.PARTY, "Brook");
 		assertEquals(6, r.num(0));
-		assertEquals(server.world.charByName("Jinbe").id, r.num(1));
+		assertEquals(jinbe.ch.id, r.num(1));
 		assertTrue(host.waitFor(() -> Player.vecParty.size() == 2, 15000));
 		assertEquals(null, event(InfoMemList.ADD_XIN_VAO_PARTY));
-		DataInputStream in = jinbe.await(Cmd_Message.PARTY).in;
-		assertEquals(5, in.readByte());
+		assertEquals(5, jinbe.await(Cmd_Message.PARTY).in.readByte());
 		jinbe.close();
 	}
 
