@@ -276,7 +276,7 @@ public class CombatHandlers {
 				if (oc == null || oc.ch.hp <= 0 || !mayHit(ch, oc.ch))
 					continue;
 				World.Char o = oc.ch;
-				dmg = Math.max(1, dmg - WorldForms.totals(o)[1]);
+				dmg = Math.max(1, dmg - WorldForms.totals(o)[2]);
 				o.hp = Math.max(0, o.hp - dmg);
 				hits.add(new Object[] { Integer.valueOf(id), Integer.valueOf(0), Integer.valueOf(dmg), Integer.valueOf(o.hp) });
 				if (o.hp <= 0)
@@ -529,7 +529,7 @@ public class CombatHandlers {
 				continue;
 			st.nextHit.put(mo, Integer.valueOf(st.ticks + MONSTER_HIT_TICKS));
 			int dmg = Math.max(1, mo.kind.attack * (90 + GameHandlers.random.nextInt(21)) / 100
-					- WorldForms.totals(ch)[1] / 2);
+					- WorldForms.totals(ch)[2] / 2);
 			ch.hp = Math.max(0, ch.hp - dmg);
 			Out m = new Out(Cmd_Message.PLAYER_FIRE).s(mo.id).b(1).i(mo.hp).i(0).s(0).b(1).s(ch.id).b(0).i(dmg)
 					.i(ch.hp).b(0);

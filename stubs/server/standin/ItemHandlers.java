@@ -25,7 +25,7 @@ public class ItemHandlers {
 	static final int[][] BOAT_PARTS = { { 0, 0, 0, 0, 0 }, { 1, 0, 1, 1, 300 }, { 2, 1, 0, 2, 0 }, { 3, 1, 1, 3, 200 } };
 	static final String[] BOAT_NAMES = { "Raft hull", "Oak hull", "Plain sail", "Red sail" };
 	/** Max-level attributes (ids of the attribute table: attack, defence, HP) and the most each takes. */
-	static final int[] MAX_LEVEL_ATTR = { 0, 1, 2 };
+	static final int[] MAX_LEVEL_ATTR = { 0, 2, 7 };
 	static final int MAX_LEVEL_MOST = 10;
 	/** Skill levels end here (the client's Skill_Info.maxLv). */
 	static final int SKILL_MAX_LV = 10;

@@ -339,10 +339,10 @@ public class SocialHandlers {
 		}
 	}
 
-	/** The bonus of a party of n (none under 2): attack and defence (attribute ids 0, 1) +5 a member past the first. */
+	/** The bonus of a party of n (none under 2): attack and defence (attribute ids 0, 2) +5 a member past the first. */
 	static Out buff(int n) {
 		if (n < 2)
 			return new Out(Cmd_Message.PARTY_BUFF).b(0);
-		return new Out(Cmd_Message.PARTY_BUFF).b(2).b(0).s(5 * (n - 1)).b(1).s(5 * (n - 1));
+		return new Out(Cmd_Message.PARTY_BUFF).b(2).b(0).s(5 * (n - 1)).b(2).s(5 * (n - 1));
 	}
 }

@@ -195,7 +195,7 @@ public class World {
 	 * attribute names, (unused), map names, quest potion names, map items, images, upgrades, clan
 	 * potions.
 	 */
-	public short[] dataVersions = new short[] { 1, 1, 1, 1, 2, 1, 1, 1, 1, 1 };
+	public short[] dataVersions = new short[] { 1, 1, 2, 1, 2, 1, 1, 1, 1, 1 };
 
 	public Account account(String user) {
 		return accounts.get(user.toLowerCase());

@@ -279,14 +279,15 @@ public class WorldData {
 
 	// ------------------------------------------------------------------ the tables
 
-	public static final String[] ATTRIBUTE_NAMES = { "Attack", "Defence", "HP", "HP bonus", "Critical", "Dodge", "Hit",
-			"MP", "Strength", "Agility", "Vitality", "Spirit" };
-	/** Attribute table colours and whether shown as a percentage (Player.hardCodeShortInfo ids 0..6 first). */
-	public static final int[] ATTRIBUTE_COLOUR = { 0, 0, 0, 0, 1, 1, 1, 0, 2, 2, 2, 2 };
-	public static final int[] ATTRIBUTE_PERCENT = { 0, 0, 0, 1, 1, 1, 1, 0, 0, 0, 0, 0 };
+	/** Ids 0..6 as Player.hardCodeShortInfo reads them (defence bonus per mille of the defence), then the rest. */
+	public static final String[] ATTRIBUTE_NAMES = { "Attack", "Magic", "Defence", "Defence bonus", "Critical",
+			"Critical damage", "Dodge", "HP", "Hit", "MP", "Strength", "Agility", "Vitality", "Spirit" };
+	/** Attribute table colours and whether shown as a percentage. */
+	public static final int[] ATTRIBUTE_COLOUR = { 0, 0, 0, 0, 1, 1, 1, 0, 1, 0, 2, 2, 2, 2 };
+	public static final int[] ATTRIBUTE_PERCENT = { 0, 1, 0, 0, 1, 1, 1, 0, 1, 0, 0, 0, 0, 0 };
 	/** The five points a character raises (Main_Attribute list of MAIN_CHAR_INFO): attribute ids they add to. */
 	public static final String[] STAT_NAMES = { "Strength", "Agility", "Vitality", "Spirit" };
-	public static final int[] STAT_GIVES = { 0, 5, 2, 7 };
+	public static final int[] STAT_GIVES = { 0, 6, 7, 9 };
 
 	public static final String[] QUEST_ITEM_NAMES = { "Crab shell", "Boar tusk" };
 
@@ -316,8 +317,8 @@ public class WorldData {
 			new Material(6, "Red stone", 0, 6, 50) };
 	public static final Equip[] EQUIPS = {
 			new Equip(0, "Wooden sword", 0, 0, 43, 0, 1, 50, new int[][] { { 0, 8 } }),
-			new Equip(1, "Cloth shirt", 1, 1, 42, 0, 1, 40, new int[][] { { 1, 5 }, { 2, 30 } }),
-			new Equip(2, "Straw hat", 2, 3, 40, 0, 1, 30, new int[][] { { 5, 2 } }) };
+			new Equip(1, "Cloth shirt", 1, 1, 42, 0, 1, 40, new int[][] { { 2, 5 }, { 7, 30 } }),
+			new Equip(2, "Straw hat", 2, 3, 40, 0, 1, 30, new int[][] { { 6, 2 } }) };
 	public static final Skill[] SKILLS;
 	public static final Quest[] QUESTS = {
 			new Quest(0, "Crab trouble", 2, 0, -1, 5, 60, 100, "Crabs crawl over the field. Beat 5 Sand Crabs.",

@@ -183,8 +183,8 @@ public class WorldForms {
 	}
 
 	/**
-	 * The character's totals by attribute id (0 attack ... 6 hit, 7 MP), with what the worn pieces
-	 * give (as item() tells them); HP and MP are those of the bars (maxHp, maxMp).
+	 * The character's totals by attribute id (0 attack, 2 defence, 4 critical, 6 dodge, 7 HP, 8 hit,
+	 * 9 MP), with what the worn pieces give (as item() tells them); HP and MP are those of the bars.
 	 */
 	static int[] totals(World.Char ch) {
 		int[] t = new int[WorldData.ATTRIBUTE_NAMES.length];
@@ -195,13 +195,13 @@ public class WorldForms {
 				t[CraftHandlers.STONE_ATTRIBUTE[0]] += CraftHandlers.STONE_ATTRIBUTE[1] * it.stones.size();
 			}
 		t[0] += 10 + 2 * ch.lv + 2 * ch.stats[0];
-		t[1] += 5 + ch.lv;
-		t[2] = ch.maxHp();
+		t[2] += 5 + ch.lv;
+		t[7] = ch.maxHp();
 		t[3] = 0;
 		t[4] += 5;
-		t[5] += 3 + ch.stats[1];
-		t[6] += 90;
-		t[7] = ch.maxMp();
+		t[6] += 3 + ch.stats[1];
+		t[8] += 90;
+		t[9] = ch.maxMp();
 		return t;
 	}
 

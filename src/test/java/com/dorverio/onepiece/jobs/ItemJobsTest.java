@@ -94,6 +94,7 @@ public class ItemJobsTest extends GameTestBase {
 		assertSame(tab, GameCanvas.tabAllScr.tabCurrent);
 		assertTrue(GameScreen.player.weapon >= 0);
 		assertTrue(host.waitFor(() -> Player.hardCodeShortInfo[1][0] == attack + standin.WorldData.EQUIPS[0].attributes[0][1], 15000));
+		assertEquals("" + (5 + GameScreen.player.Lv), Player.InfoShortEquip[2]); // "Def": the stand-in's defence, not its HP
 	}
 
 	/** D2: the worn set is kept under a colour (on the server) and the game menu wears it again. */
