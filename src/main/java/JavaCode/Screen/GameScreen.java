@@ -88,7 +88,7 @@ public class GameScreen extends MainScreen {
 
 	public static final int MENU_LIST = 0, MENU_ENEMY = 1, MENU_SETTING = 2, MENU_FLAG = 3, MENU_DOSAT = 4,
 			MENU_TOUCH = 5, MENU_PARTY = 6, MENU_CHAT = 7, MENU_EXIT = 8, MENU_WORLD = 9, MENU_CLAN = 10,
-			MENU_CARD = 11, MENU_TRADE = 12;
+			MENU_CARD = 11, MENU_UNIFORM = 12;
 	public static final int CMD_GIAOTIEP = 20, CMD_FLAG = 21, CMD_DOSAT_OK = 22, CMD_TABALL = 23, CMD_SETTING = 24,
 			CMD_AUTOFIRE = 25, CMD_WORLD_SEND = 26, CMD_CHECK_SERVER = 46, CMD_UNIFORM = 27, CMD_UNIFORM_WEAR = 28;
 
@@ -135,8 +135,9 @@ public class GameScreen extends MainScreen {
 				vecMenu.addElement(new iCommand(T.mQuickMenu[i], i, this));
 			}
 		}
-		// the quick outfits saved in the equipment tab (Uniform) are worn again from here
-		vecMenu.insertElementAt(new iCommand(T.changeEquip, CMD_UNIFORM, this), 0);
+		// the quick outfits saved in the equipment tab (Uniform) are worn again from here (T_E's list lacks them)
+		if (T.mQuickMenu.length <= MENU_UNIFORM)
+			vecMenu.insertElementAt(new iCommand(T.changeEquip, CMD_UNIFORM, this), 0);
 		return vecMenu;
 	}
 
@@ -227,10 +228,6 @@ public class GameScreen extends MainScreen {
 			// a store purchase; it goes through only on a store build (GameMidlet.DEVICE)
 			GameMidlet.makePurchase("gem");
 			break;
-		case MENU_TRADE:
-			if (objFocus != null && objFocus.typeObject == 0 && objFocus != player)
-				GlobalService.gI().Trade((byte) 0, objFocus.ID, (byte) 0, 0, "");
-			break;
 		case CMD_GIAOTIEP:
 			if (objFocus != null)
 				objFocus.Giaotiep();
@@ -238,6 +235,7 @@ public class GameScreen extends MainScreen {
 		case CMD_AUTOFIRE:
 			GameCanvas.Start_Current_Dialog(new MsgAutoFire());
 			break;
+		case MENU_UNIFORM:
 		case CMD_UNIFORM: {
 			if (Player.vecUniform.size() == 0) {
 				GameCanvas.Start_Normal_Only_CmdClose_DiaLog(T.noneUniform);

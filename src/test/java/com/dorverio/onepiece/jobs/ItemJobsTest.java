@@ -13,7 +13,6 @@ import JavaCode.Component.MsgListItem;
 import JavaCode.Component.TabChest;
 import JavaCode.Component.TabEquip;
 import JavaCode.Component.TabInventory;
-import JavaCode.Component.TabMenu;
 import JavaCode.Component.TabShop;
 import JavaCode.Main.GameCanvas;
 import JavaCode.Model.T;
@@ -26,6 +25,7 @@ import JavaCode.Screen.TabScreen;
 import JavaCode.networklogic.Cmd_Message;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import standin.Request;
 
@@ -99,6 +99,7 @@ public class ItemJobsTest extends GameTestBase {
 
 	/** D2: the worn set is kept under a colour (on the server) and the game menu wears it again. */
 	@Test
+	@Config(qualifiers = "+vi")
 	public void quickOutfitIsKeptAndWornAgain() throws Exception {
 		enterGame("hero");
 		TabEquip tab = (TabEquip) openTabOf(TabEquip.class);
@@ -125,15 +126,13 @@ public class ItemJobsTest extends GameTestBase {
 		MainItem second = wear(tab, 0);
 		assertTrue(second.ID != first.ID);
 
-		// the menu tab: change equipment -> the saved colour
-		TabMenu menuTab = (TabMenu) showTab(GameCanvas.tabAllScr, TabMenu.class);
-		// the outfit entry is the first row
-		host.tap(menuTab.xCurBegin + menuTab.wCur / 2, menuTab.yCurBegin + menuTab.wItemCur / 2);
+		// the game menu's own "change equipment" entry (a Vietnamese device's T.mQuickMenu) -> the saved colour
+		tap(GameCanvas.tabAllScr.cmdClose);
+		gameMenu(GameScreen.MENU_UNIFORM);
 		tapMenuRow(0);
 		Request r = server.nextRequest(Cmd_Message.USE_ITEM, 15000);
 		assertEquals(first.ID, r.num(0));
 		assertTrue(host.waitFor(() -> ((MainItem) GameScreen.player.hashEquip.get("0")).ID == first.ID, 15000));
-		assertNotNull(menuTab);
 	}
 
 	/** D3: buy by amount (refused without money), sell, drink, chest in and out, a boat part. */
