@@ -327,6 +327,19 @@ public class ItemHandlers {
 			}
 		});
 
+		// type (the stat's place in STAT_NAMES), points to put in: at most the points left.
+		s.on(Cmd_Message.ADD_POINT_ATTRIBUTE, new StandInServer.Handler() {
+			public void handle(Client c, Request r) {
+				World.Char ch = c.ch;
+				int n = ch == null ? 0 : Math.min(r.num(1), ch.pointAttribute);
+				if (n <= 0 || r.num(0) < 0 || r.num(0) >= ch.stats.length)
+					return;
+				ch.stats[r.num(0)] += n;
+				ch.pointAttribute -= n;
+				c.send(WorldForms.mainCharInfo(ch));
+			}
+		});
+
 		// type 0, attribute id: one max-level point into it.
 		s.on(Cmd_Message.ONE_POINT_MAX_LEVEL, new StandInServer.Handler() {
 			public void handle(Client c, Request r) {

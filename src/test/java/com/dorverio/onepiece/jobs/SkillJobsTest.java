@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.dorverio.onepiece.GameTestBase;
 
 import JavaCode.Component.InputDialog;
+import JavaCode.Component.TabInfo;
 import JavaCode.Component.TabSkill;
 import JavaCode.Main.GameCanvas;
 import JavaCode.Model.T;
@@ -22,9 +23,11 @@ import JavaCode.networklogic.Cmd_Message;
 
 import org.junit.Test;
 
+import standin.ItemHandlers;
 import standin.Request;
+import standin.World;
 
-/** Jobs E1, E2, E4: skill points, skills on hotkeys, max-level points (E3 is in QuestJobsTest). */
+/** Jobs E1, E2, E4, E5: skill points, skills on hotkeys, max-level points, potential points (E3 is in QuestJobsTest). */
 public class SkillJobsTest extends GameTestBase {
 
 	/** The class's basic attack (known from level 1): its row in the list. */
@@ -147,5 +150,25 @@ public class SkillJobsTest extends GameTestBase {
 		assertEquals(first.Id, r.num(1));
 		assertTrue(host.waitFor(() -> first.value == 1 && Player.pointMaxLevelAttri == 2, 15000));
 		assertSame(ScreenMaxLevel.instance, GameCanvas.currentScreen);
+	}
+
+	/** E5: a new level's potential points go into the chosen attribute through the amount box; the tab shows it and the points left. */
+	@Test
+	public void potentialPointsGoIntoTheChosenAttribute() throws Exception {
+		World.Char ch = enterGame("hero");
+		synchronized (server.world) {
+			ItemHandlers.gainXp(server, server.clientOf(ch), ch.expToLevel() - ch.exp);
+		}
+		assertTrue(tapDialogCommand(T.close, 10000)); // what the new skill does
+		assertTrue(host.waitFor(() -> Player.pointAttribute == 5, 15000));
+		TabInfo tab = (TabInfo) openTabOf(TabInfo.class);
+		host.tap(tab.xCurBegin + tab.wCur / 2, tab.yCurBegin + tab.miniItem + 2 * tab.wItemCur + tab.wItemCur / 2); // Agility
+		assertTrue(host.waitFor(() -> tab.IdSelect == 1 && tab.okCMD != null, 15000));
+		tap(tab.okCMD); // Add Point
+		typeAmount("2");
+		Request r = server.nextRequest(Cmd_Message.ADD_POINT_ATTRIBUTE, 15000);
+		assertEquals(1, r.num(0));
+		assertEquals(2, r.num(1));
+		assertTrue(host.waitFor(() -> Player.mAttribute[1].value == 2 && Player.pointAttribute == 3, 15000));
 	}
 }
