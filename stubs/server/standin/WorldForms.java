@@ -182,11 +182,8 @@ public class WorldForms {
 		return lv == null ? -1 : lv.intValue();
 	}
 
-	/**
-	 * The character's totals by attribute id (0 attack, 2 defence, 4 critical, 6 dodge, 7 HP, 8 hit,
-	 * 9 MP), with what the worn pieces give (as item() tells them); HP and MP are those of the bars.
-	 */
-	static int[] totals(World.Char ch) {
+	/** What the worn pieces give by attribute id (as item() tells them). */
+	static int[] worn(World.Char ch) {
 		int[] t = new int[WorldData.ATTRIBUTE_NAMES.length];
 		for (World.ItemInst it : ch.worn)
 			if (it != null) {
@@ -194,6 +191,15 @@ public class WorldForms {
 					t[a[0]] += a[1] + a[1] * it.upgrade / 10;
 				t[CraftHandlers.STONE_ATTRIBUTE[0]] += CraftHandlers.STONE_ATTRIBUTE[1] * it.stones.size();
 			}
+		return t;
+	}
+
+	/**
+	 * The character's totals by attribute id (0 attack, 2 defence, 4 critical, 6 dodge, 7 HP, 8 hit,
+	 * 9 MP), with what the worn pieces give (worn()); HP and MP are those of the bars.
+	 */
+	static int[] totals(World.Char ch) {
+		int[] t = worn(ch);
 		t[0] += 10 + 2 * ch.lv + 2 * ch.stats[0];
 		t[2] += 5 + ch.lv;
 		t[7] = ch.maxHp();

@@ -78,7 +78,7 @@ public class ItemJobsTest extends GameTestBase {
 		return piece;
 	}
 
-	/** D1: the change list wears the chosen piece, whose attack counts in the stat shown; a slot with nothing to wear says so. */
+	/** D1: the change list wears the chosen piece, whose attack counts in the stat shown (a shirt's HP in the max HP); a slot with nothing to wear says so. */
 	@Test
 	public void equipWearsTheChosenPiece() throws Exception {
 		enterGame("hero");
@@ -95,6 +95,10 @@ public class ItemJobsTest extends GameTestBase {
 		assertTrue(GameScreen.player.weapon >= 0);
 		assertTrue(host.waitFor(() -> Player.hardCodeShortInfo[1][0] == attack + standin.WorldData.EQUIPS[0].attributes[0][1], 15000));
 		assertEquals("" + (5 + GameScreen.player.Lv), Player.InfoShortEquip[2]); // "Def": the stand-in's defence, not its HP
+
+		int maxHp = GameScreen.player.maxHp;
+		wear(tab, 1); // the shirt's HP reaches the max HP
+		assertTrue(host.waitFor(() -> GameScreen.player.maxHp == maxHp + standin.WorldData.EQUIPS[1].attributes[1][1], 15000));
 	}
 
 	/** D2: the worn set is kept under a colour (on the server) and the game menu wears it again. */
