@@ -15,7 +15,7 @@ public class ItemHandlers {
 
 	/** The shop keeper's menu id and the shops behind its entries (typeShop values). */
 	static final int MENU_SHOP = 1, SHOP_POTIONS = 1, SHOP_GEAR = 2, SHOP_MATERIALS = 4;
-	/** What the shop pays back (as GET_DATA 8 tells the client): a potion, a piece per level, at most. */
+	/** What the shop pays back (as GET_DATA 8 tells the client): one of a stack (potion, quest item, material), a piece per level, at most. */
 	static final int SELL_POTION = 2, SELL_ITEM = 5, SELL_ITEM_MAX = 500;
 
 	/** The shop keeper's menu; the chest window is SHOP_NPC typeShop 99 (the client's chest). */
@@ -129,7 +129,7 @@ public class ItemHandlers {
 		});
 
 		// type (0 one entry: num of a stack, 1 all plain equipment, 2 all plain and green), id,
-		// typeObject, num. The shop pays SELL_POTION / SELL_ITEM beli each.
+		// typeObject, num. The shop pays SELL_POTION (one of a stack) / SELL_ITEM (a piece) beli each.
 		s.on(Cmd_Message.SELL_ITEM, new StandInServer.Handler() {
 			public void handle(Client c, Request r) {
 				World.Char ch = c.ch;
@@ -143,13 +143,14 @@ public class ItemHandlers {
 						got += sellPrice(it);
 					}
 					ch.items.clear();
-				} else if (r.num(2) == 4) {
-					Integer have = ch.potions.get(Integer.valueOf(r.num(1)));
+				} else if (r.num(2) == 4 || r.num(2) == 5 || r.num(2) == 7) {
+					Map<Integer, Integer> bag = stacks(ch, r.num(2), false);
+					Integer have = bag.get(Integer.valueOf(r.num(1)));
 					if (have == null)
 						return;
 					int num = Math.min(Math.max(1, r.num(3)), have.intValue());
-					int left = add(ch.potions, r.num(1), -num);
-					c.send(left > 0 ? WorldForms.potionUpdate(r.num(1), left) : WorldForms.removed(4, r.num(1)));
+					int left = add(bag, r.num(1), -num);
+					c.send(stack(Cmd_Message.UPDATE_INVENTORY, r.num(2), r.num(1), left));
 					got = (long) SELL_POTION * num;
 				} else if (r.num(2) == 3) {
 					World.ItemInst it = item(ch, r.num(1));
@@ -220,30 +221,33 @@ public class ItemHandlers {
 
 	static void register2(final StandInServer s) {
 		// type (0 bag -> chest, 1 chest -> bag, 2 all of a kind in, 3 all of a kind out), id,
-		// typeObject, num. Potions (4) move by number, equipment (3) by piece.
+		// typeObject, num. Stacks (4 potions, 5 quest items, 7 materials) move by number, equipment
+		// (3) by piece; 2 and 3 move every material (id 0) or every mosaic stone (id 1), whole.
 		s.on(Cmd_Message.CHEST, new StandInServer.Handler() {
 			public void handle(Client c, Request r) {
 				World.Char ch = c.ch;
 				if (ch == null)
 					return;
 				int type = r.num(0), id = r.num(1), cat = r.num(2), num = Math.max(1, r.num(3));
-				boolean in = type == 0;
-				if (type > 1 || (cat != 4 && cat != 3))
+				boolean in = type % 2 == 0;
+				if (type > 3 || (type > 1 && cat != 7) || (cat != 4 && cat != 3 && cat != 5 && cat != 7))
 					return;
-				if (cat == 4) {
-					java.util.Map<Integer, Integer> from = in ? ch.potions : ch.chestPotions;
-					java.util.Map<Integer, Integer> to = in ? ch.chestPotions : ch.potions;
-					Integer have = from.get(Integer.valueOf(id));
-					if (have == null)
-						return;
-					if (!in && !to.containsKey(Integer.valueOf(id)) && used(ch) >= ch.maxInventory) {
-						c.send(LoginHandlers.dialog("The bag is full."));
-						return;
+				if (cat != 3) {
+					java.util.Map<Integer, Integer> from = stacks(ch, cat, !in), to = stacks(ch, cat, in);
+					java.util.List<Integer> ids = new java.util.ArrayList<Integer>();
+					for (Integer k : from.keySet())
+						if (type < 2 ? k.intValue() == id : (k.intValue() == CraftHandlers.STONE) == (id == 1))
+							ids.add(k);
+					for (Integer k : ids) {
+						if (!in && !to.containsKey(k) && used(ch) >= ch.maxInventory) {
+							c.send(LoginHandlers.dialog("The bag is full."));
+							return;
+						}
+						int n = type < 2 ? Math.min(num, from.get(k).intValue()) : from.get(k).intValue();
+						int left = add(from, k, -n), now = add(to, k, n);
+						c.send(stack(in ? Cmd_Message.UPDATE_INVENTORY : Cmd_Message.CHEST, cat, k, left));
+						c.send(stack(in ? Cmd_Message.CHEST : Cmd_Message.UPDATE_INVENTORY, cat, k, now));
 					}
-					num = Math.min(num, have.intValue());
-					int left = add(from, id, -num), now = add(to, id, num);
-					c.send(in ? bagPotion(id, left) : chestPotion(id, left));
-					c.send(in ? chestPotion(id, now) : bagPotion(id, now));
 				} else {
 					java.util.List<World.ItemInst> from = in ? ch.items : ch.chestItems;
 					World.ItemInst it = null;
@@ -400,7 +404,7 @@ public class ItemHandlers {
 		return m;
 	}
 
-	/** The chest as CHEST messages (update_InVen_Or_Chest): lists of potions (4) and equipment (3). */
+	/** The chest as CHEST messages (update_InVen_Or_Chest): lists of potions (4), equipment (3), quest items (5), materials (7). */
 	static java.util.List<Out> chest(World.Char ch) {
 		java.util.List<Out> l = new java.util.ArrayList<Out>();
 		Out m = new Out(Cmd_Message.CHEST).b(0).b(4).b(ch.chestPotions.size());
@@ -411,16 +415,38 @@ public class ItemHandlers {
 		for (World.ItemInst it : ch.chestItems)
 			WorldForms.item(m, it);
 		l.add(m);
+		m = new Out(Cmd_Message.CHEST).b(0).b(5).b(ch.chestQuestItems.size());
+		for (java.util.Map.Entry<Integer, Integer> e : ch.chestQuestItems.entrySet())
+			stackEntry(m, 5, e.getKey().intValue(), e.getValue().intValue());
+		l.add(m);
+		m = new Out(Cmd_Message.CHEST).b(0).b(7).b(ch.chestMaterials.size());
+		for (java.util.Map.Entry<Integer, Integer> e : ch.chestMaterials.entrySet())
+			stackEntry(m, 7, e.getKey().intValue(), e.getValue().intValue());
+		l.add(m);
 		return l;
 	}
 
-	/** A potion stack of the bag / the chest now: changed (count), or gone at 0. */
-	static Out bagPotion(int id, int num) {
-		return num > 0 ? WorldForms.potionUpdate(id, num) : WorldForms.removed(4, id);
+	/** The stacks of a kind (4 potions, 5 quest items, 7 materials) in the bag or the chest. */
+	static Map<Integer, Integer> stacks(World.Char ch, int cat, boolean chest) {
+		if (cat == 4)
+			return chest ? ch.chestPotions : ch.potions;
+		return cat == 5 ? (chest ? ch.chestQuestItems : ch.questItems) : (chest ? ch.chestMaterials : ch.materials);
 	}
 
-	static Out chestPotion(int id, int num) {
-		return num > 0 ? new Out(Cmd_Message.CHEST).b(1).b(4).s(id).s(num) : new Out(Cmd_Message.CHEST).b(2).b(4).s(id);
+	/** A stack of the bag (cmd UPDATE_INVENTORY) / the chest (CHEST) now: changed (count), or gone at 0. */
+	static Out stack(int cmd, int cat, int id, int num) {
+		return num > 0 ? stackEntry(new Out(cmd).b(1).b(cat), cat, id, num) : new Out(cmd).b(2).b(cat).s(id);
+	}
+
+	/** A stack as update_InVen_Or_Chest and the trade read it: id (a byte for a material), name (a quest item's), count. */
+	static Out stackEntry(Out m, int cat, int id, int num) {
+		if (cat == 7)
+			m.b(id);
+		else
+			m.s(id);
+		if (cat == 5)
+			m.utf(WorldData.QUEST_ITEM_NAMES[id]);
+		return m.s(num);
 	}
 
 	/** Slots the bag uses: a stack or a piece each. */

@@ -79,6 +79,7 @@ public class MarketHandlers {
 		final List<World.ItemInst> items = new ArrayList<World.ItemInst>();
 		final Map<Integer, Integer> potions = new HashMap<Integer, Integer>();
 		final Map<Integer, Integer> materials = new HashMap<Integer, Integer>();
+		final Map<Integer, Integer> questItems = new HashMap<Integer, Integer>();
 		int beli, state;
 
 		Side(World.Char ch) {
@@ -87,6 +88,11 @@ public class MarketHandlers {
 
 		int count() {
 			return items.size() + potions.size() + materials.size();
+		}
+
+		/** The offered stacks of a kind (4 potions, 5 quest items, else materials). */
+		Map<Integer, Integer> stacks(int kind) {
+			return kind == 4 ? potions : kind == 5 ? questItems : materials;
 		}
 	}
 
@@ -422,22 +428,15 @@ public class MarketHandlers {
 					return;
 				me.items.add(it);
 				toBoth(t, ch, WorldForms.item(tradeMsg(1, 0).b(3).b(1), it), WorldForms.item(tradeMsg(1, 1).b(3).b(1), it));
-			} else if (kind == 4 || kind == 7) {
-				Map<Integer, Integer> bag = kind == 4 ? ch.potions : ch.materials;
+			} else if (kind == 4 || kind == 5 || kind == 7) {
+				Map<Integer, Integer> bag = ItemHandlers.stacks(ch, kind, false);
 				Integer have = bag.get(Integer.valueOf(id));
 				if (have == null || value <= 0)
 					return;
 				int n = Math.min(value, have.intValue());
-				(kind == 4 ? me.potions : me.materials).put(Integer.valueOf(id), Integer.valueOf(n));
-				Out own = tradeMsg(1, 0).b(kind).b(1), oth = tradeMsg(1, 1).b(kind).b(1);
-				if (kind == 4) {
-					own.s(id).s(n);
-					oth.s(id).s(n);
-				} else {
-					own.b(id).s(n);
-					oth.b(id).s(n);
-				}
-				toBoth(t, ch, own, oth);
+				me.stacks(kind).put(Integer.valueOf(id), Integer.valueOf(n));
+				toBoth(t, ch, ItemHandlers.stackEntry(tradeMsg(1, 0).b(kind).b(1), kind, id, n),
+						ItemHandlers.stackEntry(tradeMsg(1, 1).b(kind).b(1), kind, id, n));
 			}
 			break;
 		case 7:
@@ -447,7 +446,7 @@ public class MarketHandlers {
 			if (kind == 3)
 				had = me.items.remove(ItemHandlers.item(ch, id));
 			else
-				had = (kind == 4 ? me.potions : me.materials).remove(Integer.valueOf(id)) != null;
+				had = me.stacks(kind).remove(Integer.valueOf(id)) != null;
 			if (had)
 				toBoth(t, ch, tradeMsg(1, 0).b(kind).b(0).s(id), tradeMsg(1, 1).b(kind).b(0).s(id));
 			break;
@@ -514,6 +513,9 @@ public class MarketHandlers {
 		for (Integer id : from.materials.keySet())
 			if (!to.ch.materials.containsKey(id))
 				newStacks++;
+		for (Integer id : from.questItems.keySet())
+			if (!to.ch.questItems.containsKey(id))
+				newStacks++;
 		int free = to.ch.maxInventory - ItemHandlers.used(to.ch) + to.items.size();
 		if (from.items.size() + newStacks > free)
 			return to.ch.name + "'s bag is full.";
@@ -539,6 +541,11 @@ public class MarketHandlers {
 			int id = e.getKey().intValue(), n = e.getValue().intValue();
 			fc.send(CraftHandlers.material(id, ItemHandlers.add(f.materials, id, -n)));
 			dc.send(CraftHandlers.material(id, ItemHandlers.add(d.materials, id, n)));
+		}
+		for (Map.Entry<Integer, Integer> e : from.questItems.entrySet()) {
+			int id = e.getKey().intValue(), n = e.getValue().intValue();
+			fc.send(ItemHandlers.stack(Cmd_Message.UPDATE_INVENTORY, 5, id, ItemHandlers.add(f.questItems, id, -n)));
+			dc.send(ItemHandlers.stack(Cmd_Message.UPDATE_INVENTORY, 5, id, ItemHandlers.add(d.questItems, id, n)));
 		}
 		if (from.beli > 0) {
 			f.beli -= from.beli;

@@ -67,8 +67,10 @@ public class World {
 		/** Quests taken (id -> progress: kills or items so far) and quests done (ids). */
 		public final Map<Integer, Integer> quests = new LinkedHashMap<Integer, Integer>();
 		public final List<Integer> questsDone = new ArrayList<Integer>();
-		/** The chest (ItemHandlers): potions by id (count) and equipment pieces. */
+		/** The chest (ItemHandlers): potions, quest items and materials by id (count), equipment pieces. */
 		public final Map<Integer, Integer> chestPotions = new LinkedHashMap<Integer, Integer>();
+		public final Map<Integer, Integer> chestQuestItems = new LinkedHashMap<Integer, Integer>();
+		public final Map<Integer, Integer> chestMaterials = new LinkedHashMap<Integer, Integer>();
 		public final List<ItemInst> chestItems = new ArrayList<ItemInst>();
 		/** The boat (ItemHandlers.BOAT_PARTS ids): parts owned, the part worn per boat slot. */
 		public final List<Integer> boatOwned = new ArrayList<Integer>();

@@ -4867,13 +4867,16 @@ public class ReadMessenge  extends AvMain {
                         if (catItem == 4) {
                             item = readUpdatePotion(msg, false, catItem);
                         }
+                        if (catItem == 5) {
+                            item = readUpdateQuestPotion(msg);
+                        }
                     } else if (actionItem == 0) {
                         short idItem = msg.reader().readShort();
                         // Action 0 carries only the id, so a placeholder with icon 0 and count 1
                         // is enough to name the item.
                         item = new MainItem(catItem, idItem, (short) 0, (short) 1, (byte) 0, (byte) 0);
                     }
-                    // Action 1 with a category other than 3, 4 or 7 leaves the item null and the
+                    // Action 1 with a category other than 3, 4, 5 or 7 leaves the item null and the
                     // trade is not changed.
                     if (item != null) {
                         TradeScreen.instance.setItem(ai, actionItem, item);
