@@ -136,7 +136,7 @@ public class ItemJobsTest extends GameTestBase {
 		assertNotNull(menuTab);
 	}
 
-	/** D3: buy by amount (refused without money), sell, drink, chest in and out, a boat part. */
+	/** D3: buy by amount (refused without money), sell (a piece, a material), drink, chest in and out (potions, a material, all materials), a boat part. */
 	@Test
 	public void shopBagAndChest() throws Exception {
 		enterGame("hero");
@@ -165,6 +165,11 @@ public class ItemJobsTest extends GameTestBase {
 		tap(bag.okCMD);
 		tapDialogCommand(T.sell, 15000);
 		assertTrue(host.waitFor(() -> bagItem(3, shirt.ID) == null && GameScreen.player.beli > beli - 30, 15000));
+		long sold = GameScreen.player.beli;
+		tapCell(bag, indexOf(bag, 7, 0)); // one of the two Iron ore of the start kit
+		tap(bag.okCMD);
+		typeAmount("1");
+		assertTrue(host.waitFor(() -> bagItem(7, 0).numPotion == 1 && GameScreen.player.beli > sold, 15000));
 		tap(shop.cmdClose);
 
 		// drinking from the bag
@@ -190,6 +195,21 @@ public class ItemJobsTest extends GameTestBase {
 		typeAmount("1");
 		assertTrue(host.waitFor(() -> bagItem(4, 0).numPotion == now - 2
 				&& MainItem.getItemVec((byte) 4, (short) 0, Player.vecChest).numPotion == 1, 15000));
+		// the ore in; all materials out, then all in again
+		bag = (TabInventory) showTab(shop, TabInventory.class);
+		tapCell(bag, indexOf(bag, 7, 0));
+		tap(bag.okCMD);
+		assertTrue(host.waitFor(() -> bagItem(7, 0) == null && MainItem.getItemVec((byte) 7, (short) 0, Player.vecChest) != null, 15000));
+		chest = (TabChest) showTab(shop, TabChest.class);
+		tapCell(chest, indexOf(chest, 7, 0));
+		tap(chest.menuCMD);
+		tapMenuRow(0);
+		assertTrue(host.waitFor(() -> bagItem(7, 0) != null && MainItem.getItemVec((byte) 7, (short) 0, Player.vecChest) == null, 15000));
+		bag = (TabInventory) showTab(shop, TabInventory.class);
+		tapCell(bag, indexOf(bag, 7, 0));
+		tap(bag.menuCMD);
+		tapMenuRow(0);
+		assertTrue(host.waitFor(() -> bagItem(7, 0) == null && MainItem.getItemVec((byte) 7, (short) 0, Player.vecChest) != null, 15000));
 		tap(shop.cmdClose);
 
 		// the boat shop: the parts worn come with it, a bought part is worn
