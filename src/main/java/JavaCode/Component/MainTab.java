@@ -145,7 +145,6 @@ public class MainTab extends AvMain {
 
 	/** Re-reads the selected entry; tabs with a selection override it. */
 	public void updateInfo() {
-		timeShowInfo = 0;
 	}
 
 	/** Places the info box; tabs with a selection override it. */

@@ -24,7 +24,7 @@ import org.junit.Test;
 
 import standin.Request;
 
-/** Jobs E1, E2, E4: skill points, skills on hotkeys, max-level points (E3 is in QuestJobsTest). */
+/** Jobs E1, E2, E4: skill points, skills on hotkeys, max-level points; E3's skill info (its learning is in QuestJobsTest). */
 public class SkillJobsTest extends GameTestBase {
 
 	/** The class's basic attack (known from level 1): its row in the list. */
@@ -45,7 +45,7 @@ public class SkillJobsTest extends GameTestBase {
 		assertTrue(host.waitFor(() -> tab.okCMD == TabSkill.cmdSetPoint || tab.okCMD == TabSkill.cmdSetHotKey, 15000));
 	}
 
-	/** E1: several points through the amount box, one through the confirmation, none past the top level. */
+	/** E1: several points through the amount box, one through the confirmation, none past the top level; E3: the chosen skill's info box shows. */
 	@Test
 	public void skillPointsRaiseTheLevelUpToTheTop() throws Exception {
 		enterGame("hero");
@@ -54,6 +54,7 @@ public class SkillJobsTest extends GameTestBase {
 		final short id = ((Skill_Info) Player.vecListSkill.elementAt(row)).ID;
 		assertEquals(9, Player.pointSkill);
 		selectSkill(tab, row);
+		assertTrue(host.waitFor(() -> tab.isShowInfo, 5000));
 
 		tap(TabSkill.cmdSetPoint);
 		assertTrue(host.waitFor(() -> GameCanvas.subDialog instanceof InputDialog, 15000));
