@@ -416,11 +416,12 @@ public class MsgDialog extends MainDialog {
 		super.updatekeyPC();
 	}
 
-	/** Opening: the box grows from the middle. Returns when it is full size. */
+	/** Opening: the box (maxWShow) grows to its full width over four updates. */
 	public void updateOpen() {
 		if (tickOpen < 4) {
 			tickOpen++;
 		}
+		maxWShow = wDia * tickOpen / 4;
 	}
 
 	/** Closing: the box shrinks, then the dialog is closed. */

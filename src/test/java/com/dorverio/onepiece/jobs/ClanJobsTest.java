@@ -180,7 +180,7 @@ public class ClanJobsTest extends GameTestBase {
 		cy.close();
 	}
 
-	/** H3: a member by the card's Invite to Crew (CLAN 10, accepted with 12); the member card: gift (then its cooldown refuses), promote, kick after confirming; refresh asks the list again. */
+	/** H3: a member by the card's Invite to Crew (CLAN 10, accepted with 12); the member card (opened to its full width): gift (then its cooldown refuses), promote, kick after confirming; refresh asks the list again. */
 	@Test
 	public void membersGiftPromoteKick() throws Exception {
 		enterGame("Ana");
@@ -192,6 +192,7 @@ public class ClanJobsTest extends GameTestBase {
 		clan(bo, 12, "", nextClan(bo, 7).readInt(), 0);
 		Clan_Screen scr = openCrew("Ana");
 		MsgInfoMemClan card = card(scr, "Bo");
+		assertTrue(host.waitFor(() -> card.maxWShow == card.wDia, 5000)); // the card opens to its full paper
 		tapCommand(card, T.strDonate);
 		r = requestFrom(Cmd_Message.CLAN, "Ana");
 		assertEquals(2, r.num(0));
