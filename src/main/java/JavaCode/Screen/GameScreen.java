@@ -607,8 +607,9 @@ public class GameScreen extends MainScreen {
 	}
 
 	/**
-	 * The shown tutorial step runs first; true when it took this tick's key or tap (it moved on
-	 * or fed its text), so the game does not act on it too.
+	 * The shown tutorial step runs first; true when it took this tick's key or tap (it showed the
+	 * next step or fed its text), so the game does not act on it too. A tap that only ends the
+	 * step goes on to the game, as the step's "touch here" asks.
 	 */
 	boolean updateHelp() {
 		if (vecHelp == null || vecHelp.size() == 0)
@@ -617,7 +618,7 @@ public class GameScreen extends MainScreen {
 		MainHelp help = (MainHelp) vecHelp.elementAt(0);
 		int n = vecHelp.size();
 		help.update();
-		boolean isTaken = isInput && (help.isRemove || vecHelp.size() != n || !GameCanvas.AnyKey());
+		boolean isTaken = isInput && (vecHelp.size() != n || !GameCanvas.AnyKey());
 		if (help.isRemove)
 			vecHelp.removeElement(help);
 		if (isTaken)

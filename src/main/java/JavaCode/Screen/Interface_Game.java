@@ -243,6 +243,12 @@ public class Interface_Game extends AvMain {
 				return true;
 			}
 		}
+		// the player's box (drawn in paint) opens the player's tabs too, as the tutorial's steps say
+		if (GameCanvas.isPointSelect(2, 2 + GameScreen.h12plus, 104, 30)) {
+			GameCanvas.isPointerSelect = false;
+			GameCanvas.tabAllScr.Show(GameCanvas.gameScr);
+			return true;
+		}
 		if ((GameScreen.numMess > 0 || vecEventShow.size() > 0)
 				&& GameCanvas.isPointSelect(xNumMess, yNumMess, b, b)) {
 			GameCanvas.isPointerSelect = false;

@@ -164,7 +164,7 @@ public class EventJobsTest extends GameTestBase {
 		}
 	}
 
-	/** L3: a new character gets the hello, closing it begins the game, "Guide" walks its steps, the step is kept and resumed. */
+	/** L3: a new character gets the hello, closing it begins the game, "Guide" walks its steps, the step is kept and resumed; the inventory step's tap on the player's box opens the tabs. */
 	@Test
 	public void tutorialBeginsGuidesAndResumesAfterARestart() throws Exception {
 		assertTrue(host.waitFor(() -> Session_ME.gI().isConnected(), 15000));
@@ -197,6 +197,9 @@ public class EventJobsTest extends GameTestBase {
 				return kept != null && kept[0] == MainHelp.MOVE;
 			}
 		}, 15000));
+		synchronized (server.world) { // as if the steps up to the picked-up item were walked since
+			ch.stores.put(2, new byte[] { MainHelp.INVENTORY });
+		}
 
 		restartGame();
 		assertTrue(host.waitFor(() -> Session_ME.gI().isConnected(), 15000));
@@ -205,8 +208,15 @@ public class EventJobsTest extends GameTestBase {
 		tap(ListChar_Screen.instance.cmdSelect);
 		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.gameScr && GameScreen.vecHelp != null
 				&& GameScreen.vecHelp.size() == 1, 20000));
-		assertEquals(MainHelp.MOVE, GameScreen.indexHelp);
+		assertTrue(MainHelp.checkIndexHelp(MainHelp.INVENTORY));
 		assertEquals("", dialogText());
+		// "touch here to open your inventory": the hand's tap on the player's box opens the tabs, the steps go on there
+		for (int i = 0; i < 2 && GameCanvas.currentScreen != GameCanvas.tabAllScr; i++) {
+			host.tap(100, 25);
+			host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.tabAllScr, 3000);
+		}
+		assertSame(GameCanvas.tabAllScr, GameCanvas.currentScreen);
+		assertTrue(MainHelp.checkIndexHelp(MainHelp.NEXT_INVENTORY));
 	}
 
 	/** L4: the login and the map start their music (silent without files), pause and resume keep it; hotkeys kept on the server come back. */
