@@ -3,6 +3,7 @@ package JavaCode.Screen;
 import JavaCode.Main.GameCanvas;
 import JavaCode.Model.T;
 import JavaCode.Object.MainItem;
+import JavaCode.Object.Player;
 import JavaCode.networklogicglobal.GlobalService;
 import JavaCode.networklogicglobal.ReadMessenge;
 
@@ -108,6 +109,19 @@ public class SplitScreen extends ScreenUpgrade {
 		if (typeScreen == 4)
 			return item.typeObject == MainItem.TYPE_MATERIAL;
 		return item.typeObject == MainItem.TYPE_ITEM || item.typeObject == MainItem.TYPE_MATERIAL;
+	}
+
+	/** After the end (Step set) the slots show their pieces as the bag now has them: a split one is gone. */
+	@Override
+	public void getMenuActionItem() {
+		for (int i = 0; Step != 0 && i < mItemUpgrade.length; i++) {
+			MainItem it = mItemUpgrade[i] == null ? null : MainItem.getItemVec(mItemUpgrade[i].typeObject, mItemUpgrade[i].ID, Player.vecInventory);
+			if (it == null)
+				mItemUpgrade[i] = null;
+			else
+				mItemUpgrade[i].LvUpgrade = it.LvUpgrade;
+		}
+		super.getMenuActionItem();
 	}
 
 	int getFreeSlot() {

@@ -103,7 +103,7 @@ public class CraftJobsTest extends WorkshopTestBase {
 		assertTrue(host.waitFor(() -> (Integer) field(j, "Step") == 0, 15000));
 	}
 
-	/** K5: an upgrade level moves from one piece to another for gems; the piece is then split into star dust. */
+	/** K5: an upgrade level moves from one piece to another for gems; the piece is then split into star dust; the slots follow. */
 	@Test
 	public void transferThenSplit() throws Exception {
 		World.Char ch = enterGame("Gil");
@@ -126,6 +126,7 @@ public class CraftJobsTest extends WorkshopTestBase {
 		assertEquals(ReadMessenge.CHUYENHOA_UPDATE_PRICE, r.num(0));
 		assertTrue(tapDialogCommand("4", 15000));
 		assertTrue(host.waitFor(() -> sp.Step == 1 && ReadMessenge.numCuonghoa == 2, 15000));
+		assertTrue(host.waitFor(() -> SplitScreen.mItemUpgrade[1] != null && SplitScreen.mItemUpgrade[1].LvUpgrade == 2, 15000)); // the slot shows it now
 		assertEquals(15 - 4, GameScreen.player.gem);
 		synchronized (server.world) {
 			assertEquals(2, piece(ch, high.ID).upgrade);
@@ -141,6 +142,7 @@ public class CraftJobsTest extends WorkshopTestBase {
 		assertTrue(host.waitFor(() -> SplitScreen.mItemUpgrade[0] != null, 15000));
 		tap(split.cmdAction);
 		assertTrue(host.waitFor(() -> split.Step == 1 && split.showServer.contains("5 Star dust"), 15000));
+		assertTrue(host.waitFor(() -> SplitScreen.mItemUpgrade[0] == null, 15000)); // the split piece is gone from its slot
 		synchronized (server.world) {
 			assertEquals(1, ch.items.size());
 			assertEquals(low.ID, ch.items.get(0).id);
