@@ -448,6 +448,7 @@ public class CombatHandlers {
 		GameHandlers.sendToMap(s, ch.map, c, m);
 		c.send(new Out(Cmd_Message.DIALOG_SERVER).s(DIALOG_REVIVE).b(2).utf("").utf("You were beaten.").b(2)
 				.utf("Revive here").b(0).b(-1).utf("Go home").b(1).b(-1));
+		PvpHandlers.duelLost(s, ch);
 	}
 
 	/** Back on its feet: where it fell with half its HP and MP, or in town with all of them. */

@@ -15,7 +15,7 @@ import JavaCode.networklogic.Cmd_Message;
  * Fights between players away from the field: the arena (PVP: a queue that pairs searching
  * players, a 30 s ready count-down, the match and its table TABLE_MATCH, PvP points, wins and
  * losses), duels (FIGHT: a challenge lands in the other game's inbox, accepting it starts the
- * duel). The arena keeper (WorldData.ARENA_NPC) opens the arena from its menu.
+ * duel, a defeat ends it). The arena keeper (WorldData.ARENA_NPC) opens the arena from its menu.
  */
 public class PvpHandlers {
 
@@ -75,6 +75,9 @@ public class PvpHandlers {
 
 		/** Duel challenges waiting: the challenged id -> the challengers' ids. */
 		final Map<Short, List<Short>> duels = new HashMap<Short, List<Short>>();
+		/** Duels on: each side -> its opponent; the PK state each side had before its duel. */
+		final Map<World.Char, World.Char> dueling = new HashMap<World.Char, World.Char>();
+		final Map<World.Char, Byte> pkBefore = new HashMap<World.Char, Byte>();
 
 		int[] record(World.Char ch) {
 			int[] r = record.get(ch);
@@ -348,6 +351,10 @@ public class PvpHandlers {
 						return;
 					}
 					// the duel: each side gets its own flag, so the two fight each other (CombatHandlers.mayHit)
+					st.pkBefore.put(o, Byte.valueOf(o.typePk));
+					st.pkBefore.put(me, Byte.valueOf(me.typePk));
+					st.dueling.put(o, me);
+					st.dueling.put(me, o);
 					o.typePk = 1;
 					me.typePk = 2;
 					for (Client x : new Client[] { oc, c }) {
@@ -361,6 +368,27 @@ public class PvpHandlers {
 				}
 			}
 		});
+	}
+
+	/** A side of a duel is beaten: the duel ends, both flags go back to what they were before it, both are told who won. */
+	static void duelLost(StandInServer s, World.Char lose) {
+		State st = state(s.world);
+		World.Char win = st.dueling.remove(lose);
+		if (win == null)
+			return;
+		st.dueling.remove(win);
+		Out won = new Out(Cmd_Message.NOTIFY_SERVER).b(0).utf(win.name + " won the duel with " + lose.name + ".").b(0).s(-1);
+		for (World.Char ch : new World.Char[] { win, lose }) {
+			ch.typePk = st.pkBefore.remove(ch).byteValue();
+			Client x = s.clientOf(ch);
+			if (x == null)
+				continue;
+			Out pk = WorldForms.pk(ch);
+			x.send(pk);
+			if (x.inMap)
+				GameHandlers.sendToMap(s, ch.map, x, pk);
+			x.send(won);
+		}
 	}
 
 	static Out error(String text) {

@@ -16,6 +16,7 @@ import JavaCode.Object.InfoMemList;
 import JavaCode.Object.MainObject;
 import JavaCode.Object.Player;
 import JavaCode.Screen.GameScreen;
+import JavaCode.Screen.Interface_Game;
 import JavaCode.Screen.ListDungeon;
 import JavaCode.Screen.PvPScreen;
 import JavaCode.Screen.RoomWantedScreen;
@@ -127,11 +128,19 @@ public class PvpJobsTest extends GameTestBase {
 		bo.close();
 	}
 
-	/** I2: the card's Challenge reaches the other (Fight(0, id)); the other's challenge is accepted from the inbox and the duel starts in both games. */
+	/** I2: on the field, the card's Challenge reaches the other (Fight(0, id)); the other's challenge is accepted from the inbox and the duel starts in both games; a defeat ends it. */
 	@Test
 	public void duelFromTheCard() throws Exception {
 		World.Char ana = enterGame("Ana");
-		RawClient bo = near(RawClient.player(server, "Bo"), 60);
+		walkToField();
+		RawClient bo = RawClient.player(server, "Bo");
+		WorldData.Exit east = WorldData.MAPS[0].exits.get(1);
+		bo.send(new Out(Cmd_Message.OBJ_MOVE).s(east.x).s(east.y));
+		bo.await(Cmd_Message.OK_CHANGE_MAP_LINK);
+		bo.send(new Out(Cmd_Message.OK_CHANGE_MAP_LINK));
+		bo.await(Cmd_Message.CHANGE_MAP);
+		bo.send(new Out(Cmd_Message.CHANGE_MAP));
+		near(bo, 60);
 		cardCommand("Bo", T.fight);
 		standin.Request r = requestFrom(Cmd_Message.FIGHT, "Ana");
 		assertEquals(0, r.num(0));
@@ -154,6 +163,15 @@ public class PvpJobsTest extends GameTestBase {
 		assertEquals(bo.ch.id, r.num(1));
 		assertTrue(host.waitFor(() -> GameScreen.player.typePK == 2 && dialogText().contains("duel"), 15000));
 		assertEquals(1, bo.ch.typePk);
+		// Bo beats Ana: the duel is over, both flags back (off) and both told who won
+		for (int i = 0; i < 40 && !host.waitFor(() -> GameScreen.player.Hp <= 0, 1000); i++)
+			bo.send(new Out(Cmd_Message.PLAYER_FIRE).s(10).b(0).b(1).s(ana.id).b(0));
+		assertTrue(host.waitFor(() -> GameScreen.player.typePK == -1 && Interface_Game.infoSpec != null
+				&& Interface_Game.infoSpec.content.startsWith("Bo won"), 15000));
+		assertEquals(-1, bo.ch.typePk);
+		in = bo.await(Cmd_Message.NOTIFY_SERVER).in;
+		in.readByte();
+		assertTrue(in.readUTF().startsWith("Bo won"));
 		bo.close();
 	}
 
