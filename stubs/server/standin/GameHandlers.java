@@ -88,8 +88,6 @@ public class GameHandlers {
 				// the area's count, for the player and for those already there
 				c.send(CombatHandlers.numPlayers(s, c));
 				sendToMap(s, c.ch.map, c, CombatHandlers.numPlayers(s, c));
-				// the PK state of the player (the one sent at entry came before the player was on a map)
-				c.send(WorldForms.pk(c.ch));
 				// a crew's member wears its icon (the client knows its crew from it)
 				ClanHandlers.Member mem = w.crew == null ? null : w.crew.member(c.ch);
 				if (mem != null)
