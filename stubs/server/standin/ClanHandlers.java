@@ -315,10 +315,15 @@ public class ClanHandlers {
 
 	/** The crew icon over the member's head, for it and the others on its map. */
 	static void icon(StandInServer s, Client c, Crew crew, Member m) {
-		Out o = new Out(Cmd_Message.CLAN).b(5).s(m.ch.id).s(crew.id).s(crew.icon).b(m.rank);
+		Out o = mark(crew, m);
 		c.send(o);
 		if (c.inMap)
 			GameHandlers.sendToMap(s, m.ch.map, c, o);
+	}
+
+	/** The member's crew mark (CLAN 5): its id, the crew, the crew's icon, its rank. */
+	static Out mark(Crew crew, Member m) {
+		return new Out(Cmd_Message.CLAN).b(5).s(m.ch.id).s(crew.id).s(crew.icon).b(m.rank);
 	}
 
 	/** Everything the crew window shows, in the order the readers need (2 makes the window). */

@@ -141,6 +141,10 @@ public class GameHandlers {
 					if (o.ch.id == r.num(0)) {
 						c.send(WorldForms.charInfo(o.ch));
 						c.send(WorldForms.charWearing(o.ch, false));
+						// its crew mark: a newcomer learns those of the players already on the map
+						ClanHandlers.Member mem = w.crew == null ? null : w.crew.member(o.ch);
+						if (mem != null)
+							c.send(ClanHandlers.mark(w.crew, mem));
 					}
 			}
 		});

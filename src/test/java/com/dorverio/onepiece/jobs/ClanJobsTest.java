@@ -93,6 +93,8 @@ public class ClanJobsTest extends GameTestBase {
 	/** This game's Send Request to Crew (CLAN 8, from the raw captain's card) reaches the captain as a crew chat row; returns the row's id. */
 	int askByCard(RawClient cap, String me) throws Exception {
 		near(cap, 60);
+		// this game came after the captain: it shows the captain's crew mark all the same
+		assertTrue(host.waitFor(() -> onMap(cap.ch.name).clan != null, 15000));
 		cardCommand(cap.ch.name, T.xinvaoclan);
 		assertEquals(8, requestFrom(Cmd_Message.CLAN, me).num(0));
 		DataInputStream in = nextClan(cap, 8);
