@@ -5,6 +5,7 @@ import JavaCode.Model.T;
 import JavaCode.Object.InfoMemList;
 import JavaCode.Object.MainItem;
 import JavaCode.Object.MainObject;
+import JavaCode.Object.Player;
 import JavaCode.Screen.GameScreen;
 import JavaCode.networklogicglobal.GlobalService;
 
@@ -56,8 +57,9 @@ public class MsgOtherCharInfo extends MsgDialog {
 			vec.addElement(new iCommand(T.addFriend, 3, this));
 			vec.addElement(new iCommand(T.trade, 6, this));
 			vec.addElement(new iCommand(T.fight, 7, this));
-			// a crew's member invites one without a crew, who may ask to join the other's
-			if (GameScreen.player.clan != null && obj.clan == null)
+			// a crew's captain, vice or navigator (not a plain member) invites one without a crew,
+			// who may ask to join the other's
+			if (GameScreen.player.clan != null && obj.clan == null && Player.ChucInCLan <= InfoMemList.CAPTION_HOATIEU)
 				vec.addElement(new iCommand(T.moivaoclan, 10, this));
 			else if (GameScreen.player.clan == null && obj.clan != null)
 				vec.addElement(new iCommand(T.xinvaoclan, 8, this));
