@@ -88,8 +88,6 @@ public class GameHandlers {
 				// the area's count, for the player and for those already there
 				c.send(CombatHandlers.numPlayers(s, c));
 				sendToMap(s, c.ch.map, c, CombatHandlers.numPlayers(s, c));
-				// the PK state of the player (the one sent at entry came before the player was on a map)
-				c.send(WorldForms.pk(c.ch));
 				// a crew's member wears its icon (the client knows its crew from it)
 				ClanHandlers.Member mem = w.crew == null ? null : w.crew.member(c.ch);
 				if (mem != null)
@@ -143,6 +141,10 @@ public class GameHandlers {
 					if (o.ch.id == r.num(0)) {
 						c.send(WorldForms.charInfo(o.ch));
 						c.send(WorldForms.charWearing(o.ch, false));
+						// its crew mark: a newcomer learns those of the players already on the map
+						ClanHandlers.Member mem = w.crew == null ? null : w.crew.member(o.ch);
+						if (mem != null)
+							c.send(ClanHandlers.mark(w.crew, mem));
 					}
 			}
 		});
