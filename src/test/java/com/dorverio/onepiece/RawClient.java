@@ -113,4 +113,14 @@ public class RawClient {
 		rc.send(new Out(Cmd_Message.CHANGE_MAP));
 		return rc;
 	}
+
+	/** Walks out of town by its east exit onto Sunny Field, as the game does (OBJ_MOVE to the exit, then the map change). */
+	public void toField() throws Exception {
+		standin.WorldData.Exit east = standin.WorldData.MAPS[0].exits.get(1);
+		send(new Out(Cmd_Message.OBJ_MOVE).s(east.x).s(east.y));
+		await(Cmd_Message.OK_CHANGE_MAP_LINK);
+		send(new Out(Cmd_Message.OK_CHANGE_MAP_LINK));
+		await(Cmd_Message.CHANGE_MAP);
+		send(new Out(Cmd_Message.CHANGE_MAP));
+	}
 }

@@ -134,12 +134,7 @@ public class PvpJobsTest extends GameTestBase {
 		World.Char ana = enterGame("Ana");
 		walkToField();
 		RawClient bo = RawClient.player(server, "Bo");
-		WorldData.Exit east = WorldData.MAPS[0].exits.get(1);
-		bo.send(new Out(Cmd_Message.OBJ_MOVE).s(east.x).s(east.y));
-		bo.await(Cmd_Message.OK_CHANGE_MAP_LINK);
-		bo.send(new Out(Cmd_Message.OK_CHANGE_MAP_LINK));
-		bo.await(Cmd_Message.CHANGE_MAP);
-		bo.send(new Out(Cmd_Message.CHANGE_MAP));
+		bo.toField();
 		near(bo, 60);
 		cardCommand("Bo", T.fight);
 		standin.Request r = requestFrom(Cmd_Message.FIGHT, "Ana");

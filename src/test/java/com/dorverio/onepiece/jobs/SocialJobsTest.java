@@ -182,12 +182,7 @@ public class SocialJobsTest extends GameTestBase {
 		walkToField();
 		// Law walks out of town, fights everyone (PK 0) and beats Smoker
 		RawClient law = RawClient.player(server, "Law");
-		WorldData.Exit east = WorldData.MAPS[0].exits.get(1);
-		law.send(new Out(Cmd_Message.OBJ_MOVE).s(east.x).s(east.y));
-		law.await(Cmd_Message.OK_CHANGE_MAP_LINK);
-		law.send(new Out(Cmd_Message.OK_CHANGE_MAP_LINK));
-		law.await(Cmd_Message.CHANGE_MAP);
-		law.send(new Out(Cmd_Message.CHANGE_MAP));
+		law.toField();
 		law.send(new Out(Cmd_Message.PK).b(0).b(0));
 		for (int i = 0; i < 40 && !host.waitFor(() -> GameScreen.player.Hp <= 0, 1000); i++)
 			law.send(new Out(Cmd_Message.PLAYER_FIRE).s(10).b(0).b(1).s(me.id).b(0));
