@@ -92,7 +92,7 @@ public class MainObject extends AvMain {
 	public int[] mValuePvP = new int[2];
 	public long beli;
 	public int gem, vnd;
-	public byte clazz, colorName, typePK, typePirate, typePlayer, indexTeam, indexPaintView;
+	public byte clazz, colorName, typePK = -1, typePirate, typePlayer, indexTeam, indexPaintView;
 	public byte typeSpecCharList, typeSpecMonSter, isPokemon, isDonotShowHat, isDonotShowWeaponF;
 	public byte isHumanMonster, typeBossMonster, typeNpcEvent, typeIconNPC = -1, typeQuest, typePet, typeActionBoat;
 	public short head = -1, hair = -1, hat = -1, body = -1, leg = -1, weapon = -1, weaponFashion = -1;

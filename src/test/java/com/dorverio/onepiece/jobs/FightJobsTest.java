@@ -1,6 +1,7 @@
 package com.dorverio.onepiece.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import com.dorverio.onepiece.GameTestBase;
 import JavaCode.Main.GameCanvas;
 import JavaCode.Model.T;
 import JavaCode.Object.DelaySkill;
+import JavaCode.Object.InfoShowNotify;
 import JavaCode.Object.Item_Drop;
 import JavaCode.Object.MainObject;
 import JavaCode.Object.Potion;
@@ -236,6 +238,9 @@ public class FightJobsTest extends GameTestBase {
 	@Test
 	public void pkMode() throws Exception {
 		World.Char ch = enterGame("duelist");
+		// entering the game changes no PK state: no notice of one
+		for (int i = 0; i < Interface_Game.vecInfoNormal.size(); i++)
+			assertNotEquals(T.tatdosat, ((InfoShowNotify) Interface_Game.vecInfoNormal.elementAt(i)).content);
 		// no fighting in town: the server refuses
 		gameMenu(GameScreen.MENU_DOSAT);
 		assertTrue(tapDialogCommand(T.Dosat, 15000));
