@@ -539,6 +539,9 @@ public class ItemHandlers {
 		ch.wearing[e.slot] = (short) e.part;
 		c.send(WorldForms.charWearing(ch, true));
 		GameHandlers.sendToMap(s, ch.map, c, WorldForms.charWearing(ch, false));
+		// a piece that gave more HP or MP than its successor takes the surplus with it
+		ch.hp = Math.min(ch.hp, ch.maxHp());
+		ch.mp = Math.min(ch.mp, ch.maxMp());
 		c.send(WorldForms.mainCharInfo(ch));
 	}
 
