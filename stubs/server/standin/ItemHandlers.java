@@ -151,6 +151,8 @@ public class ItemHandlers {
 					int num = Math.min(Math.max(1, r.num(3)), have.intValue());
 					int left = add(bag, r.num(1), -num);
 					c.send(stack(Cmd_Message.UPDATE_INVENTORY, r.num(2), r.num(1), left));
+					if (r.num(2) == 5)
+						countQuestItems(c, r.num(1));
 					got = (long) SELL_POTION * num;
 				} else if (r.num(2) == 3) {
 					World.ItemInst it = item(ch, r.num(1));
@@ -247,6 +249,8 @@ public class ItemHandlers {
 						int left = add(from, k, -n), now = add(to, k, n);
 						c.send(stack(in ? Cmd_Message.UPDATE_INVENTORY : Cmd_Message.CHEST, cat, k, left));
 						c.send(stack(in ? Cmd_Message.CHEST : Cmd_Message.UPDATE_INVENTORY, cat, k, now));
+						if (cat == 5)
+							countQuestItems(c, k.intValue());
 					}
 				} else {
 					java.util.List<World.ItemInst> from = in ? ch.items : ch.chestItems;
@@ -582,14 +586,21 @@ public class ItemHandlers {
 
 	/** Quest items found: into the bag; item quests count them. */
 	public static void giveQuestItem(StandInServer s, Client c, int id, int n) {
+		c.send(WorldForms.questItemUpdate(id, add(c.ch.questItems, id, n)));
+		countQuestItems(c, id);
+	}
+
+	/** The item quests taken count the quest items of that id in the bag, as they come and go (found, stored, sold, traded). */
+	static void countQuestItems(Client c, int id) {
 		World.Char ch = c.ch;
-		int now = add(ch.questItems, id, n);
-		c.send(WorldForms.questItemUpdate(id, now));
+		Integer have = ch.questItems.get(Integer.valueOf(id));
 		for (int i = 0; i < WorldData.QUESTS.length; i++) {
 			WorldData.Quest q = WorldData.QUESTS[i];
-			if (q.questItem == id && WorldForms.questStatus(ch, q) == 1) {
-				ch.quests.put(Integer.valueOf(q.id), Integer.valueOf(Math.min(q.count, now)));
-				c.send(new Out(Cmd_Message.NUM_ITEM_QUEST).s(id).b(5).s(Math.min(q.count, now)).s(q.count));
+			Integer got = ch.quests.get(Integer.valueOf(q.id));
+			int now = Math.min(q.count, have == null ? 0 : have.intValue());
+			if (q.questItem == id && got != null && got.intValue() != now) {
+				ch.quests.put(Integer.valueOf(q.id), Integer.valueOf(now));
+				c.send(new Out(Cmd_Message.NUM_ITEM_QUEST).s(id).b(5).s(now).s(q.count));
 				c.send(WorldForms.questUpdate(ch, q));
 			}
 		}

@@ -546,6 +546,8 @@ public class MarketHandlers {
 			int id = e.getKey().intValue(), n = e.getValue().intValue();
 			fc.send(ItemHandlers.stack(Cmd_Message.UPDATE_INVENTORY, 5, id, ItemHandlers.add(f.questItems, id, -n)));
 			dc.send(ItemHandlers.stack(Cmd_Message.UPDATE_INVENTORY, 5, id, ItemHandlers.add(d.questItems, id, n)));
+			ItemHandlers.countQuestItems(fc, id);
+			ItemHandlers.countQuestItems(dc, id);
 		}
 		if (from.beli > 0) {
 			f.beli -= from.beli;
