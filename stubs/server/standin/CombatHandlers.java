@@ -107,9 +107,7 @@ public class CombatHandlers {
 					return;
 				}
 				c.ch.typePk = (byte) pk;
-				Out m = WorldForms.pk(c.ch);
-				c.send(m);
-				GameHandlers.sendToMap(s, c.ch.map, c, m);
+				sendPk(s, c);
 			}
 		});
 
@@ -449,6 +447,14 @@ public class CombatHandlers {
 		c.send(new Out(Cmd_Message.DIALOG_SERVER).s(DIALOG_REVIVE).b(2).utf("").utf("You were beaten.").b(2)
 				.utf("Revive here").b(0).b(-1).utf("Go home").b(1).b(-1));
 		PvpHandlers.duelLost(s, ch);
+	}
+
+	/** The player's PK state, to it and to those on its map. */
+	static void sendPk(StandInServer s, Client c) {
+		Out m = WorldForms.pk(c.ch);
+		c.send(m);
+		if (c.inMap)
+			GameHandlers.sendToMap(s, c.ch.map, c, m);
 	}
 
 	/** Back on its feet: where it fell with half its HP and MP, or in town with all of them. */

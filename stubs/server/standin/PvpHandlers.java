@@ -357,12 +357,8 @@ public class PvpHandlers {
 					st.dueling.put(me, o);
 					o.typePk = 1;
 					me.typePk = 2;
-					for (Client x : new Client[] { oc, c }) {
-						Out pk = WorldForms.pk(x.ch);
-						x.send(pk);
-						if (x.inMap)
-							GameHandlers.sendToMap(s, x.ch.map, x, pk);
-					}
+					CombatHandlers.sendPk(s, oc);
+					CombatHandlers.sendPk(s, c);
 					oc.send(LoginHandlers.dialog("The duel with " + me.name + " begins."));
 					c.send(LoginHandlers.dialog("The duel with " + o.name + " begins."));
 				}
@@ -383,10 +379,7 @@ public class PvpHandlers {
 			Client x = s.clientOf(ch);
 			if (x == null)
 				continue;
-			Out pk = WorldForms.pk(ch);
-			x.send(pk);
-			if (x.inMap)
-				GameHandlers.sendToMap(s, ch.map, x, pk);
+			CombatHandlers.sendPk(s, x);
 			x.send(won);
 		}
 	}
