@@ -72,6 +72,15 @@ public abstract class GameTestBase {
 		}
 	}
 
+	/** The character wins a level (the stand-in's experience), and the new skill's info that it shows is closed. */
+	protected void levelUp(standin.World.Char ch) {
+		synchronized (server.world) {
+			standin.ItemHandlers.gainXp(server, server.clientOf(ch), ch.expToLevel() - ch.exp);
+		}
+		if (!tapDialogCommand(T.close, 10000))
+			throw new AssertionError("no new skill's info");
+	}
+
 	/** Taps the screen where the world point (x, y) of the map shows (under the camera). */
 	protected void tapWorld(int x, int y) {
 		host.tap(x - GameCanvas.loadmap.xCam, y - GameCanvas.loadmap.yCam);

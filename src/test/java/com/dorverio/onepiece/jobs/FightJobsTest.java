@@ -111,10 +111,7 @@ public class FightJobsTest extends GameTestBase {
 	public void noFireWithoutManaOrDuringCoolDown() throws Exception {
 		World.Char ch = enterGame("mage");
 		// level 2 teaches the strong attack (10 mana, 8 s cool-down), which goes onto hotkey slot 1
-		synchronized (server.world) {
-			ItemHandlers.gainXp(server, server.clientOf(ch), ch.expToLevel() - ch.exp);
-		}
-		assertTrue(tapDialogCommand(T.close, 10000)); // what the new skill does
+		levelUp(ch);
 		assertTrue(host.waitFor(() -> Player.hotkeyPlayer[Player.currentTab][1].skill != null
 				&& Player.hotkeyPlayer[Player.currentTab][1].skill.ID == 11, 10000));
 		walkToField();

@@ -23,7 +23,6 @@ import JavaCode.networklogic.Cmd_Message;
 
 import org.junit.Test;
 
-import standin.ItemHandlers;
 import standin.Request;
 import standin.World;
 
@@ -157,10 +156,7 @@ public class SkillJobsTest extends GameTestBase {
 	@Test
 	public void potentialPointsGoIntoTheChosenAttribute() throws Exception {
 		World.Char ch = enterGame("hero");
-		synchronized (server.world) {
-			ItemHandlers.gainXp(server, server.clientOf(ch), ch.expToLevel() - ch.exp);
-		}
-		assertTrue(tapDialogCommand(T.close, 10000)); // what the new skill does
+		levelUp(ch);
 		assertTrue(host.waitFor(() -> Player.pointAttribute == 5, 15000));
 		TabInfo tab = (TabInfo) openTabOf(TabInfo.class);
 		host.tap(tab.xCurBegin + tab.wCur / 2, tab.yCurBegin + tab.miniItem + 2 * tab.wItemCur + tab.wItemCur / 2); // Agility
