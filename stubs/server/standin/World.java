@@ -97,11 +97,11 @@ public class World {
 		}
 
 		public int maxHp() {
-			return 100 + 20 * (lv - 1) + 10 * stats[2] + WorldForms.worn(this)[7];
+			return 100 + 20 * (lv - 1) + WorldData.STAT_EACH[2] * stats[2] + WorldForms.worn(this)[7];
 		}
 
 		public int maxMp() {
-			return 50 + 5 * (lv - 1) + 5 * stats[3] + WorldForms.worn(this)[9];
+			return 50 + 5 * (lv - 1) + WorldData.STAT_EACH[3] * stats[3] + WorldForms.worn(this)[9];
 		}
 
 		/** Experience a level needs. */

@@ -285,9 +285,10 @@ public class WorldData {
 	/** Attribute table colours and whether shown as a percentage. */
 	public static final int[] ATTRIBUTE_COLOUR = { 0, 0, 0, 0, 1, 1, 1, 0, 1, 0, 2, 2, 2, 2 };
 	public static final int[] ATTRIBUTE_PERCENT = { 0, 1, 0, 0, 1, 1, 1, 0, 1, 0, 0, 0, 0, 0 };
-	/** The five points a character raises (Main_Attribute list of MAIN_CHAR_INFO): attribute ids they add to. */
+	/** The four points a character raises (Main_Attribute list of MAIN_CHAR_INFO): attribute ids they add to, and how much each point adds. */
 	public static final String[] STAT_NAMES = { "Strength", "Agility", "Vitality", "Spirit" };
 	public static final int[] STAT_GIVES = { 0, 6, 7, 9 };
+	public static final int[] STAT_EACH = { 2, 1, 10, 5 };
 
 	public static final String[] QUEST_ITEM_NAMES = { "Crab shell", "Boar tusk" };
 

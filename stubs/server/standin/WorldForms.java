@@ -200,12 +200,12 @@ public class WorldForms {
 	 */
 	static int[] totals(World.Char ch) {
 		int[] t = worn(ch);
-		t[0] += 10 + 2 * ch.lv + 2 * ch.stats[0];
+		t[0] += 10 + 2 * ch.lv + WorldData.STAT_EACH[0] * ch.stats[0];
 		t[2] += 5 + ch.lv;
 		t[7] = ch.maxHp();
 		t[3] = 0;
 		t[4] += 5;
-		t[6] += 3 + ch.stats[1];
+		t[6] += 3 + WorldData.STAT_EACH[1] * ch.stats[1];
 		t[8] += 90;
 		t[9] = ch.maxMp();
 		return t;
@@ -217,10 +217,11 @@ public class WorldForms {
 		m.s(ch.id).utf(ch.name).i(ch.maxHp()).i(ch.maxMp()).i(ch.hp).i(ch.mp).s(ch.lv)
 				.s(ch.exp * 100 / ch.expToLevel()).s(0).s(0).i(0).b(ch.clazz).i(0).s(ch.pointAttribute).b(0).b(0)
 				.b(0);
-		// raised stats: name, value, value with equipment, what one point gives
+		// raised stats: name, points spent, what the worn pieces add (attributes 10-13), what one point gives
 		m.b(WorldData.STAT_NAMES.length);
+		int[] w = worn(ch);
 		for (int i = 0; i < WorldData.STAT_NAMES.length; i++)
-			m.utf(WorldData.STAT_NAMES[i]).s(ch.stats[i]).s(ch.stats[i]).b(1).b(WorldData.STAT_GIVES[i]).i(1);
+			m.utf(WorldData.STAT_NAMES[i]).s(ch.stats[i]).s(w[10 + i]).b(1).b(WorldData.STAT_GIVES[i]).i(WorldData.STAT_EACH[i]);
 		m.s(ch.pointSkill);
 		List<WorldData.Skill> list = WorldData.skillsOf(ch.clazz);
 		m.b(list.size());

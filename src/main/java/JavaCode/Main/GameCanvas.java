@@ -637,6 +637,7 @@ public class GameCanvas extends MotherCanvas {
 			infoDisConnect = "";
 		}
 		if (currentScreen != loginScr && currentScreen != fristLoginScr) {
+			GameScreen.leaveGame();
 			showFirstScreen();
 		}
 		Start_Normal_Only_CmdClose_DiaLog(info);

@@ -91,7 +91,7 @@ public class Player extends MainObject {
 		setSpeed(7, 7);
 	}
 
-	static Hotkey[][] newHotkeys() {
+	public static Hotkey[][] newHotkeys() {
 		Hotkey[][] m = new Hotkey[NUM_TAB_HOTKEY][Interface_Game.KEY_HOTKEY.length];
 		for (int i = 0; i < m.length; i++) {
 			for (int j = 0; j < m[i].length; j++) {

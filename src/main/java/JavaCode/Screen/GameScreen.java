@@ -200,6 +200,7 @@ public class GameScreen extends MainScreen {
 			break;
 		case MENU_EXIT:
 			Session_ME.gI().close();
+			leaveGame();
 			GameCanvas.loginScr.Show();
 			break;
 		case MENU_WORLD:
@@ -816,6 +817,12 @@ public class GameScreen extends MainScreen {
 		return true;
 	}
 
+	/** Back to the login screen with the session closed: the next MAIN_CHAR_INFO starts a fresh player (ReadMessenge.resetPlayer), on empty hotkeys. */
+	public static void leaveGame() {
+		player = null;
+		Player.hotkeyPlayer = Player.newHotkeys();
+	}
+
 	// ------------------------------------------------------------------ paint
 
 	@Override
@@ -867,8 +874,14 @@ public class GameScreen extends MainScreen {
 			interfaceGame.paint(g);
 		if (tickPvP > 0)
 			Font3dWhite(g, "" + tickPvP, GameCanvas.hw, GameCanvas.hh - 20, 2);
-		if (vecHelp != null && vecHelp.size() > 0)
-			((MainHelp) vecHelp.elementAt(0)).paint(g);
+		if (vecHelp != null && vecHelp.size() > 0) {
+			MainHelp help = (MainHelp) vecHelp.elementAt(0);
+			// a step placed on the map (isInMap) follows the camera
+			if (help.isInMap)
+				g.translate(-GameCanvas.loadmap.xCam, -GameCanvas.loadmap.yCam);
+			help.paint(g);
+			GameCanvas.resetTrans(g);
+		}
 		if (ChatTextField.isShow)
 			ChatTextField.gI().paint(g);
 		else if (!GameCanvas.isTouch)

@@ -5,9 +5,11 @@ import JavaCode.Component.MsgDialog;
 import JavaCode.Component.iCommand;
 import JavaCode.Main.GameCanvas;
 import JavaCode.Model.T;
+import JavaCode.Object.Item_Drop;
 import JavaCode.Object.MainObject;
 import JavaCode.Screen.GameScreen;
 import JavaCode.Screen.CreateChar_Screen;
+import JavaCode.Screen.Interface_Game;
 import JavaCode.Screen.ListChar_Screen;
 import JavaCode.network.Session_ME;
 
@@ -79,6 +81,64 @@ public abstract class GameTestBase {
 		}
 		if (!tapDialogCommand(T.close, 10000))
 			throw new AssertionError("no new skill's info");
+	}
+
+	/** The nearest live monster of the map, null when none is there. */
+	protected static MainObject nearestMonster() {
+		MainObject best = null;
+		int bestD = Integer.MAX_VALUE;
+		for (int i = 0; i < GameScreen.vecPlayers.size(); i++) {
+			MainObject o = (MainObject) GameScreen.vecPlayers.elementAt(i);
+			int d = Math.abs(o.x - GameScreen.player.x) + Math.abs(o.y - GameScreen.player.y);
+			if (o.typeObject == 1 && o.Hp > 0 && o.Action != MainObject.ACTION_DIE && d < bestD) {
+				best = o;
+				bestD = d;
+			}
+		}
+		return best;
+	}
+
+	protected static boolean liveMonster(MainObject o) {
+		return o != null && o.typeObject == 1 && o.Hp > 0 && o.Action != MainObject.ACTION_DIE && !o.isRemove;
+	}
+
+	/** Fights monsters until one falls; returns the monster that fell. */
+	protected MainObject beatMonster() {
+		return fightUntil(m -> m.Hp == 0);
+	}
+
+	/**
+	 * Targets a monster with the next-target button and fires at it (fire key) until done holds
+	 * for the monster fired at last; returns that monster.
+	 */
+	protected MainObject fightUntil(java.util.function.Predicate<MainObject> done) {
+		if (!host.waitFor(() -> nearestMonster() != null, 20000))
+			throw new AssertionError("no monster");
+		int b = Interface_Game.W_BUTTON;
+		MainObject last = null;
+		for (int i = 0; i < 60; i++) {
+			if (last != null && done.test(last))
+				return last;
+			if (!liveMonster(GameScreen.objFocus))
+				host.tap(Interface_Game.mPosOther[3][0] + b / 2, Interface_Game.mPosOther[3][1] + b / 2);
+			else {
+				last = GameScreen.objFocus;
+				host.key("fire");
+			}
+			host.waitMs(700);
+		}
+		throw new AssertionError("the fight did not end");
+	}
+
+	/** A drop on the map not yet taken, null when none. */
+	protected static Item_Drop drop() {
+		for (int i = 0; i < GameScreen.vecPlayers.size(); i++)
+			if (GameScreen.vecPlayers.elementAt(i) instanceof Item_Drop) {
+				Item_Drop d = (Item_Drop) GameScreen.vecPlayers.elementAt(i);
+				if (!d.isRemove)
+					return d;
+			}
+		return null;
 	}
 
 	/** Taps the screen where the world point (x, y) of the map shows (under the camera). */

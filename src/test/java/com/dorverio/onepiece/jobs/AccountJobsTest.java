@@ -36,6 +36,7 @@ import JavaCode.Model.Sound_Key;
 import JavaCode.Model.T;
 import JavaCode.Object.MainObject;
 import JavaCode.Object.ObjectData;
+import JavaCode.Object.Player;
 import JavaCode.Screen.CreateChar_Screen;
 import JavaCode.Screen.FristLoginScreen;
 import JavaCode.Screen.GameScreen;
@@ -306,6 +307,26 @@ public class AccountJobsTest extends GameTestBase {
 		assertEquals("Herob", server.world.charById(server.nextRequest(Cmd_Message.SELECT_CHAR, 20000).num(0)).name);
 		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.gameScr, 40000));
 		assertEquals("Herob", GameScreen.player.name);
+
+		// the menu's Exit, then a new character in the same run: its own hello and tutorial, its skill on the first hotkey
+		assertTrue(tapDialogCommand(T.close, 15000));
+		assertTrue(tapDialogCommand(T.boqua, 15000));
+		gameMenu(GameScreen.MENU_EXIT);
+		await(() -> GameCanvas.currentScreen == GameCanvas.loginScr);
+		tap(GameCanvas.loginScr.cmdBack);
+		tap(GameCanvas.fristLoginScr.cmdPlay);
+		await(() -> GameCanvas.currentScreen == ls);
+		tap(ls.cmdCreate);
+		await(() -> GameCanvas.currentScreen == cs);
+		type(cs.tfName, "Heroc");
+		tap(cs.cmdCreate);
+		await(() -> ListChar_Screen.vecListChar.size() == 2 && GameCanvas.currentScreen == ls);
+		ls.idSelect = 1;
+		tap(ls.cmdSelect);
+		await(() -> dialogText().startsWith("Welcome"));
+		assertEquals("Heroc", GameScreen.player.name);
+		await(() -> Player.hotkeyPlayer[Player.currentTab][0].skill != null);
+		assertNull(Player.hotkeyPlayer[Player.currentTab][1].skill);
 	}
 
 	/**

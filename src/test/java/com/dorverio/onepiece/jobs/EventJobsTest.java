@@ -8,7 +8,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.dorverio.onepiece.GameMidlet;
 import com.dorverio.onepiece.GameTestBase;
+import com.dorverio.onepiece.mGraphics;
+import com.dorverio.onepiece.mImage;
 import com.dorverio.onepiece.mSound;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 
 import java.lang.reflect.Field;
 
@@ -25,6 +30,7 @@ import JavaCode.Model.Menu;
 import JavaCode.Model.Sound_Key;
 import JavaCode.Model.T;
 import JavaCode.Object.InfoArchi;
+import JavaCode.Object.Item_Drop;
 import JavaCode.Object.MainObject;
 import JavaCode.Object.Player;
 import JavaCode.Screen.CreateChar_Screen;
@@ -38,6 +44,8 @@ import JavaCode.networklogic.Cmd_Message;
 import org.junit.Test;
 
 import inappPurchase.AndroidInappBilling;
+import javax.microedition.lcdui.Graphics;
+import standin.CombatHandlers;
 import standin.Request;
 import standin.World;
 import standin.WorldData;
@@ -164,7 +172,7 @@ public class EventJobsTest extends GameTestBase {
 		}
 	}
 
-	/** L3: a new character gets the hello, closing it begins the game, "Guide" walks its steps, the step is kept and resumed; the inventory step's tap on the player's box opens the tabs. */
+	/** L3: a new character gets the hello, closing it begins the game, "Guide" walks its steps, the step is kept and resumed; the pick-up step's hand shows on the drop; the inventory step's tap on the player's box opens the tabs. */
 	@Test
 	public void tutorialBeginsGuidesAndResumesAfterARestart() throws Exception {
 		assertTrue(host.waitFor(() -> Session_ME.gI().isConnected(), 15000));
@@ -197,8 +205,8 @@ public class EventJobsTest extends GameTestBase {
 				return kept != null && kept[0] == MainHelp.MOVE;
 			}
 		}, 15000));
-		synchronized (server.world) { // as if the steps up to the picked-up item were walked since
-			ch.stores.put(2, new byte[] { MainHelp.INVENTORY });
+		synchronized (server.world) { // as if the steps up to the pick-up were walked since
+			ch.stores.put(2, new byte[] { MainHelp.GET_ITEM });
 		}
 
 		restartGame();
@@ -206,10 +214,31 @@ public class EventJobsTest extends GameTestBase {
 		tap(GameCanvas.fristLoginScr.cmdPlay);
 		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == ListChar_Screen.instance, 15000));
 		tap(ListChar_Screen.instance.cmdSelect);
-		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.gameScr && GameScreen.vecHelp != null
-				&& GameScreen.vecHelp.size() == 1, 20000));
-		assertTrue(MainHelp.checkIndexHelp(MainHelp.INVENTORY));
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.gameScr && MainHelp.checkIndexHelp(MainHelp.GET_ITEM), 20000));
 		assertEquals("", dialogText());
+		walkToField();
+		synchronized (Session_ME.gI()) { // as if the events' step were closed here: the pick-up step waits for a drop
+			GameScreen.vecHelp = null;
+			GameScreen.indexHelp = MainHelp.GET_ITEM;
+		}
+		CombatHandlers.potionDropPercent = 100;
+		try {
+			beatMonster();
+		} finally {
+			CombatHandlers.potionDropPercent = 70;
+		}
+		// "touch on the item to pick it up": the step is placed on the map, its hand shows on the item
+		assertTrue(host.waitFor(() -> MainHelp.checkIndexHelp(MainHelp.GET_ITEM) && MainHelp.imgHand != null, 15000));
+		Item_Drop d = drop();
+		int[] hand = handOnScreen();
+		assertEquals(d.x - GameCanvas.loadmap.xCam, hand[0], 20);
+		assertEquals(d.y - 40 - GameCanvas.loadmap.yCam, hand[1], 20);
+		tapWorld(d.x, d.y - 5);
+		// the fallen monster lies there too: the pick list of what is under the finger
+		if (host.waitFor(() -> Interface_Game.timeShowNear > 0 && Interface_Game.vecfocus.indexOf(d) >= 0, 3000))
+			host.tap(Interface_Game.xShowNear + Interface_Game.W_LIST_NEAR / 2, Interface_Game.yShowNear
+					+ Interface_Game.vecfocus.indexOf(d) * Interface_Game.H_ROW_NEAR + Interface_Game.H_ROW_NEAR / 2);
+		assertTrue(host.waitFor(() -> MainHelp.checkIndexHelp(MainHelp.INVENTORY), 15000));
 		// "touch here to open your inventory": the hand's tap on the player's box opens the tabs, the steps go on there
 		for (int i = 0; i < 2 && GameCanvas.currentScreen != GameCanvas.tabAllScr; i++) {
 			host.tap(100, 25);
@@ -217,6 +246,24 @@ public class EventJobsTest extends GameTestBase {
 		}
 		assertSame(GameCanvas.tabAllScr, GameCanvas.currentScreen);
 		assertTrue(MainHelp.checkIndexHelp(MainHelp.NEXT_INVENTORY));
+	}
+
+	/** Where GameScreen.paint draws the tutorial's hand on the screen. */
+	static int[] handOnScreen() {
+		int[] at = new int[2];
+		mGraphics g = new mGraphics(new Graphics(new Canvas(Bitmap.createBitmap(GameCanvas.w, GameCanvas.h, Bitmap.Config.ARGB_8888)))) {
+			@Override
+			public void drawRegion(mImage img, int sx, int sy, int w, int h, int trans, int x, int y, int align) {
+				if (img == MainHelp.imgHand) {
+					at[0] = x + getTranslateX();
+					at[1] = y + getTranslateY();
+				}
+			}
+		};
+		synchronized (Session_ME.gI()) {
+			GameCanvas.gameScr.paint(g);
+		}
+		return at;
 	}
 
 	/** L4: the login and the map start their music (silent without files), pause and resume keep it; hotkeys kept on the server come back. */

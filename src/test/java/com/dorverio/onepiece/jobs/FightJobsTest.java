@@ -30,52 +30,6 @@ import standin.World;
 /** Jobs C5-C7: fight monsters, die and revive, pick up drops, PK mode. */
 public class FightJobsTest extends GameTestBase {
 
-	/** The nearest live monster of the map, null when none is there. */
-	static MainObject nearestMonster() {
-		MainObject best = null;
-		int bestD = Integer.MAX_VALUE;
-		for (int i = 0; i < GameScreen.vecPlayers.size(); i++) {
-			MainObject o = (MainObject) GameScreen.vecPlayers.elementAt(i);
-			int d = Math.abs(o.x - GameScreen.player.x) + Math.abs(o.y - GameScreen.player.y);
-			if (o.typeObject == 1 && o.Hp > 0 && o.Action != MainObject.ACTION_DIE && d < bestD) {
-				best = o;
-				bestD = d;
-			}
-		}
-		return best;
-	}
-
-	static boolean liveMonster(MainObject o) {
-		return o != null && o.typeObject == 1 && o.Hp > 0 && o.Action != MainObject.ACTION_DIE && !o.isRemove;
-	}
-
-	/** Fights monsters until one falls; returns the monster that fell. */
-	MainObject beatMonster() {
-		return fightUntil(m -> m.Hp == 0);
-	}
-
-	/**
-	 * Targets a monster with the next-target button and fires at it (fire key) until done holds
-	 * for the monster fired at last; returns that monster.
-	 */
-	MainObject fightUntil(java.util.function.Predicate<MainObject> done) {
-		assertTrue("no monster", host.waitFor(() -> nearestMonster() != null, 20000));
-		int b = Interface_Game.W_BUTTON;
-		MainObject last = null;
-		for (int i = 0; i < 60; i++) {
-			if (last != null && done.test(last))
-				return last;
-			if (!liveMonster(GameScreen.objFocus))
-				host.tap(Interface_Game.mPosOther[3][0] + b / 2, Interface_Game.mPosOther[3][1] + b / 2);
-			else {
-				last = GameScreen.objFocus;
-				host.key("fire");
-			}
-			host.waitMs(700);
-		}
-		throw new AssertionError("the fight did not end");
-	}
-
 	@Test
 	public void fightDieAndGoHome() throws Exception {
 		World.Char ch = enterGame("fighter");
@@ -205,16 +159,6 @@ public class FightJobsTest extends GameTestBase {
 		} finally {
 			CombatHandlers.potionDropPercent = 70;
 		}
-	}
-
-	static Item_Drop drop() {
-		for (int i = 0; i < GameScreen.vecPlayers.size(); i++)
-			if (GameScreen.vecPlayers.elementAt(i) instanceof Item_Drop) {
-				Item_Drop d = (Item_Drop) GameScreen.vecPlayers.elementAt(i);
-				if (!d.isRemove)
-					return d;
-			}
-		return null;
 	}
 
 	static int potions(World.Char ch) {

@@ -167,5 +167,7 @@ public class SkillJobsTest extends GameTestBase {
 		assertEquals(1, r.num(0));
 		assertEquals(2, r.num(1));
 		assertTrue(host.waitFor(() -> Player.mAttribute[1].value == 2 && Player.pointAttribute == 3, 15000));
+		assertEquals(0, Player.mAttribute[1].valuePlus); // nothing adds beyond the points: no "(+2)"
+		assertEquals(10, Player.mAttribute[2].minfo[0].value); // what a point of Vitality gives: +10 max HP
 	}
 }
