@@ -141,6 +141,14 @@ public abstract class GameTestBase {
 		return null;
 	}
 
+	/** Taps the drop on the map; the fallen monster lies there too: the pick list of what is under the finger. */
+	protected void pickUp(Item_Drop d) {
+		tapWorld(d.x, d.y - 5);
+		if (host.waitFor(() -> Interface_Game.timeShowNear > 0 && Interface_Game.vecfocus.indexOf(d) >= 0, 3000))
+			host.tap(Interface_Game.xShowNear + Interface_Game.W_LIST_NEAR / 2, Interface_Game.yShowNear
+					+ Interface_Game.vecfocus.indexOf(d) * Interface_Game.H_ROW_NEAR + Interface_Game.H_ROW_NEAR / 2);
+	}
+
 	/** Taps the screen where the world point (x, y) of the map shows (under the camera). */
 	protected void tapWorld(int x, int y) {
 		host.tap(x - GameCanvas.loadmap.xCam, y - GameCanvas.loadmap.yCam);

@@ -35,7 +35,6 @@ import JavaCode.Object.MainObject;
 import JavaCode.Object.Player;
 import JavaCode.Screen.CreateChar_Screen;
 import JavaCode.Screen.GameScreen;
-import JavaCode.Screen.Interface_Game;
 import JavaCode.Screen.ListChar_Screen;
 import JavaCode.Skill.Skill_Info;
 import JavaCode.network.Session_ME;
@@ -233,11 +232,7 @@ public class EventJobsTest extends GameTestBase {
 		int[] hand = handOnScreen();
 		assertEquals(d.x - GameCanvas.loadmap.xCam, hand[0], 20);
 		assertEquals(d.y - 40 - GameCanvas.loadmap.yCam, hand[1], 20);
-		tapWorld(d.x, d.y - 5);
-		// the fallen monster lies there too: the pick list of what is under the finger
-		if (host.waitFor(() -> Interface_Game.timeShowNear > 0 && Interface_Game.vecfocus.indexOf(d) >= 0, 3000))
-			host.tap(Interface_Game.xShowNear + Interface_Game.W_LIST_NEAR / 2, Interface_Game.yShowNear
-					+ Interface_Game.vecfocus.indexOf(d) * Interface_Game.H_ROW_NEAR + Interface_Game.H_ROW_NEAR / 2);
+		pickUp(d);
 		assertTrue(host.waitFor(() -> MainHelp.checkIndexHelp(MainHelp.INVENTORY), 15000));
 		// "touch here to open your inventory": the hand's tap on the player's box opens the tabs, the steps go on there
 		for (int i = 0; i < 2 && GameCanvas.currentScreen != GameCanvas.tabAllScr; i++) {
@@ -277,8 +272,7 @@ public class EventJobsTest extends GameTestBase {
 		assertEquals(Sound_Key.MUSIC_1, mSound.CurMusic);
 
 		// a skill put on hotkey 2 is kept on the server (SAVE_RMS store 0) ...
-		openTab(TabSkill.class);
-		MainTab tab = GameCanvas.tabAllScr.tabCurrent;
+		MainTab tab = openTabOf(TabSkill.class);
 		int known = -1;
 		for (int i = Player.vecListSkill.size() - 1; i >= 0; i--)
 			if (((Skill_Info) Player.vecListSkill.elementAt(i)).Lv_RQ > 0)
@@ -310,26 +304,13 @@ public class EventJobsTest extends GameTestBase {
 		assertEquals(Sound_Key.MUSIC_1, mSound.CurMusic);
 	}
 
-	/** Opens the player's tabs (the HUD's first button) at the tab of that class. */
-	private void openTab(Class<?> kind) {
-		host.tap(Interface_Game.mPosOther[0][0] + Interface_Game.W_BUTTON / 2, Interface_Game.mPosOther[0][1] + Interface_Game.W_BUTTON / 2);
-		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.tabAllScr, 15000));
-		int tab = -1;
-		for (int i = 0; i < GameCanvas.tabAllScr.vecTabs.size(); i++)
-			if (kind.isInstance(GameCanvas.tabAllScr.vecTabs.elementAt(i)))
-				tab = i;
-		host.tap(GameCanvas.tabAllScr.xbeginPaintTab + 22, MainTab.yTab + 36 + MainTab.hItemTab * tab);
-		assertTrue(host.waitFor(() -> kind.isInstance(GameCanvas.tabAllScr.tabCurrent), 15000));
-	}
-
 	/** L5: the game menu's top-up asks no purchase (DEVICE stays ANDROID); the billing stand-in grants only when a test allows it. */
 	@Test
 	public void buyingGemsStaysRefused() throws Exception {
 		AndroidInappBilling billing = AndroidInappBilling.instance();
 		billing.requests.clear();
 		enter("buyer");
-		openTab(TabMenu.class);
-		Menu m = (Menu) field(GameCanvas.tabAllScr.tabCurrent, "menu");
+		Menu m = (Menu) field(openTabOf(TabMenu.class), "menu");
 		int row = -1;
 		for (int i = 0; i < m.menuItems.size(); i++)
 			if (T.mQuickMenu[GameScreen.MENU_CARD].equals(((iCommand) m.menuItems.elementAt(i)).caption))

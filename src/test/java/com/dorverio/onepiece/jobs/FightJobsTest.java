@@ -138,11 +138,7 @@ public class FightJobsTest extends GameTestBase {
 			assertTrue("nothing dropped", host.waitFor(() -> drop() != null, 10000));
 			Item_Drop d = drop();
 			int bagBefore = bagPotions();
-			tapWorld(d.x, d.y - 5);
-			// the fallen monster lies there too: the pick list of what is under the finger
-			if (host.waitFor(() -> Interface_Game.timeShowNear > 0 && Interface_Game.vecfocus.indexOf(d) >= 0, 3000))
-				host.tap(Interface_Game.xShowNear + Interface_Game.W_LIST_NEAR / 2, Interface_Game.yShowNear
-						+ Interface_Game.vecfocus.indexOf(d) * Interface_Game.H_ROW_NEAR + Interface_Game.H_ROW_NEAR / 2);
+			pickUp(d);
 			Request get = server.nextRequest(Cmd_Message.GET_ITEM_MAP, 10000);
 			assertNotNull(get);
 			assertEquals(d.ID, get.num(0));
