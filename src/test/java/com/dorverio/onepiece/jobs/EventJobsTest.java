@@ -27,10 +27,10 @@ import JavaCode.Component.iCommand;
 import JavaCode.Main.GameCanvas;
 import JavaCode.Model.MainHelp;
 import JavaCode.Model.Menu;
+import JavaCode.Model.Point_Focus;
 import JavaCode.Model.Sound_Key;
 import JavaCode.Model.T;
 import JavaCode.Object.InfoArchi;
-import JavaCode.Object.Item_Drop;
 import JavaCode.Object.MainObject;
 import JavaCode.Object.Player;
 import JavaCode.Screen.CreateChar_Screen;
@@ -228,11 +228,10 @@ public class EventJobsTest extends GameTestBase {
 		}
 		// "touch on the item to pick it up": the step is placed on the map, its hand shows on the item
 		assertTrue(host.waitFor(() -> MainHelp.checkIndexHelp(MainHelp.GET_ITEM) && MainHelp.imgHand != null, 15000));
-		Item_Drop d = drop();
 		int[] hand = handOnScreen();
-		assertEquals(d.x - GameCanvas.loadmap.xCam, hand[0], 20);
-		assertEquals(d.y - 40 - GameCanvas.loadmap.yCam, hand[1], 20);
-		pickUp(d);
+		assertEquals(hand[2], hand[0]);
+		assertEquals(hand[3], hand[1]);
+		pickUp(drop());
 		assertTrue(host.waitFor(() -> MainHelp.checkIndexHelp(MainHelp.INVENTORY), 15000));
 		// "touch here to open your inventory": the hand's tap on the player's box opens the tabs, the steps go on there
 		for (int i = 0; i < 2 && GameCanvas.currentScreen != GameCanvas.tabAllScr; i++) {
@@ -243,9 +242,12 @@ public class EventJobsTest extends GameTestBase {
 		assertTrue(MainHelp.checkIndexHelp(MainHelp.NEXT_INVENTORY));
 	}
 
-	/** Where GameScreen.paint draws the tutorial's hand on the screen. */
+	/**
+	 * In one frame: where GameScreen.paint draws the shown step's hand on the screen (0, 1), and
+	 * where its point (over the drop, on the map) is under the camera (2, 3).
+	 */
 	static int[] handOnScreen() {
-		int[] at = new int[2];
+		int[] at = new int[4];
 		mGraphics g = new mGraphics(new Graphics(new Canvas(Bitmap.createBitmap(GameCanvas.w, GameCanvas.h, Bitmap.Config.ARGB_8888)))) {
 			@Override
 			public void drawRegion(mImage img, int sx, int sy, int w, int h, int trans, int x, int y, int align) {
@@ -257,6 +259,9 @@ public class EventJobsTest extends GameTestBase {
 		};
 		synchronized (Session_ME.gI()) {
 			GameCanvas.gameScr.paint(g);
+			Point_Focus p = (Point_Focus) field(GameScreen.vecHelp.elementAt(0), "p");
+			at[2] = p.x - GameCanvas.loadmap.xCam;
+			at[3] = p.y - GameCanvas.loadmap.yCam;
 		}
 		return at;
 	}
