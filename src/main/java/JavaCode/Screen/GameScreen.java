@@ -389,9 +389,10 @@ public class GameScreen extends MainScreen {
 		numMess = n;
 	}
 
-	/** The tutorial goes on from its kept step (a new character: the hello), unless a step is on show. */
+	/** The tutorial goes on from its kept step (a new character: the hello), unless a step is on show;
+	 *  a kept pick-up step waits for a drop to come to rest (Item_Drop.update). */
 	public static void showKeptHelp() {
-		if (vecHelp == null || vecHelp.size() == 0)
+		if ((vecHelp == null || vecHelp.size() == 0) && indexHelp != MainHelp.GET_ITEM)
 			MainHelp.setNextHelp(false);
 	}
 

@@ -204,8 +204,8 @@ public class EventJobsTest extends GameTestBase {
 				return kept != null && kept[0] == MainHelp.MOVE;
 			}
 		}, 15000));
-		synchronized (server.world) { // as if the steps up to the pick-up were walked since
-			ch.stores.put(2, new byte[] { MainHelp.GET_ITEM });
+		synchronized (server.world) { // as if the steps up to the events' step were walked since
+			ch.stores.put(2, new byte[] { MainHelp.EVENT_M });
 		}
 
 		restartGame();
@@ -213,13 +213,14 @@ public class EventJobsTest extends GameTestBase {
 		tap(GameCanvas.fristLoginScr.cmdPlay);
 		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == ListChar_Screen.instance, 15000));
 		tap(ListChar_Screen.instance.cmdSelect);
-		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.gameScr && MainHelp.checkIndexHelp(MainHelp.GET_ITEM), 20000));
+		assertTrue(host.waitFor(() -> GameCanvas.currentScreen == GameCanvas.gameScr && MainHelp.checkIndexHelp(MainHelp.EVENT_M), 20000));
 		assertEquals("", dialogText());
+		// the events' step ends in town: the pick-up step waits for a drop, on no map load
+		host.tap(GameCanvas.hw, GameCanvas.hh);
+		host.tap(GameCanvas.hw, GameCanvas.hh);
+		assertTrue(host.waitFor(() -> GameScreen.indexHelp == MainHelp.GET_ITEM && GameScreen.vecHelp.size() == 0, 15000));
 		walkToField();
-		synchronized (Session_ME.gI()) { // as if the events' step were closed here: the pick-up step waits for a drop
-			GameScreen.vecHelp = null;
-			GameScreen.indexHelp = MainHelp.GET_ITEM;
-		}
+		assertEquals(0, GameScreen.vecHelp.size());
 		CombatHandlers.potionDropPercent = 100;
 		try {
 			beatMonster();
