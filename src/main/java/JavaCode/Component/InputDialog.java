@@ -98,6 +98,7 @@ public class InputDialog extends MainDialog {
         center = null;
         if (cmd == null) {
             GameCanvas.currentDialog = null;
+            return;
         }
         // The width is the screen minus 30, capped at 200. A 176 px screen gives 146.
         wDia = GameCanvas.w - 30;
@@ -263,6 +264,7 @@ public class InputDialog extends MainDialog {
 
     public void setinfoSmallNew(String info, iCommand cmd, boolean isNum, int defValue, int price, String name, String xuluong) {
         // hàm này để dùng mỗi khi là tiền
+        listnew = null;
         isMore = false;
         isNew = true;
         left = null;
@@ -270,6 +272,7 @@ public class InputDialog extends MainDialog {
         center = null;
         if (cmd == null) {
             GameCanvas.currentDialog = null;
+            return;
         }
         this.price = price;
         this.info = info;
@@ -478,6 +481,9 @@ public class InputDialog extends MainDialog {
 
                         if (i > 0) {
                             mtfInput[i - 1].setFocus(true);
+                            if (!GameCanvas.isTouch) {
+                                right = mtfInput[i - 1].cmdClear;
+                            }
                             if (listnew != null) {
                                 listnew.setToX((i - 1) * (TField.getHeight() + 18) - hDia / 4);
                             }
@@ -485,6 +491,9 @@ public class InputDialog extends MainDialog {
                         } else {
 
                             mtfInput[mtfInput.length - 1].setFocus(true);
+                            if (!GameCanvas.isTouch) {
+                                right = mtfInput[mtfInput.length - 1].cmdClear;
+                            }
                             if (listnew != null) {
                                 listnew.setToX(listnew.cmxLim);
                             }
