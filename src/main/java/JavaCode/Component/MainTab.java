@@ -43,6 +43,7 @@ public class MainTab extends AvMain {
 	public int miniItem = 5;
 	public boolean isShowInfo = false;
 	public int xInfo, yInfo, timeShowInfo;
+	private int idCountInfo = -1;
 	public int wInfoCur = 100, hInfoCur = 40;
 
 	static {
@@ -126,6 +127,7 @@ public class MainTab extends AvMain {
 	public void setData(mVector vec) {
 		IdSelect = GameCanvas.isTouchNoOrPC() ? 0 : -1;
 		isShowInfo = false;
+		timeShowInfo = 0;
 	}
 
 	/** The player's equipment changed. */
@@ -155,6 +157,10 @@ public class MainTab extends AvMain {
 	/** The info box appears after five quiet updates on the same selection. */
 	public void updateShowInfo() {
 		updateInfo();
+		if (IdSelect != idCountInfo) {
+			idCountInfo = IdSelect;
+			timeShowInfo = 0;
+		}
 		if (!isShowInfo) {
 			timeShowInfo++;
 			if (timeShowInfo >= 5) {
