@@ -6,7 +6,7 @@ import JavaCode.Model.T;
 public class MainTextChat {
 
 	public String text, textRight="", textTime="";
-	public byte color;;
+	public byte color, bgcolor;
 	public short IdText;
 	public byte typeLeftRight = -1;
 	public byte lenghtText = 0;
@@ -24,7 +24,7 @@ public class MainTextChat {
 	public MainTextChat(String text,String textRight, byte color, byte bgcolor, byte typeBg) {
 		this.text = text;
 		this.color= color;
-		this.color = bgcolor;
+		this.bgcolor = bgcolor;
 		this.typeBg = typeBg;
 		this.textRight= textRight;
 	}
