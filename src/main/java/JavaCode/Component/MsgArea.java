@@ -195,7 +195,7 @@ public class MsgArea extends MsgDialog {
 
         if (isKey) {
             idSelect = resetSelect(idSelect, mStatus.length - 1, true);
-            list.setToX((idSelect / 3) * hItem - hDia / 2);
+            list.setToX((idSelect / maxItemW) * hItem - hDia / 2);
         }
 
         super.updatekey();
