@@ -90,6 +90,9 @@ public class MsgDialog extends MainDialog {
 		idCommand = 0;
 		isClose = false;
 		timeLeft = -1;
+		nameDialog = "";
+		vecItem = null;
+		isWaiting = false;
 	}
 
 	void setText(String info, mFont f) {
