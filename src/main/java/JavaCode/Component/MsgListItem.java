@@ -180,7 +180,7 @@ public class MsgListItem extends MsgDialog {
     }
 
     public void setPosInfo() {
-        this.setPosInfo(this.itemCur, this.xDia + (this.idSelect * wItem), this.yDia + hDia + 6);
+        this.setPosInfo(this.itemCur, this.xDia + (this.idSelect * wItem) - this.list.cmx, this.yDia + hDia + 6);
     }
 
     public void setPosInfo(MainItem item, int xbe, int ybe) {
