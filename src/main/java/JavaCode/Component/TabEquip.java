@@ -486,7 +486,7 @@ public class TabEquip extends MainTab {
 		MainItem item = (MainItem) GameScreen.player.hashEquip.get(""+ IdSelect);
 		// When the equipped item in the selected slot changes, the open info is hidden so it won't
 		// describe the old item.
-		if (item != null && itemCur != null) {
+		if (item != null || itemCur != null) {
 			if (item != itemCur) {
 				itemCur = (item);
 				isShowInfo = false;
