@@ -66,7 +66,7 @@ public class TabShop extends MainTabShop {
 					t = Integer.parseInt(input.tfInput.getText().trim());
 				} catch (Exception e) {
 				}
-				if (t > 0)
+				if (t > 0 && t <= Short.MAX_VALUE)
 					GlobalService.gI().Buy_Item(typeShop, itemAction.ID, itemAction.typeObject, (short) t);
 			}
 			GameCanvas.end_Dialog();
