@@ -458,7 +458,9 @@ public class GameCanvas extends MotherCanvas {
 				keyMoveHold[3] = true;
 				break;
 		}
-		if (currentDialog != null) {
+		if (menu.isShowMenu) {
+			// the menu reads the keys in its own update
+		} else if (currentDialog != null) {
 			currentDialog.keypress(k);
 		} else if (subDialog != null) {
 			subDialog.keypress(k);
