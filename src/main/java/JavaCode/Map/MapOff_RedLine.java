@@ -118,9 +118,9 @@ public class MapOff_RedLine {
 			int yLine = yOffline + p.y;
 			// the red wall above the line, the sea below it
 			g.setColor(0xa02020);
-			g.fillRect(p.x, 0, 24, yLine - 30);
+			g.fillRect(p.x - dx, 0, 24, yLine - 30);
 			g.setColor(0x1e5fa0);
-			g.fillRect(p.x, yLine, 24, GameCanvas.h - yLine);
+			g.fillRect(p.x - dx, yLine, 24, GameCanvas.h - yLine);
 		}
 		int dxSea = (xOffline / 2) % 24;
 		for (int i = 0; i < vecSongBien.size(); i++) {
