@@ -871,6 +871,7 @@ public class MainHelp extends AvMain {
 				MainHelp he = (MainHelp) GameScreen.vecHelp.elementAt(i);
 				if (he.type == typeCheck) {
 					GameScreen.vecHelp.removeElement(he);
+					i--;
 				}
 			}
 		}
