@@ -160,9 +160,9 @@ public class MainQuest extends AvMain{
 	public void nextStep(){
 		// The talk is dropped when the NPC is not loaded.
 		if(MainObject.get_Object(idNPC, (byte)2)==null){ Player.curQuest=null;return; }
-		// Lines are split on '>' once and kept, so a later call reuses them. A low-level main
+		// Lines are split on '>' at the first step and kept, so later steps reuse them. A low-level main
 		// quest with lvRequest 10 speaks T.strQuestDe + "10." instead.
-		if(mstrTalk==null){
+		if(mstrTalk==null||step==0){
 				if(statusQuest==STATUSQUEST_ADD&&GameScreen.player.Lv<lvRequest&&typeMainSub==MAIN)
 					mstrTalk=mFont.split(T.strQuestDe+lvRequest+".", ">");
 				else

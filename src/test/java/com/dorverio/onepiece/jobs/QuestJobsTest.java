@@ -10,6 +10,7 @@ import JavaCode.Component.TabQuest;
 import JavaCode.Main.GameCanvas;
 import JavaCode.Model.DataQuest;
 import JavaCode.Model.MainQuest;
+import JavaCode.Model.T;
 import JavaCode.Object.Hotkey;
 import JavaCode.Object.InfoShowNotify;
 import JavaCode.Object.MainMonster;
@@ -24,6 +25,7 @@ import org.junit.Test;
 
 import standin.Request;
 import standin.World;
+import standin.WorldData;
 
 /** Jobs F1, F2 (and E3, the skill a new level teaches). */
 public class QuestJobsTest extends GameTestBase {
@@ -37,6 +39,11 @@ public class QuestJobsTest extends GameTestBase {
 	private void talkThrough() {
 		assertTrue(host.waitFor(() -> MainObject.get_Object(QUEST_NPC, (byte) 2) != null, 15000));
 		talkTo(QUEST_NPC);
+		tapThrough();
+	}
+
+	/** Taps "Next" through the NPC's lines until the talk closes. */
+	private void tapThrough() {
 		assertTrue(host.waitFor(() -> GameCanvas.menuCur.isShowMenu, 15000));
 		for (int i = 0; i < 12 && GameCanvas.menuCur.isShowMenu; i++) {
 			tapMenuRow(0);
@@ -141,7 +148,7 @@ public class QuestJobsTest extends GameTestBase {
 	 * F2 and E3: the NPC's talk takes the quest, items already in the bag count, turning it in pays
 	 * and the new level teaches the stronger attack, which takes the first free hotkey; a main
 	 * quest above the level is not taken; the kill quest, finished in the field as its log shows,
-	 * is turned in before that main quest's talk.
+	 * is turned in before that main quest's talk, which at its level is told and takes the quest.
 	 */
 	@Test
 	public void questIsTakenAndTurnedIn() throws Exception {
@@ -196,5 +203,21 @@ public class QuestJobsTest extends GameTestBase {
 		assertEquals(4, r.num(0));
 		assertEquals(KILL_QUEST, r.num(1));
 		assertTrue(host.waitFor(() -> quest(KILL_QUEST) == null && GameScreen.player.beli > beliNow, 15000));
+
+		assertTrue(tapDialogCommand(T.close, 15000)); // the NPC's thanks
+
+		// at the asked level the NPC tells the main quest's own talk, whose end takes the quest
+		synchronized (server.world) {
+			standin.ItemHandlers.gainXp(server, server.clientOf(ch), ch.expToLevel() - ch.exp);
+		}
+		assertTrue(host.waitFor(() -> GameScreen.player.Lv >= quest(MAIN_QUEST).lvRequest, 15000));
+		talkTo(QUEST_NPC);
+		assertTrue(host.waitFor(() -> GameCanvas.menuCur.isShowMenu, 15000));
+		String said = GameCanvas.menuCur.runText.lines[0];
+		assertTrue(said, WorldData.QUESTS[MAIN_QUEST].talk.startsWith(said));
+		tapThrough();
+		r = server.nextRequest(Cmd_Message.QUEST, 15000);
+		assertEquals(1, r.num(0));
+		assertEquals(MAIN_QUEST, r.num(1));
 	}
 }
