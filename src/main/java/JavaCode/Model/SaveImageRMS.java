@@ -52,11 +52,16 @@ public class SaveImageRMS implements Runnable {
 	}
 
 	public void run() {
-		while (vecSaveImageAndroid.size() > 0) {
+		while (true) {
+			synchronized (this) {
+				if (vecSaveImageAndroid.size() == 0) {
+					isRunning = false;
+					return;
+				}
+			}
 			idSaveImage img = (idSaveImage) vecSaveImageAndroid.elementAt(0);
 			GameMidlet.saveRMS(PREFIX + mImage.getUrlImage(img.name), img.mbytImage);
 			vecSaveImageAndroid.removeElementAt(0);
 		}
-		isRunning = false;
 	}
 }
