@@ -95,13 +95,13 @@ public class InfoMemList {
 		this.numQuest=numQuest;
 	}
 	/**
-	 * Events are matched by name and type, not by ID. A repeat updates the existing entry in place
+	 * Events are matched by name and type (join requests by name plus text), not by ID. A repeat updates the existing entry in place
 	 * and keeps its first ID. Only a new entry is shown and added to Player.vecEvent. The message
 	 * count is refreshed in both cases.
 	 */
 	public static void setTypeEvent(int ID,byte typeEvent, String name,
 			String info,int priceFight) {
-		InfoMemList memset=getEvent(name, typeEvent);
+		InfoMemList memset=typeEvent==ADD_XIN_VAO_PARTY?getEventFull(name+info, typeEvent):getEvent(name, typeEvent);
 		boolean isAddShow=false;
 		if(memset==null){
 			memset=new InfoMemList(ID);
@@ -242,6 +242,14 @@ public class InfoMemList {
 		for(int i=0;i<Player.vecEvent.size();i++){
 			InfoMemList mem=(InfoMemList)Player.vecEvent.elementAt(i);
 			if(mem.name.compareTo(name)==0&&mem.typeEvent==type)
+				return mem;
+		}
+		return null;
+	}
+	private static InfoMemList getEventFull(String full, byte type) {
+		for(int i=0;i<Player.vecEvent.size();i++){
+			InfoMemList mem=(InfoMemList)Player.vecEvent.elementAt(i);
+			if(mem.typeEvent==type&&mem.infoFull!=null&&mem.infoFull.compareTo(full)==0)
 				return mem;
 		}
 		return null;

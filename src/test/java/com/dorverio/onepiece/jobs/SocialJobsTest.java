@@ -93,7 +93,8 @@ public class SocialJobsTest extends GameTestBase {
 		DataInputStream in = jinbe.await(Cmd_Message.PARTY).in;
 		assertEquals(7, in.readByte());
 		assertEquals(me.id, in.readShort());
-		// Jinbe asks the same of Brook, whose inbox admits it
+		// Jinbe asks the same of Brook twice, whose inbox keeps one ask and admits it
+		jinbe.send(new Out(Cmd_Message.PARTY).b(7).s(me.id));
 		jinbe.send(new Out(Cmd_Message.PARTY).b(7).s(me.id));
 		assertTrue(host.waitFor(() -> event(InfoMemList.ADD_XIN_VAO_PARTY) != null, 15000));
 		openInbox();
