@@ -153,6 +153,9 @@ public class Item_Drop extends MainObject {
             paintXY(g, GameScreen.cameraMain.xCam + x, y);
         } else {
             MainImage img = getImg();
+            if (!isloadfra) {
+                setFraImageVip(img);
+            }
             if (img.img != null) {
                 // wOne is -1 until the image has loaded, so the size is read once, on the first
                 // paint that has pixels.
