@@ -816,7 +816,7 @@ public class MainMonster extends MainObject {
 			MainObject obj = (MainObject) GameScreen.vecPlayers.elementAt(i);
 			if (obj.typeObject == 1) {
 				if (!obj.isLoadTemplate) {
-					CatalogyMonster cata = (CatalogyMonster) hashMonsterTemplate.get(obj.ID + "");
+					CatalogyMonster cata = getCatalogyMonster(((MainMonster) obj).idCatMonster);
 					if (cata.isTemplate) {
 						obj.loadInfoAgain(cata);
 					}
