@@ -63,6 +63,9 @@ public class Uniform
 				}
 			}
 		}
+		for (int i = 0; i < Player.vecUniform.size(); i++) {
+			((Uniform) Player.vecUniform.elementAt(i)).isSet = 0;
+		}
 		isSet = 1;
 		Interface_Game
 				.addInfoPlayerNormal(
