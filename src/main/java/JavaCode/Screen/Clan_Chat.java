@@ -291,6 +291,7 @@ public class Clan_Chat extends ChatDetail
 					memCur.name = t.nameText;
 					memCur.idEvent = t.IdText;
 					left = cmdView;
+					break;
 				}
 			}
 		}
@@ -456,6 +457,7 @@ public class Clan_Chat extends ChatDetail
 		int dem = 0;
 		for(int i = vecDetail.size() - 1; i >= 0; i--) {
 			MainTextChat t = (MainTextChat)vecDetail.elementAt(i);
+			if(i < idSelect && (t == null || dem > 30)) idSelect--;
 			if(t != null) {
 				if(dem > 30)
 					vecDetail.removeElementAt(i);
