@@ -242,10 +242,14 @@ public class Clan_Mem extends ChatDetail
   public void updateLimCam()
   {
     int lim = (vecDetail.size() - 0) * wItem - hCon;
-    // Only a positive limit is stored. A list that fits in the view keeps the previous limit.
+    // A positive limit is stored as is. A list that fits in the view gets a limit of 0.
     if (lim > 0)
     {
       CamDetailChat.cmxLim = lim;
+    }
+    else
+    {
+      CamDetailChat.cmxLim = 0;
     }
   }
 
