@@ -170,6 +170,7 @@ public class MainScreen extends AvMain {
 				commandPointer(action, 0);
 			} else if (System.currentTimeMillis() - timeWaitConnect > 15000) {
 				actionWaitConnect = -1;
+				GameCanvas.end_Dialog();
 			}
 		}
 	}
