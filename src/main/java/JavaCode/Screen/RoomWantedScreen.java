@@ -226,7 +226,7 @@ public class RoomWantedScreen extends MainScreen {
             isMove = true;
         }
         // The open soft key is offered only for a filled slot, and only after a move.
-        if (isMove) {
+        if (isMove && idSelect >= 0) {
             if (Player.mChestWanted[idSelect] != null) {
                 left = cmdActionChest;
                 menuCMD = cmdActionChest;
