@@ -216,8 +216,11 @@ public class ScreenMarket extends MainTab{
 				item.marketTime.updateTimeCountDownTicket();
 				// An item in state 1 whose countdown runs out moves to state 3. getCmd then offers
 				// get and sell for it, as for states 0 and 4.
-				if(item.marketTime.timeCountDown <=0 && item.typeMarket == 1)
+				if(item.marketTime.timeCountDown <=0 && item.typeMarket == 1){
 					item.typeMarket = 3;
+					if(item == itemCur)
+						getCmd();
+				}
 			}
 		}
 		list.moveCamera();
@@ -336,7 +339,7 @@ public class ScreenMarket extends MainTab{
 		if(vecList != null){
 			isShowInfo = false;	
 			IdSelect = MainScreen.resetSelect(IdSelect, vecList.size()-1, false);
-			itemCur = (MainItem)vecList.elementAt(IdSelect);	
+			itemCur = IdSelect >= 0 ? (MainItem)vecList.elementAt(IdSelect) : null;	
 			if(indexMarket == INDEX_MARKET_CHEST){
 				getCmd();
 			}
@@ -349,6 +352,8 @@ public class ScreenMarket extends MainTab{
 	private void getCmd(){
 		if(indexMarket == INDEX_MARKET_CHEST){
 			vecCmd.removeAllElements();
+			okCMD = null;
+			menuCMD = null;
 			if(!GameCanvas.isTouch){
 				center = null; 
 				left = null; right = null;
