@@ -146,7 +146,7 @@ public class ScreenMaxLevel extends MainScreen{
 			// Top edge of the first row, 1.5 rows below y; with rows of 24 that is y + 36.
 			int ypaint = y + wItemCur*2 - wItemCur/2;
 			if(GameCanvas.isPoint(x, y, w, h)){
-				int value = (GameCanvas.py - (ypaint - list.cmx))/wItemCur;
+				int value = GameCanvas.py < ypaint - list.cmx ? -1 : (GameCanvas.py - (ypaint - list.cmx))/wItemCur;
 				if(value >= 0 && value < Player.vecMaxLevelAttri.size()){
 					idSelect = value;
 					// A tap only spends a point when points remain; otherwise it just selects.
