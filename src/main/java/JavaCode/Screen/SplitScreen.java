@@ -149,8 +149,13 @@ public class SplitScreen extends ScreenUpgrade {
 			int p = getFreeSlot();
 			if (p < 0)
 				return;
-			if (p == 0 && item.typeObject != MainItem.TYPE_ITEM)
+			if (p == 0 && item.typeObject != MainItem.TYPE_ITEM) {
 				p = 1;
+				while (p < getNumSlot() && mItemUpgrade[p] != null)
+					p++;
+				if (p >= getNumSlot())
+					return;
+			}
 			GlobalService.gI().Devil_Upgrade((byte) 14, (byte) p, item.ID, item.typeObject);
 			if (p == 0)
 				GlobalService.gI().Devil_Upgrade((byte) 19, (byte) 0, item.ID, item.typeObject);
