@@ -177,7 +177,7 @@ public class TradeScreen extends ScreenUpgrade {
 		try {
 			return Integer.parseInt(LoginScreen.getText(input.tfInput));
 		} catch (Exception e) {
-			return 0;
+			return -1;
 		}
 	}
 
@@ -214,6 +214,8 @@ public class TradeScreen extends ScreenUpgrade {
 			GameCanvas.end_Dialog();
 			if (beli >= 0)
 				GlobalService.gI().Trade(TRADE_PUT, (short) 0, CAT_MONEY, beli, "");
+			else
+				GameCanvas.Start_Normal_Only_CmdClose_DiaLog(T.nhapsotien);
 			break;
 		case 15:
 			String text = LoginScreen.getText(input.tfInput);
