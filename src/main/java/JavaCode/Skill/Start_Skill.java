@@ -132,7 +132,7 @@ public class Start_Skill
                         }
                         dem++;
                         // On the sixth try the search starts again at offset zero, at a nearer
-                        // distance of at most 40, with goc picked again by comparing it to 180.
+                        // distance of at most 40, with goc switched to the other side of the target.
                         if (dem == 6)//Nếu thử hết các góc như trên mà không có vị trí tốt -> đứng về một phía gần mục tiêu để đánh
                         {
                             dist = 40;
@@ -140,7 +140,7 @@ public class Start_Skill
                             {
                                 dist = skill.range - 8;
                             }
-                            if (goc == 180)
+                            if (goc == 180 - lech)
                             {
                                 goc = 360 + lech;
                             }
