@@ -6515,7 +6515,7 @@ public class ReadMessenge  extends AvMain {
 					}
 				}
 			} else if (action == 10) { // Clear Upgrade
-				for (int i = 0; i < SplitScreen.mItemUpgrade.length; i++) {
+				for (int i = 0; i < ScreenUpgradeSkillDevil.mItemUpgrade.length; i++) {
 					ScreenUpgradeSkillDevil.mItemUpgrade[i] = null;
 				}
 			} else if (action == 11) { // Cmd Close
