@@ -108,6 +108,7 @@ public class GameMidlet extends Activity implements Runnable {
 
 
 	protected PowerManager.WakeLock mWakeLock;
+	private KeyguardManager.KeyguardLock mKeyguardLock;
 	
 	int uiOptions = 0;
 
@@ -131,8 +132,8 @@ public class GameMidlet extends Activity implements Runnable {
 		initGame(this);
 		// setView adds gameCanvas, so initGame must run first.
 		setView(gameCanvas);
-		KeyguardManager.KeyguardLock lock = ((KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE)).newKeyguardLock(Context.KEYGUARD_SERVICE);
-		lock.disableKeyguard();
+		mKeyguardLock = ((KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE)).newKeyguardLock(Context.KEYGUARD_SERVICE);
+		mKeyguardLock.disableKeyguard();
 		PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		mWakeLock =  powerManager.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
 		mWakeLock.acquire();
@@ -185,11 +186,23 @@ public class GameMidlet extends Activity implements Runnable {
 	@Override
 	public void onPause() {
 		mSound.pauseCurMusic();
+		if (mWakeLock != null && mWakeLock.isHeld()) {
+			mWakeLock.release();
+		}
+		if (mKeyguardLock != null) {
+			mKeyguardLock.reenableKeyguard();
+		}
 		super.onPause();
 	}
 	@Override
 	public void onResume() {
 		mSound.playMus(mSound.CurMusic, mSound.volumeMusic, true);
+		if (mWakeLock != null && !mWakeLock.isHeld()) {
+			mWakeLock.acquire();
+		}
+		if (mKeyguardLock != null) {
+			mKeyguardLock.disableKeyguard();
+		}
 		super.onResume();
 	}
 	@Override
@@ -411,9 +424,12 @@ public class GameMidlet extends Activity implements Runnable {
 	public static final void saveRMS(String name, byte[] data) {
 		try {
 			FileOutputStream fos = MotherCanvas.CanvasAct.openFileOutput(name, Context.MODE_PRIVATE);
-			fos.write(data);
-			if (fos != null) {
-				fos.close();
+			try {
+				fos.write(data);
+			} finally {
+				if (fos != null) {
+					fos.close();
+				}
 			}
 		} catch (Exception e) {
 		}
@@ -540,10 +556,13 @@ public class GameMidlet extends Activity implements Runnable {
 					url.openStream()));
 			StringBuilder chuoifukccc = new StringBuilder();
 			String inputLine;
-			while ((inputLine = in.readLine()) != null) {
-				chuoifukccc.append(inputLine);
+			try {
+				while ((inputLine = in.readLine()) != null) {
+					chuoifukccc.append(inputLine);
+				}
+			} finally {
+				in.close();
 			}
-			in.close();
 
 			return chuoifukccc.toString().trim();
 		} catch (MalformedURLException me) {
