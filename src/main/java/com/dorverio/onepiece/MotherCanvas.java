@@ -158,6 +158,11 @@ public abstract  class  MotherCanvas extends SurfaceView implements SurfaceHolde
 	@Override
 	public void surfaceDestroyed(SurfaceHolder arg0) {
 		bRun = false;
+		thread.setRunning(false);
+		try {
+			thread.join();
+		} catch (InterruptedException e) {
+		}
 	}
 
 	public boolean keyPressPc(int keyCode) {
