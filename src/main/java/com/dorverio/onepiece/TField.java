@@ -99,6 +99,7 @@ public class TField {
 		this.text = text;
 		this.maxTextLenght = h;
 		this.inputType = type;
+		setPasswordTest();
 		setheightText();
 		init();
 		
@@ -494,7 +495,7 @@ public class TField {
 			setPasswordTest();
 			caretPos=text.length();
 			setOffset();
-			if(text=="" && editText!=null) editText.clear();
+			if(text.length()==0 && editText!=null) editText.clear();
 		}
 	}
 	/**
