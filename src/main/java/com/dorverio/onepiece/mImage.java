@@ -67,6 +67,7 @@ public class mImage {
         	    	System.out.println("!!!!!!!    error loadImage:/x"+( mGraphics.zoomLevel)+path_in);
         	    }
         	    _img.image = BitmapFactory.decodeStream(is);
+        	    if (is != null) is.close();
          } catch (Exception e) {
              e.printStackTrace();
          }
@@ -86,6 +87,11 @@ public class mImage {
              System.out.println("!!!!!!!    error loadImage:" + path_in);
          }
          _img.image = BitmapFactory.decodeStream(is);
+         try {
+             if (is != null) is.close();
+         } catch (IOException e) {
+             e.printStackTrace();
+         }
         return _img;
     }
     
