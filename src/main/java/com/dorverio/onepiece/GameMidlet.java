@@ -554,17 +554,17 @@ public class GameMidlet extends Activity implements Runnable {
 			URL url = new URL(link);
 			BufferedReader in = new BufferedReader(new InputStreamReader(
 					url.openStream()));
-			StringBuilder chuoifukccc = new StringBuilder();
+			StringBuilder response = new StringBuilder();
 			String inputLine;
 			try {
 				while ((inputLine = in.readLine()) != null) {
-					chuoifukccc.append(inputLine);
+					response.append(inputLine);
 				}
 			} finally {
 				in.close();
 			}
 
-			return chuoifukccc.toString().trim();
+			return response.toString().trim();
 		} catch (MalformedURLException me) {
 			me.printStackTrace();
 		}
