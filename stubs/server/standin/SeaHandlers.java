@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import JavaCode.networklogic.Cmd_Message;
 
 /**
- * The sea (job C9). The sea routes go out at entry (GET_DATA 13, WorldData.SEA_ROUTES); a map that
+ * The sea. The sea routes go out at entry (GET_DATA 13, WorldData.SEA_ROUTES); a map that
  * a route leaves from (the harbour) shows the boats of the characters there (BOAT_IN_MAP) once the
  * client has it, and the others see a character that takes the route sail off (REMOVE_CHAR 3); the
  * client itself plays the crossing before the next map (setMapSea). The Red Line (spec 5) and the
