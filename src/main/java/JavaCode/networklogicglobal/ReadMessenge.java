@@ -3510,11 +3510,11 @@ public class ReadMessenge  extends AvMain {
 			} else if (typeParty == 0) {
 				short id = msg.reader().readShort();
 				String name = msg.reader().readUTF();
-				InfoMemList.setTypeEvent(id, (byte) 1, name, T.eventParty, 0);
+				InfoMemList.setTypeEvent(id, InfoMemList.ADD_PARTY, name, T.eventParty, 0);
 			} else if (typeParty == 7) {
 				short id = msg.reader().readShort();
 				String name = msg.reader().readUTF();
-				InfoMemList.setTypeEvent(id, (byte) 5, name, T.xinvaoParty, 0);
+				InfoMemList.setTypeEvent(id, InfoMemList.ADD_XIN_VAO_PARTY, name, T.xinvaoParty, 0);
 			}
 			// The screen is refreshed only when the member count changed and the party screen is
 			// showing.
@@ -3777,7 +3777,7 @@ public class ReadMessenge  extends AvMain {
 			if (type == 0) {
 				short IdAddFriend = msg.reader().readShort();
 				String name = msg.reader().readUTF();
-				InfoMemList.setTypeEvent(IdAddFriend, (byte) 0, name, T.eventAddFriend, 0);
+				InfoMemList.setTypeEvent(IdAddFriend, InfoMemList.ADD_FRIEND, name, T.eventAddFriend, 0);
 			} else if (type == 1) {
 				// remove
 				int id = msg.reader().readInt();
@@ -4098,7 +4098,7 @@ public class ReadMessenge  extends AvMain {
 				short IdAddFriend = msg.reader().readShort();
 				String name = msg.reader().readUTF();
 				short price = msg.reader().readShort();
-				InfoMemList.setTypeEvent(IdAddFriend, (byte) 3, name,
+				InfoMemList.setTypeEvent(IdAddFriend, InfoMemList.ADD_FIGHT, name,
 						T.eventFight, price);
 			}
 		} catch (Exception e) {
@@ -4914,7 +4914,7 @@ public class ReadMessenge  extends AvMain {
             } else if (action == 6) {
                 short id = msg.reader().readShort();
                 String name = msg.reader().readUTF();
-                InfoMemList.setTypeEvent(id, (byte) 4, name, T.eventTrade, 0);
+                InfoMemList.setTypeEvent(id, InfoMemList.ADD_TRADE, name, T.eventTrade, 0);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -5718,7 +5718,7 @@ public class ReadMessenge  extends AvMain {
             } else if (action == 7) {//moi vao clan
                 int IdMoiVaoClan = msg.reader().readInt();
                 String name = msg.reader().readUTF();
-                InfoMemList.setTypeEvent(IdMoiVaoClan, (byte) 6, name, T.eventMoiClan, 0);
+                InfoMemList.setTypeEvent(IdMoiVaoClan, InfoMemList.ADD_MOI_VAO_CLAN, name, T.eventMoiClan, 0);
             } else if (action == 9) {// bang thong tin  canvas
                 if (GameScreen.player.clan != null && GameCanvas.ClanScr != null) {
                     GameScreen.player.clan.vecChatCLan.removeAllElements();
