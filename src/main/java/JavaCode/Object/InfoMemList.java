@@ -101,7 +101,7 @@ public class InfoMemList {
 	 */
 	public static void setTypeEvent(int ID,byte typeEvent, String name,
 			String info,int priceFight) {
-		InfoMemList memset=typeEvent==ADD_XIN_VAO_PARTY?getEventFull(name+info, typeEvent):getEvent(name, typeEvent);
+		InfoMemList memset=getEvent(typeEvent==ADD_XIN_VAO_PARTY?name+info:name, typeEvent);
 		boolean isAddShow=false;
 		if(memset==null){
 			memset=new InfoMemList(ID);
@@ -235,21 +235,15 @@ public class InfoMemList {
 		}
 	}
 	/**
-	 * Returns the first event whose name and type both match, or null.
+	 * Returns the first event whose name and type both match, or null. A join request shows
+	 * T.xinvao as its name, so it is matched on infoFull (the asker's name plus the text).
 	 */
 	public static InfoMemList getEvent(String name, byte type) {
 		
 		for(int i=0;i<Player.vecEvent.size();i++){
 			InfoMemList mem=(InfoMemList)Player.vecEvent.elementAt(i);
-			if(mem.name.compareTo(name)==0&&mem.typeEvent==type)
-				return mem;
-		}
-		return null;
-	}
-	private static InfoMemList getEventFull(String full, byte type) {
-		for(int i=0;i<Player.vecEvent.size();i++){
-			InfoMemList mem=(InfoMemList)Player.vecEvent.elementAt(i);
-			if(mem.typeEvent==type&&mem.infoFull!=null&&mem.infoFull.compareTo(full)==0)
+			String key=type==ADD_XIN_VAO_PARTY?mem.infoFull:mem.name;
+			if(key!=null&&key.compareTo(name)==0&&mem.typeEvent==type)
 				return mem;
 		}
 		return null;
