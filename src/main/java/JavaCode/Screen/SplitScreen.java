@@ -124,8 +124,8 @@ public class SplitScreen extends ScreenUpgrade {
 		super.getMenuActionItem();
 	}
 
-	int getFreeSlot() {
-		for (int i = 0; i < getNumSlot(); i++)
+	int getFreeSlot(int from) {
+		for (int i = from; i < getNumSlot(); i++)
 			if (mItemUpgrade[i] == null)
 				return i;
 		return -1;
@@ -140,22 +140,17 @@ public class SplitScreen extends ScreenUpgrade {
 			GlobalService.gI().Split_Item((byte) 0, (byte) 0, item.ID, item.typeObject, item.numPotion);
 			break;
 		case TYPE_CHUYEN_HOA:
-			int pos = getFreeSlot();
+			int pos = getFreeSlot(0);
 			if (pos < 0)
 				pos = 1;
 			GlobalService.gI().ChuyenHoa(ReadMessenge.CHUYENHOA_IMPORT_ITEM, item.ID, (short) pos);
 			break;
 		case TYPE_DEVIL:
-			int p = getFreeSlot();
+			int p = getFreeSlot(0);
+			if (p == 0 && item.typeObject != MainItem.TYPE_ITEM)
+				p = getFreeSlot(1);
 			if (p < 0)
 				return;
-			if (p == 0 && item.typeObject != MainItem.TYPE_ITEM) {
-				p = 1;
-				while (p < getNumSlot() && mItemUpgrade[p] != null)
-					p++;
-				if (p >= getNumSlot())
-					return;
-			}
 			GlobalService.gI().Devil_Upgrade((byte) 14, (byte) p, item.ID, item.typeObject);
 			if (p == 0)
 				GlobalService.gI().Devil_Upgrade((byte) 19, (byte) 0, item.ID, item.typeObject);
