@@ -58,12 +58,12 @@ public class MainTabShop extends MainTab {
 		int lim = maxRow * wItem - (hCur - miniItem * 2);
 		if (lim < 0)
 			lim = 0;
-		int cm = list.cmx;
+		int cm = list.cmx, to = list.cmtoX;
 		list = new ListNew(xCurBegin, yCurBegin, wCur, hCur, 0, 0, lim, true);
 		if (cm > lim)
 			cm = lim;
 		list.cmx = cm;
-		list.cmtoX = cm;
+		list.setToX(to);
 		scr.setInfo(xCurBegin + wCur + miniItem, yCurBegin + miniItem / 2, hCur - miniItem * 2, 0xff866C4E);
 	}
 
